@@ -1,0 +1,23 @@
+package app.dialog.listener;
+
+import com.draromex.photoeditor.photocollage.ui.dialog.DialogText;
+
+import k.b.a.a.ColorPickerDialog;
+
+/**
+ * Applies a picked color to the stored selection, the text and the swatch so all three stay equal.
+ */
+public class TextColorListener implements ColorPickerDialog.OnColorSelectedListener {
+    public final DialogText dialog;
+
+    public TextColorListener(DialogText _dialog) {
+        dialog = _dialog;
+    }
+
+    @Override
+    public void onColorSelected(int color) {
+        dialog.selectedColor = color;
+        dialog.editText.setTextColor(color);
+        dialog.colorView.setBackgroundColor(color);
+    }
+}

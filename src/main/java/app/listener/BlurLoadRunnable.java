@@ -1,0 +1,32 @@
+package app.listener;
+
+import com.draromex.photoeditor.photocollage.ui.activity.BlurActivity;
+
+import base.callback.BlurAsyncTask;
+import base.callback.BlurTaskCallback;
+import base.callback.TaskResultCallback;
+import base.util.BitmapResizer;
+
+public class BlurLoadRunnable implements Runnable {
+    public final BlurActivity activity;
+    public final BlurTaskCallback task;
+
+    public BlurLoadRunnable(BlurActivity activity, BlurTaskCallback task) {
+        this.activity = activity;
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        // Loading indicator is shown before the task starts; BlurBitmapTask hides it in
+        // onCompleted.
+        BitmapResizer.getInstance().showLoading(activity);
+
+        BitmapResizer.getInstance().execute(task, new TaskResultCallback() {
+            @Override
+            public void onTaskCreated(BlurAsyncTask blurTask) {
+                activity.asyncTasks.add(blurTask);
+            }
+        });
+    }
+}

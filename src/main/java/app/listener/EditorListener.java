@@ -1,0 +1,16 @@
+package app.listener;
+
+import com.draromex.photoeditor.photocollage.ui.activity.PhotoEditorActivity;
+
+import app.editor.photo.listener.PhotoEditorCallback;
+
+/**
+ * Holds the editor activity. This class declares no callback methods of its own.
+ */
+public class EditorListener implements PhotoEditorCallback {
+    public final PhotoEditorActivity activity;
+
+    public EditorListener(PhotoEditorActivity activity) {
+        this.activity = activity;
+    }
+}

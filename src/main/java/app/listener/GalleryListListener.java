@@ -1,0 +1,22 @@
+package app.listener;
+
+import com.draromex.photoeditor.photocollage.ui.activity.PhotoGalleryActivity;
+
+import common.listener.BlurAsyncTask;
+import common.listener.TaskResultCallback;
+
+/**
+ * Adds each created task to activity.tasks, so every task is kept, not only the latest.
+ */
+public class GalleryListListener implements TaskResultCallback {
+  public final PhotoGalleryActivity activity;
+
+  public GalleryListListener(PhotoGalleryActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onTaskCreated(BlurAsyncTask blurTask) {
+    activity.tasks.add(blurTask);
+  }
+}

@@ -1,0 +1,48 @@
+package app.listener;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.draromex.photoeditor.photocollage.ui.activity.PhotoEditorActivity;
+
+import d.d.b.b.g.a.mm1;
+
+import base.callback.AdView2;
+import base.callback.AdsListener;
+
+/**
+ * Ad Listener binder
+ */
+public class PhotoEditorBannerAdListener extends AdsListener {
+
+    public final PhotoEditorActivity activity;
+
+    public PhotoEditorBannerAdListener(PhotoEditorActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The ad is added and the banner shown only while layoutBannerAds exists; otherwise the loaded
+     * ad is ignored.
+     */
+    @Override
+    public void OnLoaded(AdView2 adView) {
+        LinearLayout layoutBannerAds = activity.layoutBannerAds;
+        if (layoutBannerAds != null) {
+            mm1.a(layoutBannerAds, adView, true);
+            activity.layoutBannerAds.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Failures and closes change nothing on screen.
+     */
+    @Override
+    public void OnLoadFail() {
+    }
+
+    @Override
+    public void OnCloseAds() {
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.listener;
+
+import android.content.DialogInterface;
+
+import com.draromex.photoeditor.photocollage.ui.activity.PhotoFrameActivity;
+
+import d.d.b.b.g.a.mm1;
+
+/**
+ * Passes the stored message and code to mm1.a on click. The which argument plays no part.
+ */
+public class PhotoFrameDialogClick implements DialogInterface.OnClickListener {
+    public final PhotoFrameActivity activity;
+    public final String message;
+    public final int code;
+
+    public PhotoFrameDialogClick(PhotoFrameActivity activity,
+                                 String message, int code) {
+        this.activity = activity;
+        this.message = message;
+        this.code = code;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        mm1.a(activity, message, code);
+    }
+}

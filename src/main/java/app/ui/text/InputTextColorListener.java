@@ -1,0 +1,24 @@
+package app.ui.text;
+
+import com.draromex.photoeditor.photocollage.ui.fragment.InputTextFragment;
+
+import k.b.a.a.ColorPickerDialog;
+
+/**
+ * Applies a picked color to the stored selection, the input text and the swatch so all three
+ * match.
+ */
+public class InputTextColorListener implements ColorPickerDialog.OnColorSelectedListener {
+    public final InputTextFragment fragment;
+
+    public InputTextColorListener(InputTextFragment _fragment) {
+        fragment = _fragment;
+    }
+
+    @Override
+    public void onColorSelected(int color) {
+        fragment.selectedColor = color;
+        fragment.edtInput.setTextColor(color);
+        fragment.viewColor.setBackgroundColor(color);
+    }
+}

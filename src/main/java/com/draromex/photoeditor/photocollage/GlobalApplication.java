@@ -1,0 +1,60 @@
+package com.draromex.photoeditor.photocollage;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.StrictMode;
+
+import androidx.multidex.MultiDex;
+
+import app.ads.AdConfig;
+import app.config.ApiConfig;
+import app.network.message.MessageManager;
+import app.network.message.MessageReceiver;
+
+import d.d.b.b.d.l.o_2;
+
+import util.debug.DebugSettings;
+
+import ads.admob.AdMobInitializer;
+import ads.admob.callback.AdCallback;
+
+import partner.admob.AppOpenAdsUtils;
+
+public class GlobalApplication extends Application {
+    public void registerListener(MessageReceiver mMessageReceiver) {
+        MessageManager.getInstance(this).registerReceiver(mMessageReceiver, null);
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        AdConfig.loadAdIds(this);
+        AdMobInitializer.initialize(this);
+        final String openId = AdConfig.openAdId;
+        o_2.a(this);
+        DebugSettings.setEnabled(false);
+        o_2.c(getApplicationContext());
+        o_2.b(getApplicationContext());
+
+        ApiConfig.configure("http://203.0.113.10/", false);
+
+        AppOpenAdsUtils.getInstance().init(this, openId);
+        AppOpenAdsUtils.getInstance().setCallback(new AdCallback() {
+        });
+
+
+        MessageManager.getInstance(getApplicationContext());
+        MessageManager.setDebug(true);
+
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy
+                .Builder()
+                .build());
+    }
+}

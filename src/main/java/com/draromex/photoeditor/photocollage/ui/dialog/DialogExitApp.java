@@ -1,0 +1,168 @@
+package com.draromex.photoeditor.photocollage.ui.dialog;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+import butterknife.ButterKnife;
+
+import com.draromex.photoeditor.photocollage.R;
+import com.draromex.photoeditor.photocollage.ui.activity.MenuActivity;
+
+import d.d.b.b.d.l.o_2;
+import d.d.b.b.g.a.mm1;
+import app.listener.MenuExitListener;
+import app.dialog.listener.ExitAdsCallback;
+
+import lib.listener.OnCustomClickListener;
+import lib.util.BitmapResizer;
+import lib.AdSize2;
+import app.ads2.AdManager;
+
+/**
+ * Exit confirmation dialog with a native ad. Both buttons dismiss through the activity's
+ * exitDialog reference, and dismissing also destroys the ad registered under adTag.
+ */
+public class DialogExitApp extends DialogFragment implements OnCustomClickListener {
+
+    public LinearLayout adsLayout;
+
+    public TextView homeDiscardText;
+
+    public TextView noDiscardText;
+
+    public LinearLayout backLayout;
+
+    public View view;
+
+    public ExitListener exitListener;
+
+    // Tag that identifies this dialog's native ad so it can be destroyed on dismiss
+    public final String adTag = System.currentTimeMillis() + "23";
+
+    public interface ExitListener {
+    }
+
+
+    @Override
+    public void OnCustomClick(View view, MotionEvent e) {
+        switch (view.getId()) {
+            case R.id.tvHomeDiscard: {
+                if(exitListener != null){
+                    // The listener is cast to MenuExitListener, so any other ExitListener
+                    // implementation set here fails with ClassCastException.
+                    DialogExitApp exitDialog = ((MenuExitListener) exitListener).activity.exitDialog;
+                    if (exitDialog != null) {
+                        exitDialog.dismissSafely();
+                    }
+                }
+                break;
+            }
+            case R.id.tvNoDiscard: {
+                if(exitListener != null){
+                    MenuExitListener listener = (MenuExitListener) exitListener;
+                    // This button backgrounds the task instead of finishing it. Ads are destroyed
+                    // before the dialog is dismissed.
+                    listener.activity.moveTaskToBack(true);
+                    MenuActivity.destroyAds(listener.activity);
+                    DialogExitApp exitDialog = listener.activity.exitDialog;
+                    if (exitDialog != null) {
+                        exitDialog.dismissSafely();
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+        // The view is inflated once and reused, so click wiring and the native ad request run only
+        // once per fragment instance.
+        if (this.view == null) {
+            this.view = layoutInflater.inflate(R.layout.dialog_discard, viewGroup, false);
+
+            adsLayout = view.findViewById(R.id.Ads_dialog);
+            noDiscardText = this.view.findViewById(R.id.tvNoDiscard);
+            homeDiscardText = this.view.findViewById(R.id.tvHomeDiscard);
+            backLayout = view.findViewById(R.id.dialog_back);
+
+            ViewGroup.LayoutParams layoutParams = backLayout.getLayoutParams();
+            // The panel is 90% of the reported pixel width; for example, 1080 px gives 972 px.
+            layoutParams.width = (int) (mm1.d().widthPixels * 0.9f);
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+
+
+            BitmapResizer.getInstance().attachClick(noDiscardText, this);
+            BitmapResizer.getInstance().attachClick(homeDiscardText, this);
+
+            AdManager.getInstance().createNativeAd(
+                    getActivity(),
+                    adsLayout,
+                    o_2.b(getActivity()),
+                    o_2.d(getActivity()),
+                    AdSize2.HEIGHT_300DP,
+                    new ExitAdsCallback(this),
+                    this.adTag
+            );
+
+        }
+        return this.view;
+    }
+
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        Dialog dialog = this.k;
+        if (dialog != null && dialog.getWindow() != null) {
+            // -1 is MATCH_PARENT. The window fills the screen so the dim covers everything, while
+            // the panel keeps its 90% width.
+            this.k.getWindow().setLayout(-1, -1);
+        }
+    }
+
+    @Override
+    @NonNull
+    public Dialog onCreateDialog(@Nullable Bundle bundle) {
+        Dialog dialog = super.onCreateDialog(bundle);
+        // Feature 1 is FEATURE_NO_TITLE and must be requested before content is set. 1024 is
+        // FLAG_FULLSCREEN and 2 is FLAG_DIM_BEHIND.
+        dialog.getWindow().requestFeature(1);
+        dialog.getWindow().setFlags(1024, 1024);
+        dialog.getWindow().addFlags(2);
+        dialog.getWindow().setDimAmount(0.65f);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        return dialog;
+    }
+    
+    public void dismissSafely(){
+        // An IllegalStateException from dismissing is caught so the ad below is still destroyed.
+        try {
+            super.b();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
+
+        AdManager.getInstance().destroyAd(this.adTag);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        ButterKnife.bind(getActivity());
+    }
+
+}

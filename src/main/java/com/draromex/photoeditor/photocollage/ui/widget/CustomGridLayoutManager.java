@@ -1,0 +1,18 @@
+package com.draromex.photoeditor.photocollage.ui.widget;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+public class CustomGridLayoutManager extends GridLayoutManager {
+
+    protected CustomGridLayoutManager() {
+        super(null,0);
+    }
+
+    /**
+     * Always returns false, whatever b() returns in GridLayoutManager.
+     */
+    @Override
+    public boolean b() {
+        return false;
+    }
+}

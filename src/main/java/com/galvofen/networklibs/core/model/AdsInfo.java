@@ -1,0 +1,47 @@
+package com.galvofen.networklibs.core.model;
+
+import java.io.Serializable;
+
+/**
+ * Serializable, and every field is a String, so default serialization covers the whole object.
+ */
+public class AdsInfo implements Serializable {
+    public String name;
+    public String packageName;
+    public String urlImage;
+    public String urlTarget;
+
+
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getUrlImage() {
+        return urlImage;
+    }
+
+    public String getUrlTarget() {
+        return urlTarget;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public void setUrlImage(String urlImage) {
+        this.urlImage = urlImage;
+    }
+
+    public void setUrlTarget(String urlTarget) {
+        this.urlTarget = urlTarget;
+    }
+}

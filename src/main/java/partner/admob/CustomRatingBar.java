@@ -1,0 +1,60 @@
+package partner.admob;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.core.graphics.drawable.DrawableCompat;
+
+import d.d.b.b.g.a.mm1;
+
+import util.log.Logger;
+
+import ads.admob.ColorIds;
+
+/**
+ * Rating bar that tints its stars with ColorIds.star_fill from every constructor.
+ */
+public class CustomRatingBar extends AppCompatRatingBar {
+    public CustomRatingBar(Context context) {
+        super(context);
+        this.changeColor();
+    }
+
+    public CustomRatingBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.changeColor();
+    }
+
+    public CustomRatingBar(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        this.changeColor();
+    }
+
+    public final void changeColor() {
+        Drawable progressDrawable = this.getProgressDrawable();
+        // With no progress drawable nothing is tinted.
+        if(progressDrawable != null) {
+            // Below API 21 the drawable is mutated first so the color filter applies to this bar's
+            // copy, not to state shared with other drawables.
+            if(Build.VERSION.SDK_INT < 21) {
+                try {
+                    Drawable e = progressDrawable.mutate();
+                    if(e != null) {
+                        e.setColorFilter(mm1.b(this.getContext(),  ColorIds.star_fill), PorterDuff.Mode.SRC_IN);
+                    }
+                } catch (NullPointerException e) {
+                    Logger.error("CustomRatingBar", "CustomRatingBar : changeColor NullPointerException");
+                }
+            } else {
+                DrawableCompat.b(progressDrawable, mm1.b(this.getContext(), ColorIds.star_fill));
+                // The drawable is set back so the view uses it after the call above.
+                this.setProgressDrawable(progressDrawable);
+            }
+
+        }
+    }
+}

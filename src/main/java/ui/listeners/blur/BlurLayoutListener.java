@@ -1,0 +1,26 @@
+package ui.listeners.blur;
+
+import android.view.ViewTreeObserver;
+
+import com.draromex.photoeditor.photocollage.ui.components.blur.ManagerToolsBlur;
+
+import d.d.b.b.g.a.mm1;
+
+public class BlurLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final ManagerToolsBlur manager;
+
+    @Override
+    public void onGlobalLayout() {
+
+        // callback may be null. The height of layoutBlur is only reported when a callback is set.
+        if (manager.callback != null) {
+            manager.callback.onValueChanged(manager.layoutBlur.getHeight());
+        }
+
+        mm1.a(manager.layoutBlur, this);
+    }
+
+    public BlurLayoutListener(ManagerToolsBlur manager) {
+        this.manager = manager;
+    }
+}
