@@ -2,8 +2,8 @@ package app.listener;
 
 import com.draromex.photoeditor.photocollage.ui.activity.PhotoGalleryActivity;
 
-import common.listener.BlurAsyncTask;
-import common.listener.TaskResultCallback;
+import libs.callback.BlurAsyncTask;
+import libs.callback.TaskResultCallback;
 
 /**
  * Adds each created task to activity.tasks, so every task is kept, not only the latest.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.draromex.photoeditor.photocollage.ui.activity.PhotoGalleryActivity;
 import com.draromex.photoeditor.photocollage.ui.adapter.GalleryAdapter;
 
-import common.listener.BlurTaskCallback;
+import libs.callback.BlurTaskCallback;
 import common.util.Logger;
 
 import java.io.File;

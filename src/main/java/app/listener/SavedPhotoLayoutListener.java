@@ -5,14 +5,14 @@ import android.view.ViewTreeObserver;
 import com.draromex.photoeditor.photocollage.R;
 import com.draromex.photoeditor.photocollage.ui.activity.SavedPhotoActivity;
 
-import d.b.a.b;
-import d.b.a.c_2;
-import d.b.a.i_2;
-import d.b.a.o.l_2;
-import d.b.a.o.n.k_2;
-import d.b.a.o.p.b.g_2;
-import d.b.a.s.e_2;
-import d.d.b.b.g.a.mm1;
+import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
 public class SavedPhotoLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final SavedPhotoActivity activity;
@@ -28,11 +28,11 @@ public class SavedPhotoLayoutListener implements ViewTreeObserver.OnGlobalLayout
         int heightAd = activity.lnSaveSuccess.getHeight();
         // square size of 80% of the container height
         int size = heightAd / 100 * 80;
-        ((i_2) ((i_2) ((i_2) ((i_2) c_2.a(activity).a(activity.photoSavedPath).c(com.renrenix.R.drawable.zensaria_bg_null)).a(k_2.d_5))
-                .a(b.a(R.anim.fade_in)).a(size, size)).c()).a_6(new e_2().a(new l_2[]{new g_2(), new d.b.a.o.p.b.t(16)}))
-                .a(activity.imagePhotoSaved);
+        Glide.with(activity).load(activity.photoSavedPath).placeholder(R.drawable.zensaria_bg_null).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .transition(GenericTransitionOptions.with(R.anim.fade_in)).override(size, size).centerCrop().apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(16)))
+                .into(activity.imagePhotoSaved);
         // Called last, after the image request has been built from the measured size.
-        mm1.a(activity.lnSaveSuccess, this);
+        BitmapSaver.removeOnGlobalLayoutListener(activity.lnSaveSuccess, this);
 
     }
 }

@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 
 import com.draromex.photoeditor.photocollage.ui.activity.SavedPhotoActivity;
 
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
-import base.util.Logger;
+import common.util.Logger;
 
 public class SavedPhotoShareLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final SavedPhotoActivity activity;
@@ -53,6 +53,6 @@ public class SavedPhotoShareLayoutListener implements ViewTreeObserver.OnGlobalL
         activity.iconShareMessageMore.setLayoutParams(layoutParamsIcons);
 
         Logger.info("SavedPhotoActivity", "widthButton = " + widthButton);
-        mm1.a(activity.layoutHorizontalButtonShare, this);
+        BitmapSaver.removeOnGlobalLayoutListener(activity.layoutHorizontalButtonShare, this);
     }
 }

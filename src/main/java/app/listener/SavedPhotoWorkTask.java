@@ -2,7 +2,7 @@ package app.listener;
 
 import com.draromex.photoeditor.photocollage.ui.activity.SavedPhotoActivity;
 
-import base.callback.UiTask;
+import libs.callback.UiTask;
 
 /**
  * UI task for the saved-photo screen; doWork does nothing.

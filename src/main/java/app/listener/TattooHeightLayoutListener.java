@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 import com.draromex.photoeditor.photocollage.ui.activity.SavedPhotoActivity;
 
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
 public class TattooHeightLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final SavedPhotoActivity activity;
@@ -24,6 +24,6 @@ public class TattooHeightLayoutListener implements ViewTreeObserver.OnGlobalLayo
         params.height = activity.txtFrame.getHeight();
         activity.txtTattoo.setLayoutParams(params);
         activity.txtTattoo.requestLayout();
-        mm1.a(activity.txtFrame, this);
+        BitmapSaver.removeOnGlobalLayoutListener(activity.txtFrame, this);
     }
 }

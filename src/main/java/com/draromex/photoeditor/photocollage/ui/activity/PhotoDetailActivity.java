@@ -43,20 +43,19 @@ import com.draromex.photoeditor.photocollage.R;
 import com.draromex.photoeditor.photocollage.ui.fragment.BaseFragment;
 
 import app.ads2.AdManager;
-import app.photo.editor.core.PermissionDeniedListener;
-import app.photo.editor.core.PermissionGrantedListener;
-import app.photo.editor.core.PermissionRationaleListener;
+import app.listener.PermissionDeniedListener;
+import app.listener.PermissionNoopListener;
 import app.listener.BaseActivity;
 import app.listener.PhotoDetailAdListener;
 import app.listener.PhotoDetailClickListener;
 import app.model.type.AppMode;
-import d.d.b.b.d.l.o_2;
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.data.prefs.AppUtils;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
-import lib.AdSize;
-import lib.listener.CustomClickListener;
-import lib.util.BitmapResizer;
-import lib.util.Logger;
+import adkit.AdSize2;
+import libs.callback.CustomClickListener;
+import common.util.BitmapResizer;
+import common.util.Logger;
 import lib.util.ScanCompletedListener;
 
 import java.io.File;
@@ -179,11 +178,12 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
                     if (currentFile != null && currentFile.exists()) {
                         // From Android 11 (R), deleting a shared media file goes through a
                         // MediaStore delete request, so the user confirms in a system dialog.
-                        // Older versions delete the file directly after an in-app confirmation.
+                        // Older versions, and files MediaStore does not list (such as those in the
+                        // app's own folder), are deleted directly after an in-app confirmation.
+                        long imageId = 0;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
                             // Look up the media id of the file and ask the user to confirm its deletion.
-                            long imageId = 0;
                             Uri collection;
                             final String[] projection = new String[]{
                                     MediaStore.Images.Media.DATA,
@@ -204,16 +204,19 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
                                     selectionArgs,
                                     null
                             );
-                            int idColumn = imgCursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
+                            // query returns null when no media provider answers.
+                            if (imgCursor != null) {
+                                int idColumn = imgCursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
 
-                            // If several rows match, the loop keeps the id of the last one. If
-                            // none match, imageId stays 0 and no delete request is made.
-                            int count = imgCursor.getCount();
-                            for (int c = 0; c < count; c++) {
-                                imgCursor.moveToPosition(c);
-                                imageId = imgCursor.getLong(idColumn);
+                                // If several rows match, the loop keeps the id of the last one. If
+                                // none match, imageId stays 0 and the in-app confirmation is used.
+                                int count = imgCursor.getCount();
+                                for (int c = 0; c < count; c++) {
+                                    imgCursor.moveToPosition(c);
+                                    imageId = imgCursor.getLong(idColumn);
+                                }
+                                imgCursor.close();
                             }
-                            imgCursor.close();
 
                             // MediaStore ids start at 1, so 0 here means no matching row was
                             // found.
@@ -232,7 +235,8 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
                                     ignored.printStackTrace();
                                 }
                             }
-                        } else {
+                        }
+                        if (imageId == 0) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(this);
                             builder.setCancelable(true);
                             builder.setMessage(R.string.message_confirm_delete_photo);
@@ -241,7 +245,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
                                 if (isDeleted) {
                                     // need to notify media scanner to update content.
                                     MediaScannerConnection.scanFile(this, new String[]{currentFile.getAbsolutePath()}, null, new ScanCompletedListener());
-                                    o_2.a(R.string.message_photo_deleted);
+                                    AppUtils.showToast(R.string.message_photo_deleted);
 
                                     // Same removal steps as in onActivityResult after a confirmed
                                     // delete: drop the entry, refresh the pager, go back to the
@@ -278,13 +282,13 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
         setContentView(R.layout.activity_my_photo);
         ButterKnife.bind(this);
 
-        DisplayMetrics screenMetrics = mm1.d();
+        DisplayMetrics screenMetrics = BitmapSaver.getDisplayMetrics();
         int screenHeight = screenMetrics.heightPixels;
 
-        // Sizes several views through mm1 with fixed numbers. These values are kept as they are.
-        mm1.c(mImageDelete, 138);
-        mm1.c(mImageShare, 138);
-        mm1.c(mImageSetWallpaper, 138);
+        // Sizes several views through BitmapSaver with fixed numbers. These values are kept as they are.
+        BitmapSaver.resizeSquare(mImageDelete, 138);
+        BitmapSaver.resizeSquare(mImageShare, 138);
+        BitmapSaver.resizeSquare(mImageSetWallpaper, 138);
 
         // resize height for root footer
         int rootFooterHeight = screenHeight * 178 / 1280;
@@ -294,7 +298,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
 
         BitmapResizer.getInstance().setClickListener(mImageEdit, clickListener);
 
-        mm1.c(mImageBack, 64);
+        BitmapSaver.resizeSquare(mImageBack, 64);
 
         // Without extras, photoFiles stays null and loadPhotos is not called, so the pager gets no
         // adapter.
@@ -318,7 +322,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
             }
         }
 
-        AdManager.getInstance().createBanner(PhotoDetailActivity.this, mLayoutAds, AdSize.HEIGHT_ADAPTIVE_BANNER, new PhotoDetailAdListener(PhotoDetailActivity.this), createdAt);
+        AdManager.getInstance().createBanner(PhotoDetailActivity.this, mLayoutAds, AdSize2.HEIGHT_ADAPTIVE_BANNER, new PhotoDetailAdListener(PhotoDetailActivity.this), createdAt);
     }
 
     /**
@@ -326,7 +330,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
      * asks for it instead, and onRequestPermissionsResult calls this again once it is granted.
      */
     public final void loadPhotos() {
-        if (mm1.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (BitmapSaver.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             if (photoFiles != null && photoFiles.size() > 0) {
                 pagerAdapter = new PhotoPagerAdapter(getSupportFragmentManager());
                 mPager.setAdapter(pagerAdapter);
@@ -336,12 +340,12 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
             } else {
                 // An empty list closes the screen. This is also how the activity ends after its
                 // last photo is deleted.
-                o_2.a(R.string.message_no_photo);
+                AppUtils.showToast(R.string.message_no_photo);
                 finish();
 
             }
         } else {
-            mm1.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_PERMISSION);
+            BitmapSaver.requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_PERMISSION);
         }
     }
 
@@ -353,7 +357,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
         if (requestCode == 179) {
             if (resultCode == Activity.RESULT_OK) {
                 // delete success.
-                o_2.a(R.string.message_photo_deleted);
+                AppUtils.showToast(R.string.message_photo_deleted);
 
                 PhotoPagerAdapter adapter = pagerAdapter;
                 int currentPosition = mPager.getCurrentItem();
@@ -370,7 +374,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
     @TargetApi(Build.VERSION_CODES.M)
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == REQUEST_PERMISSION) {
-            if (mm1.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (BitmapSaver.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 loadPhotos();
                 Logger.log("Click button isPermissionAllow");
             } else {
@@ -378,10 +382,10 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
                 // asked again, so a different pair of listeners handles that case.
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     Logger.log("Click button DENIED");
-                    mm1.b(this, new PermissionDeniedListener(this), new PermissionRationaleListener(this));
+                    BitmapSaver.showSettingsDialog(this, new PermissionDeniedListener(this), new PermissionNoopListener(this));
                 } else {
                     Logger.log("DENIED");
-                    mm1.a(this, new PhotoDetailClickListener(this), new PermissionGrantedListener(this));
+                    BitmapSaver.showRationaleDialog(this, new PhotoDetailClickListener(this), new PermissionNoopListener(this));
                 }
             }
         }
@@ -421,7 +425,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
             Glide.with(this)
                     .load(imageFile.getAbsolutePath())
                     .placeholder(R.drawable.zensaria_bg_null)
-                    .diskCacheStrategy(DiskCacheStrategy.d_5)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .transition(GenericTransitionOptions.with(R.anim.fade_in))
                     .into(imageView);
 
@@ -461,7 +465,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
     }
 
     public static void requestStoragePermission(PhotoDetailActivity activity) {
-        mm1.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_PERMISSION);
+        BitmapSaver.requestPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_PERMISSION);
     }
 
     public static File getFileOf(PhotoDetailActivity myPhotoActivity) {

@@ -21,13 +21,12 @@ import butterknife.OnClick;
 
 import com.draromex.photoeditor.photocollage.R;
 
-import d.d.b.b.d.l.o_2;
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.data.prefs.AppUtils;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
 import app.ads.AppPaths;
-import photo.editor.app.base.PermissionDeniedCallback;
-import photo.editor.app.base.PermissionRationaleCallback;
-import photo.editor.app.base.PermissionRequestCallback;
+import app.listener.PermissionDeniedListener;
+import app.listener.PermissionNoopListener;
 import app.listener.BaseActivity;
 import app.listener.GalleryDeleteClick;
 import app.listener.GalleryListListener;
@@ -36,13 +35,13 @@ import app.listener.PhotoFileFilter;
 
 import app.ads2.AdManager;
 
-import toolkit.AdSize2;
-import toolkit.core.AdView2;
-import toolkit.core.BlurAsyncTask;
-import toolkit.core.CustomClickListener;
-import toolkit.core.AdsListener;
-import toolkit.util.Logger;
-import toolkit.util.BitmapResizer;
+import adkit.AdSize2;
+import adkit.listener.AdView2;
+import libs.callback.BlurAsyncTask;
+import libs.callback.CustomClickListener;
+import adkit.listener.AdsListener;
+import common.util.Logger;
+import common.util.BitmapResizer;
 
 import java.io.File;
 import java.io.Serializable;
@@ -96,7 +95,7 @@ public class PhotoGalleryActivity extends BaseActivity implements AdapterView.On
 
     @OnClick({R.id.image_back})
     public void onClick(View view) {
-        navigator.goBack();
+        onBackPressed();
     }
 
     /**
@@ -109,7 +108,7 @@ public class PhotoGalleryActivity extends BaseActivity implements AdapterView.On
             BitmapResizer.getInstance().execute(galleryLoadTask, new GalleryListListener(this));
         } catch (Exception e) {
             e.printStackTrace();
-            o_2.c("" + e.getMessage(), 0);
+            AppUtils.showToastMessage("" + e.getMessage(), 0);
         }
 
     }
@@ -130,15 +129,15 @@ public class PhotoGalleryActivity extends BaseActivity implements AdapterView.On
         BitmapResizer.getInstance().setCustomClickListener(btnBack, new CustomClickListener() {
             @Override
             public void OnCustomClick(View v, MotionEvent t) {
-                navigator.goBack();
+                onBackPressed();
             }
         });
         // Photos load at once only if permission is already granted. Otherwise loading waits for
         // onRequestPermissionsResult.
-        if (mm1.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (BitmapSaver.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             loadPhotos();
         } else {
-            mm1.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 1111);
+            BitmapSaver.requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 1111);
         }
         AdSize2 adSize100dp = AdSize2.HEIGHT_100DP;
         AdManager.getInstance().createNativeAd(this, mLayoutAds, o_2.a(this), o_2.c(this), adSize100dp, new AdsListener() {
@@ -177,15 +176,15 @@ public class PhotoGalleryActivity extends BaseActivity implements AdapterView.On
     public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
         // 1111 must match the request code used in onCreate and requestStoragePermission.
         if (i == 1111) {
-            if (mm1.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (BitmapSaver.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 loadPhotos();
             } else if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 Logger.info("PhotoGalleryActivity", "Click button REMEMBER DENIED");
-                mm1.b(this, new PermissionDeniedCallback(this),
-                        new PermissionRationaleCallback(this));
+                BitmapSaver.showSettingsDialog(this, new PermissionDeniedListener(this),
+                        new PermissionNoopListener(this));
             } else {
-                mm1.a(this, new GalleryDeleteClick(this),
-                        new PermissionRequestCallback(this));
+                BitmapSaver.showRationaleDialog(this, new GalleryDeleteClick(this),
+                        new PermissionNoopListener(this));
                 Logger.info("PhotoGalleryActivity", "DENIED");
             }
         }
@@ -227,20 +226,22 @@ public class PhotoGalleryActivity extends BaseActivity implements AdapterView.On
 
 
     public static void requestStoragePermission(PhotoGalleryActivity photoGalleryActivity) {
-        mm1.a(photoGalleryActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE, 1111);
+        BitmapSaver.requestPermission(photoGalleryActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE, 1111);
     }
 
 
     /**
      * Returns null when the photo directory does not exist or cannot be listed. Otherwise it
-     * returns only files accepted by PhotoFileFilter, reversed from the order listFiles gave,
-     * which the File API leaves unspecified.
+     * returns only files accepted by PhotoFileFilter, newest first: saved names carry the save
+     * time ("Picture<millis>.jpg"), so they are sorted by name and then reversed (listFiles itself
+     * leaves the order unspecified).
      */
     public static File[] listPhotoFiles(PhotoGalleryActivity photoGalleryActivity) {
-        File file = new File(AppPaths.photoDir);
+        File file = new File(AppPaths.saveFolder);
         if (file.exists()) {
             File[] listFiles = file.listFiles(new PhotoFileFilter(photoGalleryActivity));
             if (listFiles != null) {
+                Arrays.sort(listFiles);
                 // Arrays.asList is a view backed by the array, so reversing it reorders listFiles
                 // itself.
                 Collections.reverse(Arrays.asList(listFiles));

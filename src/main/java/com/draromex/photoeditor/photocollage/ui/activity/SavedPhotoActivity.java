@@ -39,20 +39,29 @@ import com.draromex.photoeditor.photocollage.R;
 import app.tracking.TrackEvent;
 import com.draromex.photoeditor.photocollage.ui.dialog.RateUsDialogFragment;
 import app.model.type.AppMode;
-import com.draromex.photoeditor.photocollage.util.AppUtils;
-import com.draromex.photoeditor.photocollage.util.view.BitmapSaver;
+import app.shared.common.utils.data.prefs.AppUtils;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
-import adlib.helper.AdHelper;
+import ads.manager.full.AdHelper;
 import app.ads2.AdManager;
+import app.listener.BaseActivity;
+import app.listener.SavedPhotoAdListener;
+import app.listener.SavedPhotoDeleteClickListener;
+import app.listener.SavedPhotoDismissClickListener;
+import app.listener.SavedPhotoFinishClickListener;
+import app.listener.SavedPhotoLayoutListener;
+import app.listener.SavedPhotoRateUsListener;
+import app.listener.SavedPhotoShareLayoutListener;
+import app.listener.SavedPhotoWorkTask;
+import app.listener.TattooHeightLayoutListener;
 
-import corelib.AdSize2;
-import corelib.listener.CustomClickListener;
-import corelib.utils.BitmapResizer;
-import corelib.utils.Logger;
+import adkit.AdSize2;
+import libs.callback.CustomClickListener;
+import common.util.BitmapResizer;
+import common.util.Logger;
 import corelib.utils.ShareHelper;
-import corelib.utils.ShareStrings;
 
-import editorlib.tab.EditorTab;
+import com.stickerlib.model.TabType;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -67,7 +76,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
     @BindView(R.id.btnTryItOutTattooDesign)
     public TextView btnTryItOutTattooDesign;
     
-    @BindView(R.id.tattooThumb)
+    @BindView(R.id.img_tattoo_thumb)
     public ImageView tattooThumb;
 
     @BindView(R.id.iconShareInstagram)
@@ -76,7 +85,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
     @BindView(R.id.iconShareGooglePlus)
     public ImageView iconShareGooglePlus;
 
-    @BindView(R.id.txtTattoo)
+    @BindView(R.id.txt_describe_tattoo)
     public TextView txtTattoo;
 
     @BindView(R.id.btnShareFacebook)
@@ -88,7 +97,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
     @BindView(R.id.mainViewSavePhoto)
     public LinearLayout mainViewSavePhoto;
 
-    @BindView(R.id.imgPhotoRate)
+    @BindView(R.id.img_photo_rate)
     public ImageView imgPhotoRate;
 
     @BindView(R.id.btnShareGooglePlus)
@@ -106,7 +115,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
     @BindView(R.id.img_ad_house_save)
     public ImageView imgAdHouse;
 
-    @BindView(R.id.frameThumb)
+    @BindView(R.id.img_frame_thumb)
     public ImageView frameThumb;
 
     @BindView(R.id.btnShareMessageDefault)
@@ -115,7 +124,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
     @BindView(R.id.iconShareMessageFacebook)
     public ImageView iconShareMessageFacebook;
 
-    @BindView(R.id.txtFrame)
+    @BindView(R.id.txt_describe_frame)
     public TextView txtFrame;
 
     @BindView(R.id.layoutAdRecommendedSave)
@@ -139,13 +148,13 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
     @BindView(R.id.btnTryItOutPhotoFrame)
     public TextView btnTryItOutPhotoFrame;
 
-    @BindView(R.id.textPhotoPath)
+    @BindView(R.id.text_save_path)
     public TextView textPhotoPath;
 
     @BindView(R.id.iconShareMessageMore)
     public ImageView iconShareMessageMore;
 
-    @BindView(R.id.imageBack)
+    @BindView(R.id.image_back)
     public ImageView imageBack;
 
     @BindView(R.id.lnSaveSuccess)
@@ -154,10 +163,10 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
     @BindView(R.id.btnShareMessageFacebook)
     public FrameLayout btnShareMessageFacebook;
 
-    @BindView(R.id.imgShare)
+    @BindView(R.id.img_share)
     public ImageView imgShare;
 
-    @BindView(R.id.textAdIcon)
+    @BindView(R.id.text_ad_top)
     public TextView textAdIcon;
 
     @BindView(R.id.layoutHorizontalButtonShare)
@@ -166,7 +175,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
     @BindView(R.id.layoutPhotoRecommended)
     public FrameLayout layoutPhotoRecommended;
 
-    @BindView(R.id.textTitle)
+    @BindView(R.id.text_action_bar_title)
     public TextView textTitle;
 
     @BindView(R.id.image_photo_saved)
@@ -274,6 +283,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
         photoFileUri = "file:///" + photoSavedPath;
         shareHelper = new ShareHelper();
 
+        textPhotoPath.setText(photoSavedPath);
         if (!BitmapSaver.isEmpty(photoSavedPath)) {
             // Drops the "mnt/" segment for display, e.g. "/mnt/sdcard/a.jpg" becomes
             // "/sdcard/a.jpg".
@@ -283,7 +293,6 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
                 textPhotoPath.setText(path);
             }
         }
-        textPhotoPath.setText(photoSavedPath);
         // country code
         if (AdConfig.getCountryCode().equalsIgnoreCase("VN")) {
             iconShareGooglePlus.setImageResource(R.drawable.icon_share_zalo);
@@ -359,7 +368,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("image/*");
                     shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(photoFileUri));
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, getString(ShareStrings.share_some_text));
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_some_text));
                     // setPackage limits the chooser to the Facebook app. If launching throws
                     // ActivityNotFoundException, a not-installed toast is shown instead.
                     shareIntent.setPackage("com.facebook.katana");
@@ -376,7 +385,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("image/*");
                     shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(photoFileUri));
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, getString(ShareStrings.share_some_text));
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_some_text));
                     shareIntent.setPackage("com.instagram.android");
                     startActivity(Intent.createChooser(shareIntent, shareHelper.getChooserTitle(this, "Instagram")));
                 } catch (ActivityNotFoundException e) {
@@ -506,7 +515,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
                 tattooDesign.putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", photoSavedPath);
                 tattooDesign.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", AppMode.PHOTO_EDITOR);
                 tattooDesign.putExtra("IS_SORT_TAB", true);
-                tattooDesign.putExtra("BUNDLE_KEY_FIRST_TAB_NAME", EditorTab.TATTOO);
+                tattooDesign.putExtra("BUNDLE_KEY_FIRST_TAB_NAME", TabType.TATTOO);
                 startActivity(tattooDesign);
                 break;
             case R.id.btnSetLiveWallpaper:
@@ -610,7 +619,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
         intent.putExtra("BUNDLE_KEY_FRAME_SELECTED", frames);
         intent.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", AppMode.PHOTO_FRAME);
         intent.putExtra("IS_SORT_TAB", false);
-        intent.putExtra("BUNDLE_KEY_FIRST_TAB_NAME", EditorTab.NONE);
+        intent.putExtra("BUNDLE_KEY_FIRST_TAB_NAME", TabType.NONE);
         savedPhotoActivity.startActivity(intent);
         AppUtils.putPrefInt("STICKER_INDEX_PAGE", 0);
         savedPhotoActivity.finish();

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import app.debounce.d_2;
+import butterknife.internal.Utils;
 
 import com.draromex.photoeditor.photocollage.R;
 
@@ -23,7 +23,7 @@ public class GalleryAdapter$ViewHolder_ViewBinding implements Unbinder {
   public GalleryAdapter$ViewHolder_ViewBinding(GalleryAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.imgPhoto = d_2.b(source, R.id.image_sticker, "field 'imgPhoto'", ImageView.class);
+    target.imgPhoto = Utils.findRequiredViewAsType(source, R.id.image_sticker, "field 'imgPhoto'", ImageView.class);
   }
 
   @Override

@@ -13,13 +13,13 @@ import butterknife.ButterKnife;
 
 import com.draromex.photoeditor.photocollage.R;
 
-import d.b.a.b;
-import d.b.a.c_2;
-import d.b.a.o.l_2;
-import d.b.a.o.p.b.g_2;
-import d.b.a.o.p.b.t;
-import d.b.a.s.e_2;
-import d.d.b.b.g.a.mm1;
+import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
 import java.io.File;
 import java.util.List;
@@ -62,7 +62,7 @@ public class GalleryAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.item_sticker_photo, parent, false);
             ViewHolder holder = new ViewHolder(convertView);
             holder.imgPhoto.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            DisplayMetrics displayMetrics = mm1.d();
+            DisplayMetrics displayMetrics = BitmapSaver.getDisplayMetrics();
             // The cell height is a quarter of the screen width, so four cells fit across. For
             // example, a 1080 px width gives 270 px.
             holder.imgPhoto.getLayoutParams().height = (displayMetrics.widthPixels) / 4;
@@ -70,12 +70,11 @@ public class GalleryAdapter extends BaseAdapter {
         }
 
         ViewHolder holder = (ViewHolder) convertView.getTag();
-        c_2.c(activity)
-                .a(activity)
-                .b().a(photoFiles.get(position).getAbsolutePath())
-                .a(b.a(R.anim.anim_fade_in))
-                .a_6(new e_2().a(new l_2[]{new g_2(), new t(20)}))
-                .a(holder.imgPhoto);
+        Glide.with(activity)
+                .asDrawable().load(photoFiles.get(position).getAbsolutePath())
+                .transition(GenericTransitionOptions.with(R.anim.anim_fade_in))
+                .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(20)))
+                .into(holder.imgPhoto);
 
         return convertView;
     }

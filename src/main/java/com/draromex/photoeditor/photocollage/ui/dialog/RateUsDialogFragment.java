@@ -32,16 +32,17 @@ import app.listener.BaseActivity;
 import app.listener.SavedPhotoRateUsListener;
 import app.dialog.listener.RateAnimationListener;
 
-import d.d.b.b.d.l.o_2;
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.data.prefs.AppUtils;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
-import toolkit.listener.CustomClickListener;
-import toolkit.util.BitmapResizer;
+import libs.callback.CustomClickListener;
+import common.util.BitmapResizer;
 
 /**
  * Rate dialog with five star images. Tapping star n checks stars 1 to n and unchecks the rest, and
  * only five stars set submitMode. The button acts only once a star is chosen: in submitMode it
- * logs RATE_IN_SAVE and calls mm1.c with the package name, otherwise it builds a feedback e-mail.
+ * logs RATE_IN_SAVE and opens the store page for the package name, otherwise it builds a feedback
+ * e-mail.
  */
 public class RateUsDialogFragment extends DialogFragment implements CustomClickListener {
     public ImageView rateOneImage, rateTwoImage, rateThreeImage,
@@ -77,7 +78,7 @@ public class RateUsDialogFragment extends DialogFragment implements CustomClickL
     @Override
     public void OnCustomClick(View mView, MotionEvent event) {
         int id = mView.getId();
-        if (id == R.id.ic_out) {
+        if (id == R.id.ic_out || id == R.id.txt_rate_not_now) {
             dismissSafely();
         } else if (id == R.id.img_rate_one) {
             rateOneImage.setImageResource(R.drawable.star_checked);
@@ -129,15 +130,15 @@ public class RateUsDialogFragment extends DialogFragment implements CustomClickL
                         // OnRateListener throws ClassCastException here.
                         SavedPhotoRateUsListener listener = (SavedPhotoRateUsListener) rateListener;
                         BaseActivity activity = listener.activity;
-                        activity.logEvent(TrackEvent.RATE_IN_SAVE.name(), null);
-                        o_2.b("SHARED_SAVE_RATE", true);
+                        activity.trackEvent(TrackEvent.RATE_IN_SAVE.name(), null);
+                        AppUtils.putBoolean("SHARED_SAVE_RATE", true);
                         // This closes the dialog the activity holds in rateUsDialog, not this
                         // instance directly; if that field is null nothing is dismissed.
                         RateUsDialogFragment dialog = listener.activity.rateUsDialog;
                         if (dialog != null) {
                             dialog.dismissSafely();
                         }
-                        mm1.c(activity, activity.getPackageName());
+                        BitmapSaver.openAppInStore(activity, activity.getPackageName());
                     } else {
                         if (rateListener != null) {
                             SavedPhotoRateUsListener listener = (SavedPhotoRateUsListener) rateListener;
@@ -146,8 +147,8 @@ public class RateUsDialogFragment extends DialogFragment implements CustomClickL
                                 dialog.dismissSafely();
                             }
                             Context context = listener.activity;
-                            // Any exception while formatting the strings or calling mm1.a lands in
-                            // the catch, which shows install_application_email through o_2.c
+                            // Any exception while formatting the strings or sending the e-mail lands
+                            // in the catch, which shows install_application_email as a toast
                             // instead.
                             try {
                                 String subject = context.getString(R.string.email_feedback_subject,
@@ -159,16 +160,16 @@ public class RateUsDialogFragment extends DialogFragment implements CustomClickL
                                         context.getString(R.string.app_name))
                                         + "\n-------------------------------\n"
                                         + context.getString(R.string.email_feedback_sent_from, model, "1.0", sdkVersion);
-                                mm1.a(context, new String[]{"feedback@support.example"}, subject, body);
+                                BitmapSaver.sendEmail(context, new String[]{"feedback@support.example"}, subject, body);
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                o_2.c(context.getString(R.string.install_application_email), 0);
+                                AppUtils.showToastMessage(context.getString(R.string.install_application_email), 0);
                             }
                         }
                     }
                     // Set whenever a star was chosen, even if rateListener is null and no other
                     // action ran.
-                    o_2.b("KEY_APP_NAME_RATE_MAIN", true);
+                    AppUtils.putBoolean("KEY_APP_NAME_RATE_MAIN", true);
                 } else {
                     if (rateListener != null) {
                         RateUsDialogFragment dialog = ((SavedPhotoRateUsListener) rateListener).activity.rateUsDialog;
