@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import app.debounce.d_2;
+import butterknife.internal.Utils;
 
 import com.draromex.photoeditor.photocollage.R;
 
@@ -35,42 +35,42 @@ public class SavedPhotoActivity_ViewBinding implements Unbinder {
     // Kept so that unbind can reach the activity's fields and can tell whether it has already run.
     this.target = target;
 
-    target.mainViewSavePhoto = d_2.b(source, R.id.mainViewSavePhoto, "field 'mainViewSavePhoto'", LinearLayout.class);
-    target.textTitle = d_2.b(source, R.id.text_action_bar_title, "field 'textTitle'", TextView.class);
-    target.btnBack = d_2.b(source, R.id.btnBack, "field 'btnBack'", LinearLayout.class);
-    target.btnHome = d_2.b(source, R.id.btnHome, "field 'btnHome'", ImageView.class);
-    target.textAdIcon = d_2.b(source, R.id.text_ad_top, "field 'textAdIcon'", TextView.class);
-    target.textPhotoPath = d_2.b(source, R.id.text_save_path, "field 'textPhotoPath'", TextView.class);
-    target.imageBack = d_2.b(source, R.id.image_back, "field 'imageBack'", ImageView.class);
-    target.imgShare = d_2.b(source, R.id.img_share, "field 'imgShare'", ImageView.class);
-    target.txtFrame = d_2.b(source, R.id.txt_describe_frame, "field 'txtFrame'", TextView.class);
-    target.txtTattoo = d_2.b(source, R.id.txt_describe_tattoo, "field 'txtTattoo'", TextView.class);
-    target.layoutHorizontalButtonShare = d_2.b(source, R.id.layoutHorizontalButtonShare, "field 'layoutHorizontalButtonShare'", HorizontalScrollView.class);
-    target.btnShareFacebook = d_2.b(source, R.id.btnShareFacebook, "field 'btnShareFacebook'", FrameLayout.class);
-    target.btnShareInstagram = d_2.b(source, R.id.btnShareInstagram, "field 'btnShareInstagram'", FrameLayout.class);
-    target.btnShareMessageDefault = d_2.b(source, R.id.btnShareMessageDefault, "field 'btnShareMessageDefault'", FrameLayout.class);
-    target.btnShareGooglePlus = d_2.b(source, R.id.btnShareGooglePlus, "field 'btnShareGooglePlus'", FrameLayout.class);
-    target.btnShareMessageFacebook = d_2.b(source, R.id.btnShareMessageFacebook, "field 'btnShareMessageFacebook'", FrameLayout.class);
-    target.btnShareMessageMore = d_2.b(source, R.id.btnShareMessageMore, "field 'btnShareMessageMore'", FrameLayout.class);
-    target.iconShareFacebook = d_2.b(source, R.id.iconShareFacebook, "field 'iconShareFacebook'", ImageView.class);
-    target.iconShareInstagram = d_2.b(source, R.id.iconShareInstagram, "field 'iconShareInstagram'", ImageView.class);
-    target.iconShareMessageDefault = d_2.b(source, R.id.iconShareMessageDefault, "field 'iconShareMessageDefault'", ImageView.class);
-    target.iconShareGooglePlus = d_2.b(source, R.id.iconShareGooglePlus, "field 'iconShareGooglePlus'", ImageView.class);
-    target.iconShareMessageFacebook = d_2.b(source, R.id.iconShareMessageFacebook, "field 'iconShareMessageFacebook'", ImageView.class);
-    target.iconShareMessageMore = d_2.b(source, R.id.iconShareMessageMore, "field 'iconShareMessageMore'", ImageView.class);
-    target.btnShareTwitter = d_2.b(source, R.id.btnShareTwitter, "field 'btnShareTwitter'", FrameLayout.class);
-    target.iconShareTwitter = d_2.b(source, R.id.iconShareTwitter, "field 'iconShareTwitter'", ImageView.class);
-    target.layoutPhotoRecommended = d_2.b(source, R.id.layoutPhotoRecommended, "field 'layoutPhotoRecommended'", FrameLayout.class);
-    target.imgPhotoRate = d_2.b(source, R.id.img_photo_rate, "field 'imgPhotoRate'", ImageView.class);
-    target.imgAdHouse = d_2.b(source, R.id.img_ad_house_save, "field 'imgAdHouse'", ImageView.class);
-    target.layoutAdRecommendedSave = d_2.b(source, R.id.layoutAdRecommendedSave, "field 'layoutAdRecommendedSave'", LinearLayout.class);
-    target.imagePhotoSaved = d_2.b(source, R.id.image_photo_saved, "field 'imagePhotoSaved'", ImageView.class);
-    target.btnSetLiveWallpaper = d_2.b(source, R.id.btnSetLiveWallpaper, "field 'btnSetLiveWallpaper'", TextView.class);
-    target.btnTryItOutTattooDesign = d_2.b(source, R.id.btnTryItOutTattooDesign, "field 'btnTryItOutTattooDesign'", TextView.class);
-    target.btnTryItOutPhotoFrame = d_2.b(source, R.id.btnTryItOutPhotoFrame, "field 'btnTryItOutPhotoFrame'", TextView.class);
-    target.lnSaveSuccess = d_2.b(source, R.id.lnSaveSuccess, "field 'lnSaveSuccess'", LinearLayout.class);
-    target.tattooThumb = d_2.b(source, R.id.img_tattoo_thumb, "field 'tattooThumb'", ImageView.class);
-    target.frameThumb = d_2.b(source, R.id.img_frame_thumb, "field 'frameThumb'", ImageView.class);
+    target.mainViewSavePhoto = Utils.findRequiredViewAsType(source, R.id.mainViewSavePhoto, "field 'mainViewSavePhoto'", LinearLayout.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_action_bar_title, "field 'textTitle'", TextView.class);
+    target.btnBack = Utils.findRequiredViewAsType(source, R.id.btnBack, "field 'btnBack'", LinearLayout.class);
+    target.btnHome = Utils.findRequiredViewAsType(source, R.id.btnHome, "field 'btnHome'", ImageView.class);
+    target.textAdIcon = Utils.findRequiredViewAsType(source, R.id.text_ad_top, "field 'textAdIcon'", TextView.class);
+    target.textPhotoPath = Utils.findRequiredViewAsType(source, R.id.text_save_path, "field 'textPhotoPath'", TextView.class);
+    target.imageBack = Utils.findRequiredViewAsType(source, R.id.image_back, "field 'imageBack'", ImageView.class);
+    target.imgShare = Utils.findRequiredViewAsType(source, R.id.img_share, "field 'imgShare'", ImageView.class);
+    target.txtFrame = Utils.findRequiredViewAsType(source, R.id.txt_describe_frame, "field 'txtFrame'", TextView.class);
+    target.txtTattoo = Utils.findRequiredViewAsType(source, R.id.txt_describe_tattoo, "field 'txtTattoo'", TextView.class);
+    target.layoutHorizontalButtonShare = Utils.findRequiredViewAsType(source, R.id.layoutHorizontalButtonShare, "field 'layoutHorizontalButtonShare'", HorizontalScrollView.class);
+    target.btnShareFacebook = Utils.findRequiredViewAsType(source, R.id.btnShareFacebook, "field 'btnShareFacebook'", FrameLayout.class);
+    target.btnShareInstagram = Utils.findRequiredViewAsType(source, R.id.btnShareInstagram, "field 'btnShareInstagram'", FrameLayout.class);
+    target.btnShareMessageDefault = Utils.findRequiredViewAsType(source, R.id.btnShareMessageDefault, "field 'btnShareMessageDefault'", FrameLayout.class);
+    target.btnShareGooglePlus = Utils.findRequiredViewAsType(source, R.id.btnShareGooglePlus, "field 'btnShareGooglePlus'", FrameLayout.class);
+    target.btnShareMessageFacebook = Utils.findRequiredViewAsType(source, R.id.btnShareMessageFacebook, "field 'btnShareMessageFacebook'", FrameLayout.class);
+    target.btnShareMessageMore = Utils.findRequiredViewAsType(source, R.id.btnShareMessageMore, "field 'btnShareMessageMore'", FrameLayout.class);
+    target.iconShareFacebook = Utils.findRequiredViewAsType(source, R.id.iconShareFacebook, "field 'iconShareFacebook'", ImageView.class);
+    target.iconShareInstagram = Utils.findRequiredViewAsType(source, R.id.iconShareInstagram, "field 'iconShareInstagram'", ImageView.class);
+    target.iconShareMessageDefault = Utils.findRequiredViewAsType(source, R.id.iconShareMessageDefault, "field 'iconShareMessageDefault'", ImageView.class);
+    target.iconShareGooglePlus = Utils.findRequiredViewAsType(source, R.id.iconShareGooglePlus, "field 'iconShareGooglePlus'", ImageView.class);
+    target.iconShareMessageFacebook = Utils.findRequiredViewAsType(source, R.id.iconShareMessageFacebook, "field 'iconShareMessageFacebook'", ImageView.class);
+    target.iconShareMessageMore = Utils.findRequiredViewAsType(source, R.id.iconShareMessageMore, "field 'iconShareMessageMore'", ImageView.class);
+    target.btnShareTwitter = Utils.findRequiredViewAsType(source, R.id.btnShareTwitter, "field 'btnShareTwitter'", FrameLayout.class);
+    target.iconShareTwitter = Utils.findRequiredViewAsType(source, R.id.iconShareTwitter, "field 'iconShareTwitter'", ImageView.class);
+    target.layoutPhotoRecommended = Utils.findRequiredViewAsType(source, R.id.layoutPhotoRecommended, "field 'layoutPhotoRecommended'", FrameLayout.class);
+    target.imgPhotoRate = Utils.findRequiredViewAsType(source, R.id.img_photo_rate, "field 'imgPhotoRate'", ImageView.class);
+    target.imgAdHouse = Utils.findRequiredViewAsType(source, R.id.img_ad_house_save, "field 'imgAdHouse'", ImageView.class);
+    target.layoutAdRecommendedSave = Utils.findRequiredViewAsType(source, R.id.layoutAdRecommendedSave, "field 'layoutAdRecommendedSave'", LinearLayout.class);
+    target.imagePhotoSaved = Utils.findRequiredViewAsType(source, R.id.image_photo_saved, "field 'imagePhotoSaved'", ImageView.class);
+    target.btnSetLiveWallpaper = Utils.findRequiredViewAsType(source, R.id.btnSetLiveWallpaper, "field 'btnSetLiveWallpaper'", TextView.class);
+    target.btnTryItOutTattooDesign = Utils.findRequiredViewAsType(source, R.id.btnTryItOutTattooDesign, "field 'btnTryItOutTattooDesign'", TextView.class);
+    target.btnTryItOutPhotoFrame = Utils.findRequiredViewAsType(source, R.id.btnTryItOutPhotoFrame, "field 'btnTryItOutPhotoFrame'", TextView.class);
+    target.lnSaveSuccess = Utils.findRequiredViewAsType(source, R.id.lnSaveSuccess, "field 'lnSaveSuccess'", LinearLayout.class);
+    target.tattooThumb = Utils.findRequiredViewAsType(source, R.id.img_tattoo_thumb, "field 'tattooThumb'", ImageView.class);
+    target.frameThumb = Utils.findRequiredViewAsType(source, R.id.img_frame_thumb, "field 'frameThumb'", ImageView.class);
   }
 
   @Override
