@@ -111,11 +111,11 @@ public class LoadingActivity extends BaseActivity {
         if (AppOpenAdsUtils.getInstance().isAdAvailable() && AppOpenAdsUtils.getInstance().isIntervalElapsed()) {
             trackScreen(ScreenType.AOA_LOAD_IN_SPLASH);
             Logger.logDebug("LoadingActivity1", "showOpenAdAndNextScreen() >>>");
-            final boolean isFirstOpen = AppUtils.getBoolean("FIRST_OPEN_APP", true);
+            final boolean isFirstOpen = AppUtils.getBoolean("OPEN_FIRST_APP", true);
             AppOpenAdsUtils.getInstance().showListener = new LoadingAdCallback(this, isFirstOpen);
             AppOpenAdsUtils.getInstance().showAdIfAvailable();
         } else {
-            final boolean isFirstOpen = AppUtils.getBoolean("FIRST_OPEN_APP", true);
+            final boolean isFirstOpen = AppUtils.getBoolean("OPEN_FIRST_APP", true);
             // First launch waits 3000 ms, later launches 2000 ms.
             int delay = isFirstOpen ? 3000 : 2000;
             BitmapResizer.getInstance().postDelayed(() -> proceedToMenu(isFirstOpen, false), delay);

@@ -99,7 +99,6 @@ public class MenuActivity extends BaseActivity implements CustomClickListener {
                     .addOnCompleteListener(updateChecker.activity, new UpdateCompleteListener(updateChecker, fetchTask));
             updateChecker.updateManager.registerListener(new UpdateTrackerListener(updateChecker));
         }
-        launchEditorHelperNoop();
         // A missing key reads as true, so the first menu open counts as first launch and clears
         // the flag.
         if (PrefUtils.getBoolean("OPEN_FIRST_APP", true)) {
@@ -244,7 +243,7 @@ public class MenuActivity extends BaseActivity implements CustomClickListener {
         exitDialog = new DialogExitApp();
         exitDialog.setArguments(extras);
         exitDialog.setStyle(DialogFragment.STYLE_NO_FRAME, 0);
-        exitDialog.onDialogClick = new MenuExitListener(this);
+        exitDialog.exitListener = new MenuExitListener(this);
         exitDialog.setCancelable(false);
         FragmentManager fragmentManager = getSupportFragmentManager();
         // commit throws IllegalStateException once state is saved. It is caught, so the back press
@@ -310,8 +309,8 @@ public class MenuActivity extends BaseActivity implements CustomClickListener {
        AppOpenAdsUtils appOpenAdsUtils = AppOpenAdsUtils.getInstance();
        Logger.info("AppOpenAdsUtils", "Destroy > Clear cache time & listener");
        appOpenAdsUtils.loadTime = 0L;
-       appOpenAdsUtils.adListener = null;
-       appOpenAdsUtils.activityListener = null;
+       appOpenAdsUtils.callback = null;
+       appOpenAdsUtils.showListener = null;
        activity.finish();
    }
 

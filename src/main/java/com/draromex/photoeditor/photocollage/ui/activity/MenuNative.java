@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.draromex.photoeditor.photocollage.R;
@@ -203,41 +202,23 @@ public class MenuNative implements View.OnClickListener, CustomClickListener {
     /**
      * Bound views
      */
-    @BindView
     public RelativeLayout btnPhotoCollage;
-    @BindView
     public TextView btnPolicy;
-    @BindView
     public LinearLayout btnShop, btnRate, btnPhotoEditor;
-    @BindView
     public LinearLayout btnPhotoFrame, btnTattoo, btnAlbum, btnGiftAds;
-    @BindView
     public ImageView btnAdd;
-    @BindView
     public ImageView imgAdHouse, imgTitleCatFace;
-    @BindView
     public ImageView imgPhotoTop;
-    @BindView
     public LinearLayout layoutButtonBottom;
-    @BindView
     public LinearLayout btn_Policy;
 
-    @BindView
     public LinearLayout layoutAdsNative;
-    @BindView
     public ImageView ic_new;
-    @BindView
     public TextView txtPrivacy;
-    @BindView
     public LinearLayout layoutRateMenu;
-    @BindView
     public Button btnLayoutRate;
-    @BindView
     public ImageView photoRateMenu;
-    @BindView
     public FrameLayout layoutPhotoMenu;
-    @BindView
     public ImageView iconShop, iconLike;
-    @BindView
     public ImageView icon_tattoo, icon_photo_editor, icon_photo_frame, icon_collage, icon_my_album, icon_giftAds;
 }

@@ -1,6 +1,7 @@
 package com.draromex.photoeditor.photocollage.ui.broadcast;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -62,30 +63,37 @@ public class CheckUseAppReceiver extends BroadcastReceiver {
             int requestCode = new Random().nextInt(9000 - 1) + 1000;
             pendingIntent = PendingIntent.getActivities(this.context, requestCode, new Intent[]{intentMenu}, PendingIntent.FLAG_UPDATE_CURRENT);
 
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, null);
-            builder.Q.icon = R.drawable.icon_192;
-            builder.b(title);
-            builder.a(message);
-            builder.Q.tickerText = NotificationCompat.Builder.c(message);
-            builder.D = Color.parseColor("#EB6B56");
-            builder.a(true);
-            builder.m = true;
-            builder.f = pendingIntent;
+            // Android 8 and later post only into a channel.
+            String channelId = "CheckUseApp";
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationManager manager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
+                manager.createNotificationChannel(new NotificationChannel(channelId,
+                        this.context.getString(R.string.channel_reminder), NotificationManager.IMPORTANCE_DEFAULT));
+            }
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, channelId);
+            builder.setSmallIcon(R.drawable.icon_192);
+            builder.setContentTitle(title);
+            builder.setContentText(message);
+            builder.setTicker(message);
+            builder.setColor(Color.parseColor("#EB6B56"));
+            builder.setAutoCancel(true);
+            builder.setShowWhen(true);
+            builder.setContentIntent(pendingIntent);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                builder.E = NotificationCompat.VISIBILITY_PUBLIC;
+                builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
             // Below API 16 the text goes into a BigTextStyle instead of the custom layout.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 Logger.log("CheckUseAppReceiver", "JELLY_BEAN");
-                builder.H = buildRemoteViews(LayoutKind.NOTIFY);
+                builder.setCustomBigContentView(buildRemoteViews(LayoutKind.NOTIFY));
             } else {
                 Logger.log("CheckUseAppReceiver", "VERSION: " + Build.VERSION.SDK_INT);
                 NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle();
-                textStyle.b = NotificationCompat.Builder.c(title);
-                textStyle.d = NotificationCompat.Builder.c(message);
-                builder.a(textStyle);
+                textStyle.setBigContentTitle(title);
+                textStyle.bigText(message);
+                builder.setStyle(textStyle);
             }
 
-            Notification notification = builder.a();
+            Notification notification = builder.build();
             notification.defaults |= Notification.DEFAULT_LIGHTS;
             notification.defaults |= Notification.DEFAULT_SOUND;
             notification.defaults |= Notification.DEFAULT_VIBRATE;

@@ -126,11 +126,11 @@ public class DialogExitApp extends DialogFragment implements OnCustomClickListen
     public void onStart() {
         super.onStart();
 
-        Dialog dialog = this.k;
+        Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
             // -1 is MATCH_PARENT. The window fills the screen so the dim covers everything, while
             // the panel keeps its 90% width.
-            this.k.getWindow().setLayout(-1, -1);
+            dialog.getWindow().setLayout(-1, -1);
         }
     }
 
@@ -151,7 +151,7 @@ public class DialogExitApp extends DialogFragment implements OnCustomClickListen
     public void dismissSafely(){
         // An IllegalStateException from dismissing is caught so the ad below is still destroyed.
         try {
-            super.b();
+            super.dismiss();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.draromex.photoeditor.photocollage.R;
@@ -22,11 +21,8 @@ import shared.common.util.tools.media.image.BitmapSaver;
  */
 public class Intro1 extends Fragment {
 
-    @BindView
     public ImageView ivTips;
-    @BindView
     public TextView tvIntroTitle;
-    @BindView
     public TextView tvIntroDetail;
 
     @Override

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import app.debounce.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.draromex.photoeditor.photocollage.R;
 
@@ -21,9 +21,9 @@ public class Intro1_ViewBinding implements Unbinder {
         this.target = target;
 
         // The layout id is ivTip while the field is ivTips; the string names the field.
-        target.ivTips = ViewFinder.findRequiredViewAsType(source, R.id.ivTip, "field 'ivTips'", ImageView.class);
-        target.tvIntroTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvIntroTitle, "field 'tvIntroTitle'", TextView.class);
-        target.tvIntroDetail = ViewFinder.findRequiredViewAsType(source, R.id.tvIntroDetail, "field 'tvIntroDetail'", TextView.class);
+        target.ivTips = Utils.findRequiredViewAsType(source, R.id.ivTip, "field 'ivTips'", ImageView.class);
+        target.tvIntroTitle = Utils.findRequiredViewAsType(source, R.id.tvIntroTitle, "field 'tvIntroTitle'", TextView.class);
+        target.tvIntroDetail = Utils.findRequiredViewAsType(source, R.id.tvIntroDetail, "field 'tvIntroDetail'", TextView.class);
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.draromex.photoeditor.photocollage.R;
@@ -33,15 +32,10 @@ public class IntroActivity extends BaseActivity implements CustomClickListener {
     public IntroPagerAdapter pagerAdapter;
     public ArrayList<IntroPage> fragments = new ArrayList<>();
 
-    @BindView
     public ViewPager vpTip;
-    @BindView
     public CircleIndicator indicatorTip;
-    @BindView
     public TextView tvSkip;
-    @BindView
     public TextView tvStart;
-    @BindView
     public TextView btn_tvStart;
 
     @Override

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import app.debounce.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.draromex.photoeditor.photocollage.R;
 
@@ -29,11 +29,11 @@ public class IntroActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each view is looked up by id; the quoted string names the field being bound.
-        target.vpTip = ViewFinder.findRequiredViewAsType(source, R.id.vpTip, "field 'vpTip'", ViewPager.class);
-        target.indicatorTip = ViewFinder.findRequiredViewAsType(source, R.id.indicatorTip, "field 'indicatorTip'", CircleIndicator.class);
-        target.tvSkip = ViewFinder.findRequiredViewAsType(source, R.id.tvSkip, "field 'tvSkip'", TextView.class);
-        target.tvStart = ViewFinder.findRequiredViewAsType(source, R.id.tvStart, "field 'tvStart'", TextView.class);
-        target.btn_tvStart = ViewFinder.findRequiredViewAsType(source, R.id.btn_tvStart, "field 'btn_tvStart'", TextView.class);
+        target.vpTip = Utils.findRequiredViewAsType(source, R.id.vpTip, "field 'vpTip'", ViewPager.class);
+        target.indicatorTip = Utils.findRequiredViewAsType(source, R.id.indicatorTip, "field 'indicatorTip'", CircleIndicator.class);
+        target.tvSkip = Utils.findRequiredViewAsType(source, R.id.tvSkip, "field 'tvSkip'", TextView.class);
+        target.tvStart = Utils.findRequiredViewAsType(source, R.id.tvStart, "field 'tvStart'", TextView.class);
+        target.btn_tvStart = Utils.findRequiredViewAsType(source, R.id.btn_tvStart, "field 'btn_tvStart'", TextView.class);
     }
 
     @Override
