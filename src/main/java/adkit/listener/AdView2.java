@@ -1,0 +1,9 @@
+package adkit.listener;
+
+/**
+ * The network an ad was loaded from.
+ */
+public enum AdView2 {
+    ADMOB,
+    FACEBOOK
+}

@@ -1,0 +1,8 @@
+package libs.callback;
+
+/**
+ * Receives the BlurAsyncTask that BitmapResizer created, so the caller can cancel it later.
+ */
+public interface TaskResultCallback {
+    void onTaskCreated(BlurAsyncTask task);
+}
