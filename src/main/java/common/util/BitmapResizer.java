@@ -2,9 +2,7 @@ package common.util;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,13 +17,9 @@ import android.os.Message;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
-
 import java.io.File;
 
-import com.draromex.photoeditor.photocollage.R;
-
+import app.shared.common.utils.view.helpers.BitmapSaver;
 import lib.listener.TouchListener;
 import libs.callback.BlurAsyncTask;
 import libs.callback.BlurTaskCallback;
@@ -266,22 +260,12 @@ public class BitmapResizer {
     public boolean isPackageInstalled(String packageName, Context context) { return isAppInstalled(packageName, context); }
 
     public void openUrl(Context context, String url) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            Logger.error("BitmapResizer", "no app opens " + url);
-        }
+        BitmapSaver.openUrl(context, url);
     }
 
     /** Opens the package's store page, in the web browser when no store app is installed. */
     public void openStore(Activity activity, String packageName) {
-        try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
-        } catch (ActivityNotFoundException e) {
-            openUrl(activity, "https://play.google.com/store/apps/details?id=" + packageName);
-        }
+        BitmapSaver.openAppInStore(activity, packageName);
     }
 
     public void openPlayStore(Activity activity, String packageName) { openStore(activity, packageName); }
@@ -298,11 +282,11 @@ public class BitmapResizer {
 
     // region Permissions
     public boolean hasPermission(Context context, String permission) {
-        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return BitmapSaver.hasPermission(context, permission);
     }
 
     public void requestPermission(Activity activity, String permission, int requestCode) {
-        ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
+        BitmapSaver.requestPermission(activity, permission, requestCode);
     }
 
     public void download(Activity activity, String permission, int requestCode) { requestPermission(activity, permission, requestCode); }
@@ -317,22 +301,13 @@ public class BitmapResizer {
     /** The permission was denied: offers to ask again. */
     public void showRationaleDialog(Activity activity, boolean cancelable, DialogInterface.OnClickListener retry,
                                     DialogInterface.OnClickListener cancel) {
-        new AlertDialog.Builder(activity)
-                .setCancelable(cancelable)
-                .setMessage(R.string.message_permission_denied)
-                .setPositiveButton(R.string.text_button_retry, retry)
-                .setNegativeButton(R.string.text_button_cancel, cancel)
-                .show();
+        BitmapSaver.showRationaleDialog(activity, retry, cancel).setCancelable(cancelable);
     }
 
     /** The permission was denied for good: offers the app's system settings. */
     public void showSettingsDialog(Activity activity, DialogInterface.OnClickListener settings,
                                    DialogInterface.OnClickListener cancel) {
-        new AlertDialog.Builder(activity)
-                .setMessage(R.string.message_permission_denied_remember)
-                .setPositiveButton(R.string.text_button_setting, settings)
-                .setNegativeButton(R.string.text_button_cancel, cancel)
-                .show();
+        BitmapSaver.showSettingsDialog(activity, settings, cancel);
     }
     // endregion
 
