@@ -11,15 +11,15 @@ import com.galvofen.networklibs.core.network.RestClient;
 
 import app.tracking.Tracker;
 import app.tracking.TrackingEvent;
-import app.ads.AdsInitializer;
+import app.ads.init.AdsInitializer;
 import app.ads.AdConfig;
 
 import app.ads2.AdKeys;
 import app.ads2.AdManager;
 
 import base.util.ActivityCleaner;
-import base.util.Logger;
-import base.util.ScreenSize;
+import common.util.Logger;
+import common.util.ScreenSize;
 
 import app.aoa.AppOpenAdListener;
 

@@ -11,12 +11,12 @@ import app.config.ApiConfig;
 import app.network.message.MessageManager;
 import app.network.message.MessageReceiver;
 
-import d.d.b.b.d.l.o_2;
+import app.shared.common.utils.data.prefs.AppUtils;
 
 import util.debug.DebugSettings;
 
 import ads.admob.AdMobInitializer;
-import ads.admob.callback.AdCallback;
+import ads.admob.listener.AppOpenAdCallback;
 
 import partner.admob.AppOpenAdsUtils;
 
@@ -37,16 +37,14 @@ public class GlobalApplication extends Application {
 
         AdConfig.loadAdIds(this);
         AdMobInitializer.initialize(this);
-        final String openId = AdConfig.openAdId;
-        o_2.a(this);
+        final String openId = AdConfig.admobOpenAdsId;
+        AppUtils.init(this);
         DebugSettings.setEnabled(false);
-        o_2.c(getApplicationContext());
-        o_2.b(getApplicationContext());
 
         ApiConfig.configure("http://203.0.113.10/", false);
 
         AppOpenAdsUtils.getInstance().init(this, openId);
-        AppOpenAdsUtils.getInstance().setCallback(new AdCallback() {
+        AppOpenAdsUtils.getInstance().setCallback(new AppOpenAdCallback() {
         });
 
 
