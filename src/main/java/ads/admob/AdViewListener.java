@@ -1,12 +1,12 @@
 package ads.admob;
 
-import ads.admob.AdManager.AdEvent;
+import ads.admob.AdMobAdManager.AdEvent;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 
-import lib.common.Logger;
+import common.util.Logger;
 
 /**
  * Records each banner event in manager.lastEvent, then forwards it to manager.bannerListener when
@@ -14,9 +14,9 @@ import lib.common.Logger;
  */
 public class AdViewListener extends AdListener {
 
-    public final AdManager manager;
+    public final AdMobAdManager manager;
 
-    public AdViewListener(AdManager objectManager) {
+    public AdViewListener(AdMobAdManager objectManager) {
         super();
         this.manager = objectManager;
     }

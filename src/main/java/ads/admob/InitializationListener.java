@@ -3,7 +3,7 @@ package ads.admob;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import lib.common.Logger;
+import common.util.Logger;
 
 /**
  * Sets the flag only on completion, and that flag is what stops later initialize calls from

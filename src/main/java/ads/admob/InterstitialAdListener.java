@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 
-import lib.common.Logger;
+import common.util.Logger;
 
 /**
  * Forwards interstitial events to manager.interstitialListener when it is set. Unlike
@@ -12,9 +12,9 @@ import lib.common.Logger;
  */
 public class InterstitialAdListener extends AdListener {
 
-    public final AdManager manager;
+    public final AdMobAdManager manager;
 
-    public InterstitialAdListener(AdManager objectManager) {
+    public InterstitialAdListener(AdMobAdManager objectManager) {
         super();
         this.manager = objectManager;
     }

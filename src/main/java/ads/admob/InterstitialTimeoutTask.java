@@ -1,12 +1,12 @@
 package ads.admob;
 
-import lib.listener.UiTask;
+import libs.callback.UiTask;
 
 public class InterstitialTimeoutTask implements UiTask {
 
-    public final AdManager manager;
+    public final AdMobAdManager manager;
 
-    public InterstitialTimeoutTask(AdManager manager) {
+    public InterstitialTimeoutTask(AdMobAdManager manager) {
         this.manager = manager;
     }
 

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.galvofen.networklibs.core.model.Advertisement;
 import com.draromex.photoeditor.photocollage.R;
 
+import app.shared.common.utils.data.prefs.AppUtils;
+
 import java.util.Locale;
 
 /**
@@ -33,7 +35,7 @@ public class AdConfig {
      */
     public static String getCountryCode() {
         Locale defaultLocale = Locale.getDefault();
-        return d.d.b.b.d.l.o_2.a(
+        return AppUtils.getString(
                 // Key
                 "CACHE_LOCALE_APP",
                 // Default value

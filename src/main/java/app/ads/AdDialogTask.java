@@ -7,8 +7,9 @@ import androidx.appcompat.app.AlertDialog;
 import app.ads2.AdManager;
 
 import common.dialog.AdLoadingDialog;
-import common.listener.AdsListener;
-import common.listener.UiTask;
+import adkit.listener.AdsListener;
+
+import libs.callback.UiTask;
 
 /**
  * Delayed step from InterstitialAds. The loading dialog is dismissed before the interstitial is

@@ -4,15 +4,15 @@ import android.app.Activity;
 
 import androidx.appcompat.app.AlertDialog;
 
-import adsdk.google.helper.AdHelper;
+import ads.manager.full.AdHelper;
 import app.ads2.AdManager;
 
-import app.analytics.tracking.AnalyticsEvent;
-import app.analytics.tracking.AnalyticsManager;
+import app.tracking.Tracker;
+import app.tracking.TrackingEvent;
 
 import common.dialog.AdLoadingDialog;
-import common.listener.AdsListener;
-import common.listener.LoadedAd;
+import adkit.listener.AdView2;
+import adkit.listener.AdsListener;
 import common.util.BitmapResizer;
 
 /**
@@ -41,7 +41,7 @@ public class InterstitialAds {
         if (isAvailable) {
             AdsListener listener = new AdsListener() {
                 @Override
-                public void OnLoaded(LoadedAd loadedAd) {
+                public void OnLoaded(AdView2 loadedAd) {
 
                 }
 
@@ -68,7 +68,7 @@ public class InterstitialAds {
                     String name = clazz.getSimpleName();
                     android.os.Bundle bundle = new android.os.Bundle();
                     bundle.putString("cls_name_log", name);
-                    AnalyticsManager.getInstance(activity).logEvent(AnalyticsEvent.INTERSTITIAL_ADS, bundle);
+                    Tracker.getInstance(activity).logEvent(TrackingEvent.INTERSTITIAL_ADS, bundle);
 
                 }
             };

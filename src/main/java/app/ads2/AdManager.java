@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.app.Activity;
 import android.os.Handler;
-import android.os.RemoteException;
+import android.text.TextUtils;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -12,20 +12,16 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.galvofen.networklibs.core.model.Advertisement;
 
-import d.d.b.b.g.a.fm;
-import d.d.b.b.g.a.h5;
-import d.d.b.b.g.a.mm1;
-
 import ads.admob.AdMobAdManager;
 import ads.admob.InterstitialTimeoutTask;
 import ads.admob.NativeAdProvider;
 
 import adkit.AdSize2;
-import adkit.BannerAdSize;
+import adkit.AdSize2;
 import adkit.listener.AdsListener;
 import adkit.util.BitmapResizeCallback;
-import adkit.util.BitmapResizer;
-import adkit.util.Logger;
+import common.util.BitmapResizer;
+import common.util.Logger;
 
 import ads.facebook.BannerAdProvider;
 import ads.facebook.BannerEventListener;
@@ -133,14 +129,7 @@ public class AdManager {
             Logger.logInfo("AdMobAdvanced", "destroy UnifiedNativeAd keyManager = " + key + " \t unifiedNativeAdViewHashMap.size = " + nativeAdProvider.unifiedNativeAds.size());
             // Removed before destroy, so the map no longer holds the ad even if destroy throws.
             nativeAdProvider.unifiedNativeAds.remove(key);
-            // Assumes every stored ad has this concrete type; any other type throws
-            // ClassCastException.
-            h5 nativeAdImpl = (h5) unifiedNativeAd;
-            try {
-                nativeAdImpl.a.destroy();
-            } catch (RemoteException e) {
-                fm.zzc("", e);
-            }
+            unifiedNativeAd.destroy();
         }
 
         BannerAdProvider bannerAdProvider = BannerAdProvider.getInstance();
@@ -214,7 +203,7 @@ public class AdManager {
                     if (enabled) {
                         AdMobAdManager admobInterstitial = AdMobAdManager.getInstance();
                         admobInterstitial.interstitialListener = new AdMobInterstitialFallbackListener(AdManager.this, activity);
-                        admobInterstitial.loadInterstitial(activity, config.admobKeys.interstitialId);
+                        admobInterstitial.loadInterstitial(activity, config.admobKeys.fullId);
                     }
                 }
 
@@ -251,7 +240,7 @@ public class AdManager {
         if (adManager.enabled) {
             AdMobAdManager admobInterstitial = AdMobAdManager.getInstance();
             admobInterstitial.interstitialListener = new AdMobInitListener(adManager);
-            admobInterstitial.loadInterstitial(activity, adManager.config.admobKeys.interstitialId);
+            admobInterstitial.loadInterstitial(activity, adManager.config.admobKeys.fullId);
         }
     }
 
@@ -325,14 +314,14 @@ public class AdManager {
                     String listFacebookTargetCoutry = advertisement.getListCountryFacebookTarget();
 
                     String[] countryTarget = null;
-                    if (!mm1.f(listFacebookTargetCoutry)) {
+                    if (!TextUtils.isEmpty(listFacebookTargetCoutry)) {
                         // Entries are compared exactly, with no trimming: "US,CA" matches "CA",
                         // but "US, CA" yields " CA", which does not match.
                         countryTarget = listFacebookTargetCoutry.split(",");
                     }
 
                     boolean isContainTargetFacebookCountry = false;
-                    if (!mm1.f(countryCode) && countryTarget != null && countryTarget.length > 0) {
+                    if (!TextUtils.isEmpty(countryCode) && countryTarget != null && countryTarget.length > 0) {
                         for (String country : countryTarget) {
                             if (country.equals(countryCode)) {
                                 isContainTargetFacebookCountry = true;
@@ -385,7 +374,7 @@ public class AdManager {
      * The caller always gets OnCloseAds when the banner is refused: disabled, nativeEnabled off,
      * or no network.
      */
-    public void createBanner(Activity activity, LinearLayout container, BannerAdSize adSize, AdsListener listener, String key) {
+    public void createBanner(Activity activity, LinearLayout container, AdSize2 adSize, AdsListener listener, String key) {
         Logger.logDebug("AdManager", "Start create banner");
         if (!enabled || !nativeEnabled || !BitmapResizer.getInstance().isNetworkAvailable(activity)) {
             if(listener != null)

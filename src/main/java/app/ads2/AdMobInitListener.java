@@ -2,7 +2,7 @@ package app.ads2;
 
 import ads.admob.AdMobAdManager;
 
-import adkit.util.Logger;
+import common.util.Logger;
 
 /**
  * AdMob-only interstitial listener. Both flags are written together, so once it runs,
@@ -22,7 +22,7 @@ public class AdMobInitListener implements AdMobAdManager.InterstitialListener {
     }
 
     @Override
-    public void onAdFailedToLoad2() {
+    public void onAdFailedToLoad() {
         manager.adMobInterstitialLoaded = false;
         manager.facebookInterstitialLoaded = false;
         Logger.logDebug("AdManager", "Load initInterstitialAd AdMob Error");

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import ads.admob.AdMobAdManager;
 
-import adkit.util.Logger;
+import common.util.Logger;
 
 /**
  * AdMob-first interstitial listener. Success marks AdMob as the ad to show; failure hands over to
@@ -27,7 +27,7 @@ public class AdMobInterstitialFallbackListener implements AdMobAdManager.Interst
     }
 
     @Override
-    public void onAdFailedToLoad2() {
+    public void onAdFailedToLoad() {
         Logger.logDebug("AdManager", "Start load initInterstitialAd ADMOB > Failed > Load FACEBOOK");
         // The flags are left as they were; the Facebook load's listener sets both once Facebook
         // answers.

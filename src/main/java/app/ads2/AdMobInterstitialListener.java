@@ -2,7 +2,7 @@ package app.ads2;
 
 import ads.admob.AdMobAdManager;
 
-import adkit.util.Logger;
+import common.util.Logger;
 
 /**
  * Tracks only the AdMob flag. Failure clears it without retrying and leaves
@@ -21,7 +21,7 @@ public class AdMobInterstitialListener implements AdMobAdManager.InterstitialLis
     }
 
     @Override
-    public void onAdFailedToLoad2() {
+    public void onAdFailedToLoad() {
         manager.adMobInterstitialLoaded = false;
         Logger.logDebug("AdManager", "Start load initInterstitialAd ADMOB > Failed > Load: NOTHING");
     }

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 
-import ads.log.Logger;
+import common.util.Logger;
 
 /**
  * Show-time callbacks for one AdMob rewarded ad; a new instance is made per show.

@@ -56,7 +56,7 @@ public class BannerAdLoader implements NativeLoadListener {
         }
         // The Facebook retry reuses the same container, layout, size and key. Its failure is final
         // and reaches the caller as OnLoadFail.
-        BannerAdProvider.getInstance().loadBanner(activity, placementId, container, bannerLayout, adSize, new ProviderListener() {
+        BannerAdProvider.getInstance().loadNativeAd(activity, placementId, container, bannerLayout, adSize, new ProviderListener() {
             @Override
             public void onLoaded() {
                 if(listener != null)

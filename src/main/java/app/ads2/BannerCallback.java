@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import ads.admob.AdMobAdManager;
 
-import adkit.BannerAdSize;
+import adkit.AdSize2;
 import adkit.listener.AdsListener;
 
 import ads.facebook.FacebookAdManager;
@@ -18,12 +18,12 @@ import ads.facebook.FacebookAdManager;
 public class BannerCallback implements AdManager.LoadCallback {
     public final Activity activity;
     public final LinearLayout container;
-    public final BannerAdSize adSize;
+    public final AdSize2 adSize;
     public final AdsListener listener;
     public final String key;
     public final AdManager manager;
 
-    public BannerCallback(AdManager manager, Activity activity, LinearLayout container, BannerAdSize adSize, AdsListener listener, String key) {
+    public BannerCallback(AdManager manager, Activity activity, LinearLayout container, AdSize2 adSize, AdsListener listener, String key) {
         this.manager = manager;
         this.activity = activity;
         this.container = container;

@@ -1,6 +1,6 @@
 package app.ads2;
 
-import adkit.util.Logger;
+import common.util.Logger;
 
 import ads.facebook.FacebookAdManager;
 

@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.app.Activity;
 
-import adkit.util.Logger;
+import common.util.Logger;
 
 import ads.facebook.FacebookAdManager;
 

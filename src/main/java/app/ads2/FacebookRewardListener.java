@@ -4,7 +4,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.RewardedVideoAdListener;
 
-import ads.log.Logger;
+import common.util.Logger;
 
 /**
  * Facebook side of RewardedAdManager. Any Facebook load error falls through to an AdMob load.

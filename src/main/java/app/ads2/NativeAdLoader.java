@@ -12,7 +12,7 @@ import ads.admob.NativeLoadListener;
 import adkit.AdSize2;
 import adkit.listener.AdView2;
 import adkit.listener.AdsListener;
-import adkit.util.Logger;
+import common.util.Logger;
 
 import ads.facebook.ProviderListener;
 
@@ -53,7 +53,7 @@ public class NativeAdLoader implements ProviderListener {
         Logger.logDebug("AdManager", "LOAD_FACEBOOK_FAIL_LOAD_ADMOB \t Load Facebook fail, start load AdMob");
         // Retries with AdMob into the same container and view, under the same key. A failure here
         // is final and reaches the caller as OnLoadFail, with no further network tried.
-        NativeAdProvider.getInstance().loadNativeAd(activity, manager.config.admobKeys.nativeId, adSize, container, adView, new NativeLoadListener() {
+        NativeAdProvider.getInstance().loadNativeAd(activity, manager.config.admobKeys.advancedId, adSize, container, adView, new NativeLoadListener() {
 
             @Override
             public void onLoaded() {

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import ads.log.Logger;
+import common.util.Logger;
 
 /**
  * Rewarded video with Facebook first and AdMob as fallback, or AdMob only when useAdmob is set.
@@ -290,8 +290,8 @@ public class RewardedAdManager {
     }
 
     /**
-     * retryCount counts Facebook reloads only. From 0 it allows reloads at 0 and 1; the call after
-     * reaching 2 stops all loading.
+     * retryCount counts reloads of either network. From 0 it allows reloads at 0 and 1; the call
+     * after reaching 2 stops all loading.
      */
     public static void reloadAds(RewardedAdManager manager) {
         Logger.debug("ManagerRewardedVideoAd", "call RELOAD ADS() ");
@@ -301,6 +301,7 @@ public class RewardedAdManager {
             if (manager.useAdmob) {
                 boolean isAdmobPresentAndLoaded = manager.rewardedAd != null && manager.rewardedAd.isLoaded();
                 if (!isAdmobPresentAndLoaded && !manager.loadState.loading) {
+                    manager.retryCount++;
                     manager.clearAdmobAd();
                     manager.loadAdmobAd();
                 }

@@ -3,7 +3,6 @@ package partner.admob;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
@@ -16,15 +15,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.draromex.photoeditor.photocollage.GlobalApplication$AppOpenAdHandler;
-
-import d.d.b.b.g.a.fm;
-import d.d.b.b.g.a.ih2;
-import d.d.b.b.g.a.rh2;
 
 import app.ads.events.AdEvent;
 
-import util.log.Logger;
+import common.util.Logger;
 
 import java.util.Date;
 
@@ -127,7 +121,7 @@ public class AppOpenAdsUtils implements LifecycleObserver, Application.ActivityL
         // register activity lifecycle
         this.application.registerActivityLifecycleCallbacks(this);
         // register ad lifecycle
-        ProcessLifecycleOwner.j.getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         this.adUnitId = adUnitId;
         return instance;
     }
@@ -165,7 +159,7 @@ public class AppOpenAdsUtils implements LifecycleObserver, Application.ActivityL
             // Cleared by loadCallback on both success and failure.
             isLoading = true;
             if (callback != null) {
-                ((GlobalApplication$AppOpenAdHandler) callback).this$0.onAppOpenAdEvent(AdEvent.AOA_START_LOAD);
+                callback.onAppOpenAdEvent(AdEvent.AOA_START_LOAD);
             }
         }
     }
@@ -176,7 +170,7 @@ public class AppOpenAdsUtils implements LifecycleObserver, Application.ActivityL
         public void onAppOpenAdLoaded(AppOpenAd ad) {
             Logger.debug(TAG, "onAppOpenAdLoaded");
             if (callback != null) {
-                ((GlobalApplication$AppOpenAdHandler) callback).this$0.onAppOpenAdEvent(AdEvent.AOA_LOADED_SUCCESS);
+                callback.onAppOpenAdEvent(AdEvent.AOA_LOADED_SUCCESS);
             }
             appOpenAd = ad;
             // Starts the four-hour expiry checked in isAdAvailable.
@@ -190,7 +184,7 @@ public class AppOpenAdsUtils implements LifecycleObserver, Application.ActivityL
             // Handle the error.
             Logger.debug(TAG, "onAppOpenAdFailedToLoad");
             if (callback != null) {
-                ((GlobalApplication$AppOpenAdHandler) callback).this$0.onAppOpenAdEvent(AdEvent.AOA_LOADED_FAILED);
+                callback.onAppOpenAdEvent(AdEvent.AOA_LOADED_FAILED);
             }
             isLoading = false;
             super.onAppOpenAdFailedToLoad(loadAdError);
@@ -314,13 +308,7 @@ public class AppOpenAdsUtils implements LifecycleObserver, Application.ActivityL
             }
         };
 
-        // A RemoteException is logged and swallowed; isShowing stays false, so a later start can
-        // try again.
-        try {
-            ((rh2) appOpenAd).a.a(new d.d.b.b.e.b(currentActivity), new ih2(fullScreenContentCallback));
-        } catch (RemoteException e) {
-            fm.zze("#007 Could not call remote method.", e);
-        }
+        appOpenAd.show(currentActivity, fullScreenContentCallback);
 
 
     }

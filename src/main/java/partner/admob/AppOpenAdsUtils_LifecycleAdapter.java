@@ -18,26 +18,17 @@ public class AppOpenAdsUtils_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public void a(LifecycleOwner owner, Lifecycle.Event lifecycleEvent, boolean onAny, MethodCallsLogger logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event lifecycleEvent, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // The receiver has no any-event handler, so that pass does nothing.
         if (onAny) {
             return;
         }
         if (lifecycleEvent == Lifecycle.Event.ON_START) {
-            if (hasLogger) {
-                // Skip the call if onStart was already dispatched through this logger.
-                Integer calls = logger.a.get("onStart");
-                int mask = calls != null ? calls : 0;
-                boolean wasCalled = (mask & 1) != 0;
-                // Bit 1 marks onStart as called; it is set before the check so a repeat dispatch
-                // through the same logger returns early.
-                logger.a.put("onStart", mask | 1);
-                if (wasCalled) {
-                    return;
-                }
+            // Skip the call if onStart was already dispatched through this logger.
+            if (!hasLogger || logger.approveCall("onStart", 1)) {
+                mReceiver.onStart();
             }
-            mReceiver.onStart();
         }
     }
 }

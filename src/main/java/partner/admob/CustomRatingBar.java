@@ -9,14 +9,14 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import d.d.b.b.g.a.mm1;
+import com.draromex.photoeditor.photocollage.R;
 
-import util.log.Logger;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
-import ads.admob.ColorIds;
+import common.util.Logger;
 
 /**
- * Rating bar that tints its stars with ColorIds.star_fill from every constructor.
+ * Rating bar that tints its stars with R.color.star_fill from every constructor.
  */
 public class CustomRatingBar extends AppCompatRatingBar {
     public CustomRatingBar(Context context) {
@@ -44,13 +44,13 @@ public class CustomRatingBar extends AppCompatRatingBar {
                 try {
                     Drawable e = progressDrawable.mutate();
                     if(e != null) {
-                        e.setColorFilter(mm1.b(this.getContext(),  ColorIds.star_fill), PorterDuff.Mode.SRC_IN);
+                        e.setColorFilter(BitmapSaver.getColor(this.getContext(), R.color.star_fill), PorterDuff.Mode.SRC_IN);
                     }
                 } catch (NullPointerException e) {
                     Logger.error("CustomRatingBar", "CustomRatingBar : changeColor NullPointerException");
                 }
             } else {
-                DrawableCompat.b(progressDrawable, mm1.b(this.getContext(), ColorIds.star_fill));
+                DrawableCompat.setTint(progressDrawable, BitmapSaver.getColor(this.getContext(), R.color.star_fill));
                 // The drawable is set back so the view uses it after the call above.
                 this.setProgressDrawable(progressDrawable);
             }

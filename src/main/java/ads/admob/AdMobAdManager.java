@@ -14,14 +14,16 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.LoadAdError;
 
-import d.d.b.b.g.a.mm1;
+import adkit.AdSize2;
+import adkit.listener.AdView2;
+import adkit.listener.AdsListener;
 
-import lib.BannerSize;
-import lib.common.BitmapResizer;
-import lib.common.Logger;
-import lib.listener.AdView2;
-import lib.listener.AdsListener;
-import lib.listener.UiTask;
+import app.shared.common.utils.view.helpers.BitmapSaver;
+
+import common.util.BitmapResizer;
+import common.util.Logger;
+
+import libs.callback.UiTask;
 
 import java.util.HashMap;
 
@@ -29,9 +31,9 @@ import java.util.HashMap;
  * Lazily created single instance that holds the interstitial state and the banners created by
  * loadBanner.
  */
-public class AdManager {
+public class AdMobAdManager {
 
-    public static AdManager instance;
+    public static AdMobAdManager instance;
     public BannerListener bannerListener;
     public InterstitialListener interstitialListener;
     public boolean enabled = true;
@@ -41,19 +43,19 @@ public class AdManager {
     public HashMap<String, AdView> bannerViews = new HashMap<>();
     public boolean interstitialLoading = false;
 
-    public AdManager() {
+    public AdMobAdManager() {
         bannerViews = new HashMap<>();
         interstitialLoading = false;
     }
 
-    public static AdManager getInstance() {
+    public static AdMobAdManager getInstance() {
         if (instance == null)
-            instance = new AdManager();
+            instance = new AdMobAdManager();
         return instance;
     }
 
     /*** Loads an interstitial Ad unless one is already ready or still loading. */
-    public void showInterstitial(Activity activity, String adUnit) {
+    public void loadInterstitial(Activity activity, String adUnit) {
 
         if (!enabled)
             return;
@@ -123,18 +125,18 @@ public class AdManager {
      * Builds a banner of the requested size. It is put into container only after it has loaded. It
      * is stored in bannerViews when keyManager is non-empty.
      */
-    public void loadBanner(Activity activity, String adUnit, final LinearLayout container, BannerSize size, final AdsListener loadListener, final String keyManager){
+    public void loadBanner(Activity activity, String adUnit, final LinearLayout container, AdSize2 size, final AdsListener loadListener, final String keyManager){
 
         AdView adView = new AdView(activity);
         AdSize adSize;
         // A null size falls back to the 50dp banner, and any size not listed gets
         // MEDIUM_RECTANGLE.
-        if (size == null || size == BannerSize.HEIGHT_50DP)
+        if (size == null || size == AdSize2.HEIGHT_50DP)
             adSize = AdSize.BANNER;
-        else if (size == BannerSize.HEIGHT_100DP)
+        else if (size == AdSize2.HEIGHT_100DP)
             adSize = AdSize.LARGE_BANNER;
-        else if (size == BannerSize.HEIGHT_ADAPTIVE_BANNER) {
-            DisplayMetrics displayMetrics = mm1.d();
+        else if (size == AdSize2.HEIGHT_ADAPTIVE_BANNER) {
+            DisplayMetrics displayMetrics = BitmapSaver.getDisplayMetrics();
             float widthPixels = displayMetrics.widthPixels, density = displayMetrics.density;
             // The adaptive size takes the width in dp: 1080 px at density 3.0 gives 360.
             float adWidth = widthPixels / density;

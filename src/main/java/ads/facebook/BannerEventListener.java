@@ -1,0 +1,7 @@
+package ads.facebook;
+
+/**
+ * Listener slot of BannerAdProvider; AdManager sets one that overrides nothing.
+ */
+public interface BannerEventListener {
+}
