@@ -1,11 +1,10 @@
 package ads.admob;
 
 import android.app.Activity;
+import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
-import app.util.CommonUtils;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -17,8 +16,6 @@ import com.google.android.gms.ads.LoadAdError;
 import adkit.AdSize2;
 import adkit.listener.AdView2;
 import adkit.listener.AdsListener;
-
-import app.shared.common.utils.view.helpers.BitmapSaver;
 
 import common.util.BitmapResizer;
 import common.util.Logger;
@@ -136,7 +133,7 @@ public class AdMobAdManager {
         else if (size == AdSize2.HEIGHT_100DP)
             adSize = AdSize.LARGE_BANNER;
         else if (size == AdSize2.HEIGHT_ADAPTIVE_BANNER) {
-            DisplayMetrics displayMetrics = BitmapSaver.getDisplayMetrics();
+            DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
             float widthPixels = displayMetrics.widthPixels, density = displayMetrics.density;
             // The adaptive size takes the width in dp: 1080 px at density 3.0 gives 360.
             float adWidth = widthPixels / density;
@@ -152,7 +149,7 @@ public class AdMobAdManager {
                         // Code to be executed when an ad request fails.
                         super.onAdFailedToLoad(adError);
                         Logger.info("loadBannerAdMob",
-                                CommonUtils.startBuilder("onAdFailedToLoad, keyManager = ")
+                                new StringBuilder("onAdFailedToLoad, keyManager = ")
                                         .append(keyManager).append("\terrorCode = ")
                                         .append(adError.getCode()).toString());
                         if (loadListener != null)
@@ -182,7 +179,7 @@ public class AdMobAdManager {
                         // Code to be executed when an ad finishes loading.
                         super.onAdLoaded();
                         Logger.info("loadBannerAdMob",
-                                CommonUtils.startBuilder("onAdLoaded, keyManager = ")
+                                new StringBuilder("onAdLoaded, keyManager = ")
                                 .append(keyManager).toString());
                         // The view is detached from any earlier parent first, because addView
                         // throws if the child already has a parent.
