@@ -1,26 +1,27 @@
 package converter.gson;
 
-import d.d.e.b0;
-import d.d.e.k_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import l.e0;
-import l.h0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import o.e_2;
-import o.o_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Supplies JSON converters for response and request bodies, all built from the one instance passed
  * at creation.
  */
-public final class GsonConverterFactory extends e_2.a {
+public final class GsonConverterFactory extends Converter.Factory {
 
-    public final k_2 gson;
+    public final Gson gson;
 
-    public static GsonConverterFactory create(k_2 gson) {
+    public static GsonConverterFactory create(Gson gson) {
         // create rejects null here; the public constructor does no such check.
         if (gson == null) {
             throw new NullPointerException("gson == null");
@@ -28,20 +29,20 @@ public final class GsonConverterFactory extends e_2.a {
         return new GsonConverterFactory(gson);
     }
 
-    public GsonConverterFactory(k_2 gson) {
+    public GsonConverterFactory(Gson gson) {
         this.gson = gson;
     }
 
     @Override
-    public e_2<h0, ?> a(Type type, Annotation[] annotations, o_2 retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // A new adapter lookup and converter are made on every call, keyed by the requested type.
-        b0<?> adapter = gson.a(new d.d.e.f0.a(type));
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonResponseBodyConverter<>(gson, adapter);
     }
 
     @Override
-    public e_2<?, e0> a(Type type, Annotation[] annotations, Annotation[] methodAnnotations, o_2 retrofit) {
-        b0<?> adapter = gson.a(new d.d.e.f0.a(type));
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter<>(gson, adapter);
     }
 }

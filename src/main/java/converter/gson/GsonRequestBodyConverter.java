@@ -1,42 +1,43 @@
 package converter.gson;
 
-import d.d.e.b0;
-import d.d.e.k_2;
-import d.d.e.g0.c_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
-import l.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import m.f_2;
+import okio.Buffer;
 
-import o.e_2;
+import retrofit2.Converter;
 
-public final class GsonRequestBodyConverter<T> implements e_2 {
-    public static final v MEDIA_TYPE = v.b("application/json; charset=UTF-8");
+public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
+    public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 
-    public final k_2 gson;
-    public final b0<T> adapter;
+    public final Gson gson;
+    public final TypeAdapter<T> adapter;
 
-    public GsonRequestBodyConverter(k_2 gson, b0<T> adapter) {
+    public GsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
 
     @Override
-    public Object a(Object value) throws IOException {
-        f_2 buffer = new f_2();
+    public RequestBody convert(T value) throws IOException {
+        Buffer buffer = new Buffer();
         // The writer encodes as UTF-8 to match the charset declared in MEDIA_TYPE.
-        Writer writer = new OutputStreamWriter(new m.e_2(buffer), UTF_8);
-        c_2 jsonWriter = gson.a(writer);
-        adapter.a(jsonWriter, (T) value);
+        Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
+        JsonWriter jsonWriter = gson.newJsonWriter(writer);
+        adapter.write(jsonWriter, value);
         // Close before reading the buffer so characters still held by the writer reach it.
         jsonWriter.close();
 
-        return new l.b0(MEDIA_TYPE, buffer.j());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

@@ -1,47 +1,36 @@
 package converter.gson;
 
-import d.d.e.b0;
-import d.d.e.k_2;
-import d.d.e.r;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
-import java.io.Reader;
 
-import l.h0;
-import l.v;
+import okhttp3.ResponseBody;
 
-import o.e_2;
+import retrofit2.Converter;
 
 /** Reads a response body as JSON with the given type adapter. */
-public final class GsonResponseBodyConverter<T> implements e_2 {
-    public final k_2 gson;
-    public final b0<T> adapter;
+public final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
+    public final Gson gson;
+    public final TypeAdapter<T> adapter;
 
-    public GsonResponseBodyConverter(k_2 gson, b0<T> adapter) {
+    public GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
 
     @Override
-    public Object a(Object obj) throws IOException {
-        h0 body = (h0) obj;
-        k_2 gson = this.gson;
-        Reader in = body.b;
-        if (in == null) {
-            // Fall back to UTF-8 when the body has no content type.
-            v contentType = body.h();
-            in = new h0.a(body.i(), contentType != null ? contentType.a(l.k0.c_2.i) : l.k0.c_2.i);
-            // The reader is stored on the body so a later call reuses it instead of building
-            // another.
-            body.b = in;
-        }
-        d.d.e.g0.a jsonReader = new d.d.e.g0.a(in);
-        jsonReader.c = gson.i;
+    public T convert(ResponseBody body) throws IOException {
+        // charStream() falls back to UTF-8 when the body has no content type.
+        JsonReader jsonReader = gson.newJsonReader(body.charStream());
         try {
-            T t = (T) this.adapter.a(jsonReader);
+            T t = this.adapter.read(jsonReader);
             // Anything left after the first JSON value is an error, not silently ignored.
-            if (jsonReader.B() != d.d.e.g0.b.END_DOCUMENT) {
-                throw new r("JSON document was not fully consumed.");
+            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                throw new JsonIOException("JSON document was not fully consumed.");
             }
             return t;
         } finally {

@@ -4,11 +4,11 @@ import com.galvofen.networklibs.core.model.Meta;
 
 import app.config.ApiConfig;
 
-import o.b;
-import o.d_2;
-import o.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public abstract class NetworkCallback<T> implements d_2<T> {
+public abstract class NetworkCallback<T> implements Callback<T> {
 
     /**
      * Called to return a object result as parameter.
@@ -20,12 +20,12 @@ public abstract class NetworkCallback<T> implements d_2<T> {
     abstract public void onFailed(NetworkError error);
 
     @Override
-    public void onResponse(b<T> call, n_2<T> response) {
+    public void onResponse(Call<T> call, Response<T> response) {
 
-        if (response.a.h()) {
+        if (response.isSuccessful()) {
             try {
-                Meta meta = ((NetResponse) response.b).getMeta();
-                if (meta.isSuccess()) onSuccess(response.b);
+                Meta meta = ((NetResponse) response.body()).getMeta();
+                if (meta.isSuccess()) onSuccess(response.body());
                 else
                     onFailed(new NetworkError(meta.getMessage() + "", -1));
             } catch (Throwable e) {
@@ -33,13 +33,13 @@ public abstract class NetworkCallback<T> implements d_2<T> {
                 onFailed(new NetworkError("" + e.getMessage(), -1));
             }
         } else {
-            onFailed(new NetworkError("" + response.a.e, response.a.d_5));
+            onFailed(new NetworkError("" + response.message(), response.code()));
         }
 
     }
 
     @Override
-    public void onFailure(b<T> call, Throwable t) {
+    public void onFailure(Call<T> call, Throwable t) {
         printLog(t);
         onFailed(new NetworkError("" + t.getMessage(), -1));
     }

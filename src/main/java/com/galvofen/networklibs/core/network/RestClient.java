@@ -9,19 +9,18 @@ import com.galvofen.networklibs.core.network.serialize.ResponseDeserializer;
 
 import app.config.ApiConfig;
 
-import d.d.e.d_2;
-import d.d.e.k_2;
-import d.d.e.l_2;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import java.util.List;
+import converter.gson.GsonConverterFactory;
+
 import java.util.concurrent.TimeUnit;
 
-import l.k0.c_2;
-import l.x;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import o.e_2;
-import o.o_2;
-import o.q;
+import retrofit2.Retrofit;
 
 public class RestClient<T> {
 
@@ -34,55 +33,45 @@ public class RestClient<T> {
     public T mApiService;
 
     private void init() {
-        o_2.b builder = new o_2.b();
-        builder.a(ApiConfig.baseUrl);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(ApiConfig.baseUrl);
         // Add the Gson converter factory
-        o.r.a.a converterFactory = o.r.a.a.a(getGsonConfig());
-        List<e_2.a> converterFactories = builder.d_5;
-        q.a(converterFactory, "factory == null");
-        converterFactories.add(converterFactory);
-        builder.a(getHttpConfig());
-        mDefaultService = builder.a().a(ApiService.class);
+        builder.addConverterFactory(GsonConverterFactory.create(getGsonConfig()));
+        builder.client(getHttpConfig());
+        mDefaultService = builder.build().create(ApiService.class);
     }
 
     public void initWithService(Class<T> cls) {
-        o_2.b builder = new o_2.b();
-        builder.a(ApiConfig.baseUrl);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(ApiConfig.baseUrl);
         // Add the Gson converter factory
-        o.r.a.a converterFactory = o.r.a.a.a(getGsonConfig());
-        List<e_2.a> converterFactories = builder.d_5;
-        q.a(converterFactory, "factory == null");
-        converterFactories.add(converterFactory);
-        builder.a(getHttpConfig());
-        mApiService = builder.a().a(cls);
+        builder.addConverterFactory(GsonConverterFactory.create(getGsonConfig()));
+        builder.client(getHttpConfig());
+        mApiService = builder.build().create(cls);
     }
 
-    private k_2 getGsonConfig() {
+    private Gson getGsonConfig() {
         BooleanSerializer serializer = new BooleanSerializer();
-        l_2 gsonBuilder = new l_2();
-        gsonBuilder.o = true;
-        gsonBuilder.c = d_2.LOWER_CASE_WITH_UNDERSCORES;
-        gsonBuilder.a(NetResponse.class, new ResponseDeserializer());
-        gsonBuilder.a(Boolean.class, serializer);
-        gsonBuilder.a(Boolean.TYPE, serializer);
-        gsonBuilder.a(Bitmap.class, new BitmapSerializer());
-        return gsonBuilder.a();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+        gsonBuilder.registerTypeAdapter(NetResponse.class, new ResponseDeserializer());
+        gsonBuilder.registerTypeAdapter(Boolean.class, serializer);
+        gsonBuilder.registerTypeAdapter(Boolean.TYPE, serializer);
+        gsonBuilder.registerTypeAdapter(Bitmap.class, new BitmapSerializer());
+        return gsonBuilder.create();
     }
 
-    private x getHttpConfig() {
-        x.b clientBuilder = new x.b();
-        clientBuilder.z = c_2.a("timeout", 60L, TimeUnit.SECONDS);
-        clientBuilder.y = c_2.a("timeout", 60L, TimeUnit.SECONDS);
+    private OkHttpClient getHttpConfig() {
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.readTimeout(60L, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(60L, TimeUnit.SECONDS);
         if (ApiConfig.enabled) {
-            l.l0.a loggingInterceptor = new l.l0.a();
-            l.l0.a.a_2 level = l.l0.a.a_2.BODY;
-            if (level == null) {
-                throw new NullPointerException("level == null. Use Level.NONE instead.");
-            }
-            loggingInterceptor.b_3 = level;
-            clientBuilder.a(loggingInterceptor);
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            clientBuilder.addInterceptor(loggingInterceptor);
         }
-        return new x(clientBuilder);
+        return clientBuilder.build();
     }
 
     public static RestClient getInstance() {

@@ -4,18 +4,18 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
 
-import d.d.e.o_2;
-import d.d.e.p;
-import d.d.e.q;
-import d.d.e.u;
-import d.d.e.v;
-import d.d.e.w;
-import d.d.e.x;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Type;
 
-public class BitmapSerializer implements x<Bitmap>, p<Bitmap> {
+public class BitmapSerializer implements JsonSerializer<Bitmap>, JsonDeserializer<Bitmap> {
 
     private String encodeToBase64(Bitmap bitmap) {
         if (bitmap == null) return "";
@@ -27,13 +27,13 @@ public class BitmapSerializer implements x<Bitmap>, p<Bitmap> {
     }
 
     @Override
-    public q serialize(Bitmap src, Type typeOfSrc, w context) {
-        return new v(encodeToBase64(src));
+    public JsonElement serialize(Bitmap src, Type typeOfSrc, JsonSerializationContext context) {
+        return new JsonPrimitive(encodeToBase64(src));
     }
 
     @Override
-    public Bitmap deserialize(q json, Type typeOfT, o_2 context) throws u {
-        return decodeBase64(json.h());
+    public Bitmap deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+        return decodeBase64(json.getAsString());
     }
 
     public static Bitmap decodeBase64(String encodedImage) {

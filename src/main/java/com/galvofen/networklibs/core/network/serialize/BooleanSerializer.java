@@ -1,24 +1,24 @@
 package com.galvofen.networklibs.core.network.serialize;
 
-import d.d.e.o_2;
-import d.d.e.p;
-import d.d.e.q;
-import d.d.e.u;
-import d.d.e.v;
-import d.d.e.w;
-import d.d.e.x;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
-public class BooleanSerializer implements x<Boolean>, p<Boolean> {
+public class BooleanSerializer implements JsonSerializer<Boolean>, JsonDeserializer<Boolean> {
 
     @Override
-    public q serialize(Boolean src, Type typeOfSrc, w context) {
-        return new v(src ? 1 : 0);
+    public JsonElement serialize(Boolean src, Type typeOfSrc, JsonSerializationContext context) {
+        return new JsonPrimitive(src ? 1 : 0);
     }
 
     @Override
-    public Boolean deserialize(q json, Type typeOfT, o_2 context) throws u {
-        return json.c() == 1;
+    public Boolean deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+        return json.getAsInt() == 1;
     }
 }

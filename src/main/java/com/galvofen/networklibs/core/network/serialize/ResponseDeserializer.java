@@ -2,53 +2,53 @@ package com.galvofen.networklibs.core.network.serialize;
 
 import com.galvofen.networklibs.core.network.NetResponse;
 
-import d.d.e.d_2;
-import d.d.e.k_2;
-import d.d.e.l_2;
-import d.d.e.n_2;
-import d.d.e.o_2;
-import d.d.e.p;
-import d.d.e.q;
-import d.d.e.t;
-import d.d.e.u;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Map;
 
-public class ResponseDeserializer implements p<NetResponse> {
+public class ResponseDeserializer implements JsonDeserializer<NetResponse> {
 
-    public k_2 mGson;
+    public Gson mGson;
 
     public ResponseDeserializer() {
         BooleanSerializer serializer = new BooleanSerializer();
-        l_2 gsonBuilder = new l_2();
-        gsonBuilder.c = d_2.LOWER_CASE_WITH_UNDERSCORES;
-        gsonBuilder.a(Boolean.class, serializer);
-        gsonBuilder.a(Boolean.TYPE, serializer);
-        gsonBuilder.a(BitmapSerializer.class, new BitmapSerializer());
-        gsonBuilder.o = true;
-        mGson = gsonBuilder.a();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+        gsonBuilder.registerTypeAdapter(Boolean.class, serializer);
+        gsonBuilder.registerTypeAdapter(Boolean.TYPE, serializer);
+        gsonBuilder.registerTypeAdapter(BitmapSerializer.class, new BitmapSerializer());
+        gsonBuilder.setLenient();
+        mGson = gsonBuilder.create();
     }
 
     @Override
-    public NetResponse deserialize(q json, Type typeOfT, o_2 context) throws u {
-        NetResponse response = mGson.a(json, typeOfT);
+    public NetResponse deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+        NetResponse response = mGson.fromJson(json, typeOfT);
         Type genericType = getTypeArguments(typeOfT)[0];
         return setBodyResponse(response, json, genericType);
     }
 
-    private NetResponse setBodyResponse(NetResponse response, q json, Type genericType) {
-        for (Map.Entry<String, q> entry : json.d().j()) {
+    private NetResponse setBodyResponse(NetResponse response, JsonElement json, Type genericType) {
+        for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject().entrySet()) {
             if (entry.getKey().equals("meta")) continue;
-            q data = entry.getValue();
-            if (data instanceof n_2) {
+            JsonElement data = entry.getValue();
+            if (data instanceof JsonArray) {
                 // Wrap the value in an object keyed by its name
-                t wrapper = new t();
+                JsonObject wrapper = new JsonObject();
                 data = wrapper;
-                wrapper.a(entry.getKey(), entry.getValue());
+                wrapper.add(entry.getKey(), entry.getValue());
             }
-            response.setData(mGson.a(data, genericType));
+            response.setData(mGson.fromJson(data, genericType));
             break;
         }
         return response;
