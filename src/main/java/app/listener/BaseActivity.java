@@ -21,7 +21,7 @@ import base.util.ActivityCleaner;
 import common.util.Logger;
 import common.util.ScreenSize;
 
-import app.aoa.AppOpenAdListener;
+import ads.admob.listener.AppOpenShowListener;
 
 import app.ads.InterstitialAds;
 
@@ -81,13 +81,13 @@ public class BaseActivity extends AppCompatActivity {
         if (!getClass().getSimpleName().contains("LoadingActivity")) {
             // The listener is one shared field, so each newly created activity replaces the
             // previous activity's listener.
-            AppOpenAdsUtils.getInstance().showListener = new AppOpenAdListener() {
+            AppOpenAdsUtils.getInstance().showListener = new AppOpenShowListener() {
                 @Override
                 public void onAdLoaded() {
                 }
 
                 @Override
-                public void onShowFromBackground() {
+                public void onAdShowed() {
                     Logger.debug("AppOpenAdsUtils", "BaseActivity: > Show from Background");
 
                     trackScreen(TrackingEvent.AOA_SHOW_FROM_START);
@@ -127,7 +127,7 @@ public class BaseActivity extends AppCompatActivity {
 
             AdsInitializer.getInstance().init(this);
             AdsInitializer.getInstance().setAdvertisement(AdConfig.createAdvertisement());
-            AdsInitializer.getInstance().loadAds(this, null);
+            AdsInitializer.getInstance().loadAd(this, null);
         }
 
         // The manager is fetched again after any setup above; the interstitial load is attempted
