@@ -44,6 +44,10 @@ public class AdHelper {
         handler.postDelayed(endCoolDown, reloadDelay);
     }
 
+    public void dismiss() {
+        markAdShown();
+    }
+
     public void release() {
         handler.removeCallbacks(endCoolDown);
         isLoaded = false;

@@ -22,18 +22,17 @@ import app.ads2.AdManager;
 import ads.manager.full.AdHelper;
 
 import app.ads.init.AdsInitializer;
-import app.ads.init.ScreenType;
+import app.tracking.TrackingEvent;
 import app.ads.AdConfig;
-import app.main.core.config.AdLoader;
 import app.listener.BaseActivity;
 import app.listener.LoadingAdCallback;
 
 import app.shared.common.utils.data.prefs.AppUtils;
 import app.shared.common.utils.view.helpers.BitmapSaver;
 
-import lib.util.BitmapResizer;
-import lib.util.Logger;
-import lib.util.ScreenSize;
+import common.util.BitmapResizer;
+import common.util.Logger;
+import common.util.ScreenSize;
 
 import java.util.Locale;
 
@@ -56,9 +55,9 @@ public class LoadingActivity extends BaseActivity {
 
     public final void initLoadAd2(Advertisement ad2) {
         Logger.logDebug("LoadingActivity1", "initLoadAd()");
-        AdLoader.getInstance().bindActivity(this);
-        AdLoader.getInstance().setAdvertisement(ad2);
-        AdLoader.getInstance().loadAd(this, null);
+        AdsInitializer.getInstance().bindActivity(this);
+        AdsInitializer.getInstance().setAdvertisement(ad2);
+        AdsInitializer.getInstance().loadAd(this, null);
 
         AdManager.getInstance().loadInterstitial(this);
         adInitialized = true;
@@ -109,7 +108,7 @@ public class LoadingActivity extends BaseActivity {
 
         // The open ad is shown only when one is loaded and its interval has elapsed.
         if (AppOpenAdsUtils.getInstance().isAdAvailable() && AppOpenAdsUtils.getInstance().isIntervalElapsed()) {
-            trackScreen(ScreenType.AOA_LOAD_IN_SPLASH);
+            trackScreen(TrackingEvent.AOA_LOAD_IN_SPLASH);
             Logger.logDebug("LoadingActivity1", "showOpenAdAndNextScreen() >>>");
             final boolean isFirstOpen = AppUtils.getBoolean("OPEN_FIRST_APP", true);
             AppOpenAdsUtils.getInstance().showListener = new LoadingAdCallback(this, isFirstOpen);

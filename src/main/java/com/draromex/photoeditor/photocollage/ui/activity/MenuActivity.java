@@ -18,12 +18,14 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.ButterKnife;
 
 import com.facebook.ads.InterstitialAd;
+import com.galvofen.remoteconfig.RemoteConfigConstants;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.galvofen.networklibs.core.model.PhotoFrames;
 import com.piclistphotofromgallery.activity.PickImageExtendsActivity;
 import com.draromex.photoeditor.photocollage.R;
 import com.draromex.photoeditor.photocollage.ui.dialog.DialogExitApp;
 
-import ads.core.helper.AdHelper;
+import ads.manager.full.AdHelper;
 import app.ads2.AdManager;
 import app.ads.AppPaths;
 import app.ads.InterstitialAds;
@@ -35,14 +37,12 @@ import app.tracking.TrackEvent;
 import app.listener.BaseActivity;
 import app.listener.MenuExitListener;
 import app.model.type.AppMode;
-import app.services.common.base.data.prefs.PrefUtils;
-import app.services.common.base.view.utils.BitmapSaver;
-import app.services.remote.config.ConfigFetchTask;
-import app.sticker.tab.StickerTab;
-import app.tasks.executor.AppExecutors;
+import app.shared.common.utils.data.prefs.AppUtils;
+import app.shared.common.utils.view.helpers.BitmapSaver;
+import com.stickerlib.model.TabType;
 import app.theme.model.AppTheme;
 
-import common.listener.CustomClickListener;
+import libs.callback.CustomClickListener;
 import common.util.BitmapResizer;
 import common.util.Logger;
 
@@ -51,7 +51,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.facebook.FacebookAds;
+import ads.facebook.FacebookAdManager;
 import partner.admob.AppOpenAdsUtils;
 
 /**
@@ -60,7 +60,7 @@ import partner.admob.AppOpenAdsUtils;
  */
 public class MenuActivity extends BaseActivity implements CustomClickListener {
     public boolean isSortTab = false;
-    public StickerTab firstTabName = StickerTab.TATTOO;
+    public TabType firstTabName = TabType.TATTOO;
     public DialogExitApp exitDialog;
     /**
      * Each key is the current time in ms with a fixed suffix, so with a clock of 1000 the keys are
@@ -94,15 +94,15 @@ public class MenuActivity extends BaseActivity implements CustomClickListener {
             if (false) {
                 Logger.debug("CheckUpdateController", "starting requestFirebaseCheckUpdate()");
             }
-            ConfigFetchTask fetchTask = updateChecker.remoteConfig.fetch(false, BitmapSaver.getCacheExpiration());
-            fetchTask.continueOn(AppExecutors.DEFAULT)
+            FirebaseRemoteConfig fetchTask = updateChecker.remoteConfig.getRemoteConfig(false, BitmapSaver.getCacheExpiration());
+            fetchTask.fetch(RemoteConfigConstants.CACHE_EXPIRATION)
                     .addOnCompleteListener(updateChecker.activity, new UpdateCompleteListener(updateChecker, fetchTask));
             updateChecker.updateManager.registerListener(new UpdateTrackerListener(updateChecker));
         }
         // A missing key reads as true, so the first menu open counts as first launch and clears
         // the flag.
-        if (PrefUtils.getBoolean("OPEN_FIRST_APP", true)) {
-            PrefUtils.putBoolean("OPEN_FIRST_APP", false);
+        if (AppUtils.getBoolean("OPEN_FIRST_APP", true)) {
+            AppUtils.putBoolean("OPEN_FIRST_APP", false);
         }
         // The two cache files are created up front only on API 29 and below. On newer devices this
         // step is skipped.
@@ -165,7 +165,7 @@ public class MenuActivity extends BaseActivity implements CustomClickListener {
      * Stores the sticker tab and sort flag for launchEditor, then opens the picker in single-image
      * mode (action 1).
      */
-    public void openPickerWithTab(boolean isTabShopColor, StickerTab tabFunction) {
+    public void openPickerWithTab(boolean isTabShopColor, TabType tabFunction) {
         firstTabName = tabFunction;
         isSortTab = isTabShopColor;
         openPickerForAction(1);
@@ -284,7 +284,7 @@ public class MenuActivity extends BaseActivity implements CustomClickListener {
         i.putExtra("BUNDLE_KEY_FIRST_TAB_NAME", firstTabName);
         startActivity(i);
         // The sticker page resets to 0 after each editor launch.
-        PrefUtils.putInt("STICKER_INDEX_PAGE", 0);
+        AppUtils.putInt("STICKER_INDEX_PAGE", 0);
     }
 
     @Override
@@ -302,7 +302,7 @@ public class MenuActivity extends BaseActivity implements CustomClickListener {
     * time 0 and listeners null. Then it finishes the given activity.
     */
    public static void destroyAds(MenuActivity activity) {
-       InterstitialAd HighInterstitial = FacebookAds.getInstance().highInterstitial;
+       InterstitialAd HighInterstitial = FacebookAdManager.getInstance().highInterstitial;
        if (HighInterstitial != null)
            HighInterstitial.destroy();
        AdHelper.getInstance().release();

@@ -23,12 +23,12 @@ import app.ads.AppPaths;
 import app.ads.InterstitialAds;
 import app.tracking.TrackEvent;
 import app.listener.MenuNativeAdListener;
-import app.services.common.base.data.prefs.PrefUtils;
-import app.services.common.base.view.utils.BitmapSaver;
-import app.sticker.tab.StickerTab;
+import lib.shared.core.common.ads.config.AdUnitConfig;
+import app.shared.common.utils.view.helpers.BitmapSaver;
+import com.stickerlib.model.TabType;
 
-import common.AdSize2;
-import common.listener.CustomClickListener;
+import adkit.AdSize2;
+import libs.callback.CustomClickListener;
 import common.util.BitmapResizer;
 
 /**
@@ -104,8 +104,8 @@ public class MenuNative implements View.OnClickListener, CustomClickListener {
         AdManager.getInstance().createNativeAd(
                 activity,
                 layoutAdsNative,
-                PrefUtils.getNativeAdId(activity),
-                PrefUtils.getNativeAdBackupId(activity),
+                AdUnitConfig.getPrimaryId(activity),
+                AdUnitConfig.getSecondaryId(activity),
                 AdSize2.HEIGHT_300DP,
                 new MenuNativeAdListener(this),
                 activity.adPlacementKeyTwo);
@@ -120,7 +120,7 @@ public class MenuNative implements View.OnClickListener, CustomClickListener {
             lastClickTime = SystemClock.elapsedRealtime();
             switch (v.getId()) {
                 case R.id.btnPhotoEditor:
-                    activity.openPickerWithTab(false, StickerTab.NONE);
+                    activity.openPickerWithTab(false, TabType.NONE);
                     break;
                 case R.id.btnPhotoCollage:
                     // Collage clears the sort flag but keeps firstTabName from any earlier pick.
@@ -137,19 +137,19 @@ public class MenuNative implements View.OnClickListener, CustomClickListener {
                 case R.id.btnFavoritesTattoo:
                     // Favorite shortcuts open the single-image picker sorted, starting on the
                     // chosen tab.
-                    activity.openPickerWithTab(true, StickerTab.TATTOO);
+                    activity.openPickerWithTab(true, TabType.TATTOO);
                     break;
                 case R.id.btnFavoritesAnime:
-                    activity.openPickerWithTab(true, StickerTab.ANIME);
+                    activity.openPickerWithTab(true, TabType.ANIME);
                     break;
                 case R.id.btnFavoritesCrown:
-                    activity.openPickerWithTab(true, StickerTab.CROWN);
+                    activity.openPickerWithTab(true, TabType.CROWN);
                     break;
                 case R.id.btnFavoritesSixPack:
-                    activity.openPickerWithTab(true, StickerTab.SIX_PACK);
+                    activity.openPickerWithTab(true, TabType.SIX_PACK);
                     break;
                 case R.id.btnFavoritesGhosty:
-                    activity.openPickerWithTab(true, StickerTab.GHOSTY);
+                    activity.openPickerWithTab(true, TabType.GHOSTY);
                     break;
                 case R.id.btn_Policy:
                 case R.id.btn_text_privacy:
@@ -175,7 +175,7 @@ public class MenuNative implements View.OnClickListener, CustomClickListener {
                     break;
                 }
                 case R.id.btnAdd:
-                    activity.openPickerWithTab(false, StickerTab.NONE);
+                    activity.openPickerWithTab(false, TabType.NONE);
                     break;
                 case R.id.btnAlbum:
                     // Both paths mark the gallery as clicked before it opens. The ad path does so

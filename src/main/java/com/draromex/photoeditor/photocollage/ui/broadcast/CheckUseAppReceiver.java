@@ -17,9 +17,9 @@ import androidx.core.app.NotificationCompat;
 import com.draromex.photoeditor.photocollage.R;
 import com.draromex.photoeditor.photocollage.ui.activity.MenuActivity;
 
-import core.utils.Logger;
+import common.util.Logger;
 
-import d.d.b.b.d.l.o_2;
+import app.shared.common.utils.data.prefs.AppUtils;
 
 import java.util.Date;
 import java.util.Random;
@@ -38,7 +38,7 @@ public class CheckUseAppReceiver extends BroadcastReceiver {
         this.context = context;
         long currentTime = System.currentTimeMillis();
         // If the call returns currentTime, diff is 0 and nothing is posted.
-        long lastOpenAppMilis = o_2.b.getLong("LAST_OPEN_APP", currentTime);
+        long lastOpenAppMilis = AppUtils.preferences.getLong("LAST_OPEN_APP", currentTime);
         Date lastOpen = new Date(lastOpenAppMilis);
         Date currentDate = new Date(currentTime);
         long diff = currentDate.getTime() - lastOpen.getTime();

@@ -10,8 +10,8 @@ import com.draromex.photoeditor.photocollage.R;
 import com.draromex.photoeditor.photocollage.ui.activity.MenuActivity;
 import com.draromex.photoeditor.photocollage.ui.activity.MenuNative;
 
-import core.utils.BitmapResizer;
-import core.utils.ScreenSize;
+import common.util.BitmapResizer;
+import common.util.ScreenSize;
 
 /**
  * Sizes the five favorites buttons on the menu screen and routes their clicks to MenuNative.

@@ -19,21 +19,21 @@ import butterknife.ButterKnife;
 import com.draromex.photoeditor.photocollage.R;
 import com.draromex.photoeditor.photocollage.ui.activity.MenuActivity;
 
-import d.d.b.b.d.l.o_2;
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.view.helpers.BitmapSaver;
+import lib.shared.core.common.ads.config.AdUnitConfig;
 import app.listener.MenuExitListener;
 import app.dialog.listener.ExitAdsCallback;
 
-import lib.listener.OnCustomClickListener;
-import lib.util.BitmapResizer;
-import lib.AdSize2;
+import libs.callback.CustomClickListener;
+import common.util.BitmapResizer;
+import adkit.AdSize2;
 import app.ads2.AdManager;
 
 /**
  * Exit confirmation dialog with a native ad. Both buttons dismiss through the activity's
  * exitDialog reference, and dismissing also destroys the ad registered under adTag.
  */
-public class DialogExitApp extends DialogFragment implements OnCustomClickListener {
+public class DialogExitApp extends DialogFragment implements CustomClickListener {
 
     public LinearLayout adsLayout;
 
@@ -100,7 +100,7 @@ public class DialogExitApp extends DialogFragment implements OnCustomClickListen
 
             ViewGroup.LayoutParams layoutParams = backLayout.getLayoutParams();
             // The panel is 90% of the reported pixel width; for example, 1080 px gives 972 px.
-            layoutParams.width = (int) (mm1.d().widthPixels * 0.9f);
+            layoutParams.width = (int) (BitmapSaver.getDisplayMetrics().widthPixels * 0.9f);
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
 
@@ -110,8 +110,8 @@ public class DialogExitApp extends DialogFragment implements OnCustomClickListen
             AdManager.getInstance().createNativeAd(
                     getActivity(),
                     adsLayout,
-                    o_2.b(getActivity()),
-                    o_2.d(getActivity()),
+                    AdUnitConfig.getPrimaryId(getActivity()),
+                    AdUnitConfig.getSecondaryId(getActivity()),
                     AdSize2.HEIGHT_300DP,
                     new ExitAdsCallback(this),
                     this.adTag

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.draromex.photoeditor.photocollage.R;
 
-import shared.common.util.tools.media.image.BitmapSaver;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
 /**
  * First intro page; Intro2 to Intro4 are identical apart from the drawable and strings.

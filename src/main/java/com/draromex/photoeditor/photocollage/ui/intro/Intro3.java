@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.draromex.photoeditor.photocollage.R;
 
-import shared.common.util.tools.media.image.BitmapSaver;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
 /**
  * Third intro page; shares fragment_tip with the others, only the drawable and strings differ.

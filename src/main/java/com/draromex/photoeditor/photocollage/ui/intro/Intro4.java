@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.draromex.photoeditor.photocollage.R;
 
-import shared.common.util.tools.media.image.BitmapSaver;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
 /**
  * Fourth and last intro page; same layout as the others, only the drawable and strings differ.

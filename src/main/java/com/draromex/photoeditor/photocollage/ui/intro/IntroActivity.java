@@ -15,14 +15,14 @@ import butterknife.ButterKnife;
 import com.draromex.photoeditor.photocollage.R;
 import com.draromex.photoeditor.photocollage.ui.activity.LoadingActivity;
 
-import shared.common.util.tools.storage.prefs.PreferenceUtils;
+import app.shared.common.utils.data.prefs.AppUtils;
 import app.listener.BaseActivity;
 import app.ui.intro.IntroPageChangeListener;
 import app.ui.intro.IntroPagerAdapter;
 import app.ui.intro.IntroPage;
 
-import input.listener.CustomClickListener;
-import input.handler.BitmapResizer;
+import libs.callback.CustomClickListener;
+import common.util.BitmapResizer;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public class IntroActivity extends BaseActivity implements CustomClickListener {
         super.onCreate(savedInstanceState);
         // The preference defaults to true, so the intro shows until Skip or the last-page button
         // stores false.
-        if (!PreferenceUtils.getBoolean("KEY_OFF_INTRO", true)) {
+        if (!AppUtils.getBoolean("KEY_OFF_INTRO", true)) {
             startActivity(new Intent(this, LoadingActivity.class));
             finish();
         }
@@ -79,7 +79,7 @@ public class IntroActivity extends BaseActivity implements CustomClickListener {
         switch (v.getId()) {
             case R.id.tvSkip:
                 // Storing false makes the next launch go straight to LoadingActivity.
-                PreferenceUtils.saveBoolean("KEY_OFF_INTRO", false);
+                AppUtils.saveBoolean("KEY_OFF_INTRO", false);
                 startActivity(new Intent(this, LoadingActivity.class));
                 finish();
                 break;
@@ -91,7 +91,7 @@ public class IntroActivity extends BaseActivity implements CustomClickListener {
             case R.id.btn_tvStart:
                 // Only the last page finishes the intro
                 if (vpTip.getCurrentItem() == pagerAdapter.getCount() - 1) {
-                    PreferenceUtils.saveBoolean("KEY_OFF_INTRO", false);
+                    AppUtils.saveBoolean("KEY_OFF_INTRO", false);
                     startActivity(new Intent(this, LoadingActivity.class));
                     finish();
                 }

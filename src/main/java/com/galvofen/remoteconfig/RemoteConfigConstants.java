@@ -1,0 +1,9 @@
+package com.galvofen.remoteconfig;
+
+/**
+ * Remote-config constants shared by the screens that fetch it.
+ */
+public class RemoteConfigConstants {
+    /** Seconds a fetched config stays fresh. */
+    public static final long CACHE_EXPIRATION = 3600;
+}
