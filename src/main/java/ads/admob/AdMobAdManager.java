@@ -1,7 +1,6 @@
 package ads.admob;
 
 import android.app.Activity;
-import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -16,6 +15,8 @@ import com.google.android.gms.ads.LoadAdError;
 import adkit.AdSize2;
 import adkit.listener.AdView2;
 import adkit.listener.AdsListener;
+
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
 import common.util.BitmapResizer;
 import common.util.Logger;
@@ -133,7 +134,7 @@ public class AdMobAdManager {
         else if (size == AdSize2.HEIGHT_100DP)
             adSize = AdSize.LARGE_BANNER;
         else if (size == AdSize2.HEIGHT_ADAPTIVE_BANNER) {
-            DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
+            DisplayMetrics displayMetrics = BitmapSaver.getDisplayMetrics();
             float widthPixels = displayMetrics.widthPixels, density = displayMetrics.density;
             // The adaptive size takes the width in dp: 1080 px at density 3.0 gives 360.
             float adWidth = widthPixels / density;

@@ -2,7 +2,6 @@ package app.ads2;
 
 import android.app.Activity;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -27,6 +26,8 @@ import ads.facebook.BannerAdProvider;
 import ads.facebook.BannerEventListener;
 import ads.facebook.FacebookAdManager;
 import ads.facebook.FacebookShowTask;
+
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
 import java.util.HashMap;
 
@@ -314,14 +315,14 @@ public class AdManager {
                     String listFacebookTargetCoutry = advertisement.getListCountryFacebookTarget();
 
                     String[] countryTarget = null;
-                    if (!TextUtils.isEmpty(listFacebookTargetCoutry)) {
+                    if (!BitmapSaver.isEmpty(listFacebookTargetCoutry)) {
                         // Entries are compared exactly, with no trimming: "US,CA" matches "CA",
                         // but "US, CA" yields " CA", which does not match.
                         countryTarget = listFacebookTargetCoutry.split(",");
                     }
 
                     boolean isContainTargetFacebookCountry = false;
-                    if (!TextUtils.isEmpty(countryCode) && countryTarget != null && countryTarget.length > 0) {
+                    if (!BitmapSaver.isEmpty(countryCode) && countryTarget != null && countryTarget.length > 0) {
                         for (String country : countryTarget) {
                             if (country.equals(countryCode)) {
                                 isContainTargetFacebookCountry = true;

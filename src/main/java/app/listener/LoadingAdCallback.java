@@ -2,9 +2,9 @@ package app.listener;
 
 import com.draromex.photoeditor.photocollage.ui.activity.LoadingActivity;
 
-import adkit.openad.callback.AdEventCallback;
+import ads.admob.listener.AppOpenShowListener;
 
-import app.analytics.tracking.AnalyticsEvent;
+import app.tracking.TrackingEvent;
 
 import common.util.Logger;
 
@@ -12,7 +12,7 @@ import common.util.Logger;
  * Open-ad events on the loading screen. Both close and failure to show go on to the menu, with
  * true after a close and false after a failure.
  */
-public class LoadingAdCallback extends AdEventCallback {
+public class LoadingAdCallback extends AppOpenShowListener {
   public final LoadingActivity activity;
   public final boolean finishOnClose;
 
@@ -23,23 +23,23 @@ public class LoadingAdCallback extends AdEventCallback {
   }
 
   @Override
-  public void onAdsClosed() {
+  public void onAdDismissed() {
     Logger.log("LoadingActivity1", "OPEN AD: onAdsClosed");
 
-    LoadingActivity.proceedToMenuFrom(activity, finishOnClose, true);
+    activity.proceedToMenu(finishOnClose, true);
   }
 
   @Override
-  public void onAdsFailToShow() {
+  public void onAdNotShown() {
     Logger.log("LoadingActivity1", "OPEN AD: onAdsFailToShow");
 
-    LoadingActivity.proceedToMenuFrom(activity, finishOnClose, false);
+    activity.proceedToMenu(finishOnClose, false);
   }
 
   @Override
-  public void onAdsShow() {
+  public void onAdShowed() {
     // Showing the ad only records AOA_SHOW_IN_SPLASH. Moving on waits for the close event.
-    activity.trackScreen(AnalyticsEvent.AOA_SHOW_IN_SPLASH);
+    activity.trackScreen(TrackingEvent.AOA_SHOW_IN_SPLASH);
 
     Logger.log("LoadingActivity1", "OPEN AD: onAdsShow");
   }

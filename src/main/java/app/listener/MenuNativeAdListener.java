@@ -2,8 +2,8 @@ package app.listener;
 
 import com.draromex.photoeditor.photocollage.ui.activity.MenuNative;
 
-import base.callback.AdView2;
-import base.callback.AdsListener;
+import adkit.listener.AdView2;
+import adkit.listener.AdsListener;
 
 /**
  * Ad callbacks for the MenuNative screen; every callback is a no-op and the activity argument is

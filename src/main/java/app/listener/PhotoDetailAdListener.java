@@ -5,10 +5,10 @@ import android.widget.LinearLayout;
 
 import com.draromex.photoeditor.photocollage.ui.activity.PhotoDetailActivity;
 
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
-import base.callback.AdView2;
-import base.callback.AdsListener;
+import adkit.listener.AdView2;
+import adkit.listener.AdsListener;
 
 /**
  * Ad Listener binder
@@ -27,8 +27,8 @@ public class PhotoDetailAdListener extends AdsListener {
         // becomes visible.
         LinearLayout layoutAds = activity.mLayoutAds;
         if (layoutAds != null) {
-            mm1.a(layoutAds, adView, true);
-            // Made visible only after the ad view has been handed to mm1.a.
+            BitmapSaver.attachAdView(layoutAds, adView, true);
+            // Made visible only after the ad view has been handed to BitmapSaver.attachAdView.
             activity.mLayoutAds.setVisibility(View.VISIBLE);
         }
     }

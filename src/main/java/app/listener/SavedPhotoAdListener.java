@@ -5,11 +5,11 @@ import android.widget.LinearLayout;
 
 import com.draromex.photoeditor.photocollage.ui.activity.SavedPhotoActivity;
 
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
-import base.AdSize2;
-import base.callback.AdView2;
-import base.callback.AdsListener;
+import adkit.AdSize2;
+import adkit.listener.AdView2;
+import adkit.listener.AdsListener;
 
 /**
  * Ad callbacks for the saved-photo screen; on load, resizes or hides parts of the layout depending
@@ -30,9 +30,9 @@ public class SavedPhotoAdListener extends AdsListener {
         activity.layoutPhotoRecommended.setOnTouchListener(null);
         if (adView == AdView2.ADMOB) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) activity.layoutPhotoRecommended.getLayoutParams();
-            // For ADMOB the container height is taken from adInfo.height, passed through mm1.a
+            // For ADMOB the container height is taken from adInfo.height, passed through BitmapSaver.dpToPx
             // with the activity.
-            params.height = (int) mm1.a(adInfo.height, activity);
+            params.height = (int) BitmapSaver.dpToPx(adInfo.height, activity);
             activity.layoutPhotoRecommended.setLayoutParams(params);
         } else {
             // Any other source hides the rate image instead of resizing the container.

@@ -7,10 +7,11 @@ import android.os.Build;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
-import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.draromex.photoeditor.photocollage.R;
+
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
 import common.util.Logger;
 
@@ -43,13 +44,13 @@ public class CustomRatingBar extends AppCompatRatingBar {
                 try {
                     Drawable e = progressDrawable.mutate();
                     if(e != null) {
-                        e.setColorFilter(ContextCompat.getColor(this.getContext(), R.color.star_fill), PorterDuff.Mode.SRC_IN);
+                        e.setColorFilter(BitmapSaver.getColor(this.getContext(), R.color.star_fill), PorterDuff.Mode.SRC_IN);
                     }
                 } catch (NullPointerException e) {
                     Logger.error("CustomRatingBar", "CustomRatingBar : changeColor NullPointerException");
                 }
             } else {
-                DrawableCompat.setTint(progressDrawable, ContextCompat.getColor(this.getContext(), R.color.star_fill));
+                DrawableCompat.setTint(progressDrawable, BitmapSaver.getColor(this.getContext(), R.color.star_fill));
                 // The drawable is set back so the view uses it after the call above.
                 this.setProgressDrawable(progressDrawable);
             }

@@ -2,8 +2,8 @@ package app.dialog.listener;
 
 import com.draromex.photoeditor.photocollage.ui.dialog.DialogExitApp;
 
-import j.g.AdView2;
-import j.g.AdsListener;
+import adkit.listener.AdView2;
+import adkit.listener.AdsListener;
 
 /**
  * Ad callbacks for the exit dialog. Every callback does nothing, and the dialog argument is not

@@ -28,7 +28,7 @@ import com.galvofen.networklibs.core.model.AdsInfo;
 import app.moreapps.R;
 import app.util.BitmapSaver;
 
-import ads.admob.AdManager;
+import ads.admob.AdMobAdManager;
 import ads.admob.AdViewListener;
 
 /**
@@ -172,25 +172,25 @@ public class ExitDialogFragment extends DialogFragment implements View.OnClickLi
         }
         // A banner is attached only when an id was passed and the shared manager is enabled.
         if (!TextUtils.isEmpty(adBannerId)) {
-            AdManager adManager = AdManager.getInstance();
+            AdMobAdManager adManager = AdMobAdManager.getInstance();
             LinearLayout adContainer = (LinearLayout) rootView.findViewById(R.id.linear_ads);
             if (adContainer != null && adManager.enabled) {
                 adContainer.removeAllViews();
                 // A new AdView is built only when none exists or its state is not onAdLoaded. A
                 // view that reached onAdLoaded is reused across dialogs.
-                if (adManager.enabled && (adManager.adView == null || adManager.state != AdManager.AdState.onAdLoaded)) {
-                    adManager.adView = new AdView(getActivity());
-                    adManager.adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
-                    adManager.adView.setAdUnitId(adBannerId);
-                    adManager.adView.setAdListener(new AdViewListener(adManager));
+                if (adManager.enabled && (adManager.bannerView == null || adManager.lastEvent != AdMobAdManager.AdEvent.onAdLoaded)) {
+                    adManager.bannerView = new AdView(getActivity());
+                    adManager.bannerView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+                    adManager.bannerView.setAdUnitId(adBannerId);
+                    adManager.bannerView.setAdListener(new AdViewListener(adManager));
                     AdRequest request = new AdRequest.Builder().build();
-                    adManager.adView.loadAd(request);
+                    adManager.bannerView.loadAd(request);
                 }
                 // the banner view is shared, so detach it from its previous parent first
-                if (adManager.adView.getParent() != null) {
-                    ((ViewGroup) adManager.adView.getParent()).removeView(adManager.adView);
+                if (adManager.bannerView.getParent() != null) {
+                    ((ViewGroup) adManager.bannerView.getParent()).removeView(adManager.bannerView);
                 }
-                adContainer.addView(adManager.adView);
+                adContainer.addView(adManager.bannerView);
             }
         }
     }
