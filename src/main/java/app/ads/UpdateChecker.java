@@ -22,12 +22,15 @@ import com.galvofen.networklibs.core.model.AppInfo;
 import com.galvofen.networklibs.core.model.AppUpdate;
 import com.draromex.photoeditor.photocollage.R;
 
-import app.analytics.tracking.AnalyticsManager;
-import app.analytics.tracking.EventTracker;
+import com.galvofen.remoteconfig.RemoteConfigHelper;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.gson.Gson;
+
+import app.shared.common.utils.data.prefs.AppUtils;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
 import common.util.Logger;
-
-import d.d.b.b.g.a.mm1;
 
 /**
  * Shows an update dialog when the cached update record names a higher version code than the
@@ -35,23 +38,23 @@ import d.d.b.b.g.a.mm1;
  */
 public class UpdateChecker {
     public Activity activity;
-    public EventTracker tracker;
-    public AnalyticsManager adManager;
+    public AppUpdateManager updateManager;
+    public RemoteConfigHelper remoteConfig;
 
-    public boolean autoCheck = false;
-    public boolean checking = false;
-    public boolean logEnabled = true;
+    public boolean forceUpdate = false;
+    public boolean showDialog = false;
+    public boolean debugLog = true;
     public UpdateChecker(Activity activity) {
         this.activity = activity;
-        tracker = new EventTracker();
-        adManager = AnalyticsManager.getInstance(this.activity);
+        updateManager = AppUpdateManagerFactory.create(this.activity);
+        remoteConfig = RemoteConfigHelper.getInstance(this.activity);
     }
 
     /**
-     * Static form of logMessage; it logs only while the checker's logEnabled is true.
+     * Static form of logMessage; it logs only while the checker's debugLog is true.
      */
     public static void logCheck(UpdateChecker checker, String message) {
-        if (checker.logEnabled) Logger.log("CheckUpdateController", message);
+        if (checker.debugLog) Logger.log("CheckUpdateController", message);
     }
 
     /**
@@ -59,15 +62,15 @@ public class UpdateChecker {
      * built only while an activity is set.
      */
     public static void checkCachedUpdate(UpdateChecker checker) {
-        String cachedJsonUrl = d.d.b.b.d.l.o_2.a("APP_UPDATE", "");
+        String cachedJsonUrl = AppUtils.getString("APP_UPDATE", "");
         if (!TextUtils.isEmpty(cachedJsonUrl)) {
-            if (checker.logEnabled) {
+            if (checker.debugLog) {
                 Logger.log("CheckUpdateController", "LOAD PHOTO FRAMES FROM CACHED");
             }
             checker.logMessage("JSON: " + cachedJsonUrl);
 
-            d.d.e.k_2 jsonParser = new d.d.e.k_2();
-            AppUpdate appUpdate = jsonParser.a(cachedJsonUrl, AppUpdate.class);
+            Gson jsonParser = new Gson();
+            AppUpdate appUpdate = jsonParser.fromJson(cachedJsonUrl, AppUpdate.class);
 
             Activity current = checker.activity;
             if (current != null) {
@@ -127,7 +130,7 @@ public class UpdateChecker {
                 params.height = (int) height;
 
                 TextView infoView = dialogView.findViewById(R.id.text_update_info);
-                String updateInfo = mm1.e()? info.getUpdateVi() : info.getUpdateEn();
+                String updateInfo = BitmapSaver.isVietnamese()? info.getUpdateVi() : info.getUpdateEn();
                 // The flags overload of fromHtml exists only from API 24 (N). Here 63 is
                 // Html.FROM_HTML_MODE_COMPACT.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -167,7 +170,7 @@ public class UpdateChecker {
     }
 
     public final void logMessage(String message) {
-        if (logEnabled){
+        if (debugLog){
             Logger.log("CheckUpdateController", message);
         }
     }
