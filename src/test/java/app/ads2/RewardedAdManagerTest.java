@@ -24,7 +24,7 @@ public class RewardedAdManagerTest {
     @Test
     public void admobRetriesStopWhenNothingFills() {
         Activity activity = Robolectric.buildActivity(Activity.class).create().get();
-        RewardedAdManager manager = RewardedAdManager.getInstance().initAds(activity, "admob", "facebook", false);
+        RewardedAdManager manager = new RewardedAdManager().initAds(activity, "admob", "facebook", false);
         manager.useAdmob = true;
         final int[] failed = {0};
         manager.showRewardedVideo(new RewardListener() {
