@@ -9,6 +9,8 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
+import app.ads.AppPaths;
+
 /**
  * The app's one SharedPreferences file, its toasts, and the empty views native ads are drawn
  * into. init runs in GlobalApplication.onCreate.
@@ -18,10 +20,11 @@ public class AppUtils {
     public static Context context;
     public static LayoutInflater layoutInflater;
 
+    /** Binds the preferences and toasts to the application and sets the app's paths. */
     public static void init(Context ctx) {
-        if (context != null) return;
         context = ctx.getApplicationContext();
         preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+        AppPaths.init(context);
     }
 
     public static String getString(String key, String defValue) {
