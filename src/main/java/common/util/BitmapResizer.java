@@ -19,6 +19,7 @@ import android.view.View;
 
 import java.io.File;
 
+import app.ads2.AdManager;
 import app.shared.common.utils.view.helpers.BitmapSaver;
 import lib.listener.TouchListener;
 import libs.callback.BlurAsyncTask;
@@ -319,6 +320,11 @@ public class BitmapResizer {
     /** The gallery opens once without an interstitial; later openings may show one. */
     public boolean shouldShowInterstitial(Context context) {
         return galleryClicked && isNetworkAvailable(context);
+    }
+
+    /** Ads are on and the network is reachable. */
+    public boolean isAdEnabled(Context context) {
+        return AdManager.getInstance().enabled && isNetworkAvailable(context);
     }
 
     public boolean canShowRate(Context context) {

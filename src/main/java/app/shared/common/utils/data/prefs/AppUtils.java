@@ -1,19 +1,14 @@
 package app.shared.common.utils.data.prefs;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
-
-import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import app.ads.AppPaths;
 
 /**
- * The app's one SharedPreferences file, its toasts, and the empty views native ads are drawn
- * into. init runs in GlobalApplication.onCreate.
+ * The app's one SharedPreferences file and its toasts. init runs in GlobalApplication.onCreate.
  */
 public class AppUtils {
     public static SharedPreferences preferences;
@@ -72,22 +67,4 @@ public class AppUtils {
     public static void showToastMessage(String message, int duration) {
         Toast.makeText(context, message, duration).show();
     }
-
-    /** Empty view an AdMob native ad is drawn into (handed to AdManager.createNativeAd). */
-    public static UnifiedNativeAdView createAdmobNativeView(Activity activity) {
-        return new UnifiedNativeAdView(activity);
-    }
-
-    /** Empty view a Facebook native ad is drawn into (handed to AdManager.createNativeAd). */
-    public static RelativeLayout createFacebookNativeView(Activity activity) {
-        return new RelativeLayout(activity);
-    }
-
-    public static UnifiedNativeAdView getNativeAdId(Activity activity) { return createAdmobNativeView(activity); }
-
-    public static RelativeLayout getNativeAdBackupId(Activity activity) { return createFacebookNativeView(activity); }
-
-    public static UnifiedNativeAdView getPrimaryId(Activity activity) { return createAdmobNativeView(activity); }
-
-    public static RelativeLayout getSecondaryId(Activity activity) { return createFacebookNativeView(activity); }
 }
