@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * "Later" on the update dialog: closes it.
+ * "Later" in the update dialog: closes it.
  */
 public class LaterClickListener implements View.OnClickListener {
     public final UpdateChecker checker;
@@ -17,7 +17,7 @@ public class LaterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        checker.logMessage("LATER");
+        checker.logMessage("Later");
         dialog.dismiss();
     }
 }

@@ -6,10 +6,11 @@ import android.view.View;
 
 import com.galvofen.networklibs.core.model.AppInfo;
 
-import app.shared.common.utils.view.helpers.BitmapSaver;
+import common.util.BitmapResizer;
 
 /**
- * "Update" on the update dialog: opens the app's store page; a forced update keeps the dialog up.
+ * "Update" in the update dialog: opens the app's store page. A forced update keeps the dialog
+ * open.
  */
 public class UpdateClickListener implements View.OnClickListener {
     public final UpdateChecker checker;
@@ -26,8 +27,8 @@ public class UpdateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        checker.logMessage("UPDATE TO " + info.getVersionCode());
-        BitmapSaver.openAppInStore(activity, activity.getPackageName());
-        if (!"yes".equalsIgnoreCase(info.getForceUpdate())) dialog.dismiss();
+        checker.logMessage("Update");
+        BitmapResizer.getInstance().openStore(activity, activity.getPackageName());
+        if (!info.getForceUpdate().equalsIgnoreCase("yes")) dialog.dismiss();
     }
 }
