@@ -1,13 +1,13 @@
 package app.layout;
 
-import app.cell.Cell;
-import app.shape.ShapeType;
+import app.collage.model.Cell;
+import app.collage.type.ShapeType;
 import java.util.ArrayList;
 
 /**
  * HexLayout picks one of a fixed set of cell arrangements inside a width × height box, chosen by a
- * numeric template code. buildRowCells accepts codes 1 to 13 and always yields seven cells.
- * buildColumnCells accepts codes 1 to 15 and always yields six. Any other code, including zero and
+ * numeric template code. createLayouts accepts codes 1 to 13 and always yields seven cells.
+ * createLayoutsForSix accepts codes 1 to 15 and always yields six. Any other code, including zero and
  * negatives, yields null. The code is a template number, not a cell count: row quantity 1 still
  * produces seven cells.
  */
@@ -24,7 +24,7 @@ public class HexLayout extends BaseLayout {
      * for the shared add after the if chain. Branch 13 adds all seven cells itself and returns
      * early.
      */
-    public ArrayList<Cell> buildRowCells(int quantity) {
+    public ArrayList<Cell> createLayouts(int quantity) {
         // Clears the inherited list. The cells built below go into hexRowLayout.cells instead, so
         // this list is empty once the call returns.
         cells.clear();
@@ -1013,11 +1013,11 @@ public class HexLayout extends BaseLayout {
 
     /**
      * Returns six cells with indices 0 to 5 for quantity 1 to 15, or null for any other value. As
-     * in buildRowCells, the list comes from a fresh HexColumnLayout, and this object's own cells
+     * in createLayouts, the list comes from a fresh HexColumnLayout, and this object's own cells
      * list is only cleared. Every branch leaves its last cell, index 5, in hexColumnLayout.cell
      * for the shared add at the end. There is no early return apart from the null case.
      */
-    public ArrayList<Cell> buildColumnCells(int quantity) {
+    public ArrayList<Cell> createLayoutsForSix(int quantity) {
         // Clears the inherited list. The result is built in hexColumnLayout.cells, so this list
         // stays empty.
         cells.clear();

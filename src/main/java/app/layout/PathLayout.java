@@ -1,7 +1,7 @@
 package app.layout;
 
-import app.core.model.Cell;
-import app.core.shape.ShapeType;
+import app.collage.model.Cell;
+import app.collage.type.ShapeType;
 import java.util.ArrayList;
 
 /**
@@ -20,7 +20,7 @@ public class PathLayout extends BaseLayout {
      * 7's values.
      */
     @Override
-    public ArrayList<Cell> buildSegments(int mode) {
+    public ArrayList<Cell> createLayouts(int mode) {
         // The list is a reused field and is the same object this method returns. A caller still
         // holding an earlier result will see it emptied and refilled. A mode outside 1 to 13
         // returns null and leaves the list empty.

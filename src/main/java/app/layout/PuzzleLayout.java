@@ -1,7 +1,7 @@
 package app.layout;
 
-import app.puzzle.shape.ShapeType;
-import app.puzzle.model.Cell;
+import app.collage.type.ShapeType;
+import app.collage.model.Cell;
 import java.util.ArrayList;
 
 /**
@@ -19,7 +19,7 @@ public class PuzzleLayout extends BaseLayout {
      * Builds the five cells of the layout with the given id (1..24).
      * Returns null for an unknown id.
      */
-    public ArrayList<Cell> buildTiles(int id) {
+    public ArrayList<Cell> createLayouts(int id) {
         // The same inherited list is cleared and returned on every call. A list obtained from an
         // earlier call is therefore emptied and refilled by the next one, and a caller that needs
         // to keep a result must copy it. The clear also happens when the id is unknown and null is

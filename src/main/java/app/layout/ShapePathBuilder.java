@@ -4,7 +4,7 @@ import android.graphics.PointF;
 
 import java.util.ArrayList;
 
-import app.collage.shape.ShapeType;
+import app.collage.type.ShapeType;
 import app.collage.model.Cell;
 
     /**
@@ -30,7 +30,7 @@ import app.collage.model.Cell;
          *          shapeType: the identifier of the layout to build
          * @return a java.util.ArrayList of filled Cell, or null for an unknown shapeType
          */
-        public ArrayList<Cell> buildShape(int shapeType) {
+        public ArrayList<Cell> createLayouts(int shapeType) {
             // The list is cleared before the template check, so an unknown type still empties the
             // previous result. The list returned is this builder's own cells field, which the next
             // call clears and refills. A caller that keeps the reference sees it change.

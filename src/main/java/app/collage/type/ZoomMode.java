@@ -1,0 +1,5 @@
+package app.collage.type;
+
+public enum ZoomMode {
+    ZOOM_IN, ZOOM_OUT
+}
