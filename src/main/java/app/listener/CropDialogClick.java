@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.draromex.photoeditor.photocollage.ui.activity.CropActivity;
 
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
 /**
- * Passes the stored message and code to mm1.a. Which button was pressed makes no difference.
+ * Requests the stored permission (message) with the stored code. Which button was pressed makes no difference.
  */
 public class CropDialogClick implements DialogInterface.OnClickListener {
     public final CropActivity activity;
@@ -22,6 +22,6 @@ public class CropDialogClick implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        mm1.a(activity, message, code);
+        BitmapSaver.requestPermission(activity, message, code);
     }
 }

@@ -2,8 +2,8 @@ package app.listener;
 
 import com.draromex.photoeditor.photocollage.ui.activity.CropActivity;
 
-import common.listener.BlurAsyncTask;
-import common.listener.TaskResultCallback;
+import libs.callback.BlurAsyncTask;
+import libs.callback.TaskResultCallback;
 
 /**
  * Stores the created task as activity.cropTask, replacing any earlier one.

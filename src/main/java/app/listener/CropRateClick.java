@@ -1,14 +1,13 @@
 package app.listener;
 
-import android.content.Context;
 import android.content.DialogInterface;
 
 import com.draromex.photoeditor.photocollage.ui.activity.CropActivity;
 
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
 /**
- * Passes this app's package name to mm1.a for whichever button was pressed.
+ * Opens this app's settings page for whichever button was pressed.
  */
 public class CropRateClick implements DialogInterface.OnClickListener {
   public final CropActivity activity;
@@ -19,6 +18,6 @@ public class CropRateClick implements DialogInterface.OnClickListener {
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    mm1.a((Context) activity, activity.getPackageName());
+    BitmapSaver.openAppSettings(activity, activity.getPackageName());
   }
 }

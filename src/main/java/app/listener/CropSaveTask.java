@@ -5,11 +5,12 @@ import com.draromex.photoeditor.photocollage.ui.activity.CropActivity;
 
 import app.ads.InterstitialAds;
 
-import common.listener.BlurTaskCallback;
+import app.shared.common.utils.data.prefs.AppUtils;
+import app.shared.common.utils.view.helpers.BitmapSaver;
+
+import libs.callback.BlurTaskCallback;
 import common.util.BitmapResizer;
 import common.util.Logger;
-
-import d.d.b.b.g.a.mm1;
 
 /**
  * Saves the cropped bitmap in the background step, then handles the result on the UI thread.
@@ -23,20 +24,20 @@ public class CropSaveTask implements BlurTaskCallback {
 
   @Override
   public void onDoBackGround(boolean initialized) {
-    mm1.d(activity.adPlacement);
+    BitmapSaver.createDirectory(activity.adPlacement);
 
-    boolean saved = mm1.b(activity.croppedBitmap, activity.cropPath);
+    boolean saved = BitmapSaver.saveBitmap(activity.croppedBitmap, activity.cropPath);
 
-    // On success the resizer is stopped and an interstitial shown. On failure only the error
+    // The progress stops either way. On success an interstitial is shown, on failure the error
     // message appears.
     activity.runOnUiThread(() -> {
+      BitmapResizer.getInstance().stop();
       if (saved) {
-        BitmapResizer.getInstance().stop();
         InterstitialAds.showInterstitial(activity, new CropCallbackListener(this));
 
         Logger.logInfo("CropActivity", "save crop = " + activity.cropPath);
       } else {
-        d.d.b.b.d.l.o_2.a(R.string.error_save_image);
+        AppUtils.showToast(R.string.error_save_image);
       }
     });
   }

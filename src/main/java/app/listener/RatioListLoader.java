@@ -13,9 +13,9 @@ import android.widget.TextView;
 import com.draromex.photoeditor.photocollage.R;
 import com.draromex.photoeditor.photocollage.ui.activity.CropActivity;
 
-import common.listener.BlurTaskCallback;
-import common.listener.CustomClickListener;
-import common.listener.UiTask;
+import libs.callback.BlurTaskCallback;
+import libs.callback.CustomClickListener;
+import libs.callback.UiTask;
 import common.util.BitmapResizer;
 
 /**

@@ -47,15 +47,15 @@ import app.listener.RatioListLoader;
 import app.shared.common.utils.data.prefs.AppUtils;
 import app.shared.common.utils.view.helpers.BitmapSaver;
 
-import lib.AdSize;
-import lib.listener.AdView2;
-import lib.listener.AdsListener;
-import lib.listener.BlurAsyncTask;
-import lib.listener.CustomClickListener;
+import adkit.AdSize2;
+import adkit.listener.AdView2;
+import adkit.listener.AdsListener;
+import libs.callback.BlurAsyncTask;
+import libs.callback.CustomClickListener;
 import lib.listener.TouchListener;
-import lib.listener.UiTask;
-import lib.util.BitmapResizer;
-import lib.util.Logger;
+import libs.callback.UiTask;
+import common.util.BitmapResizer;
+import common.util.Logger;
 
 /**
  * Hosts a CropFragment over the image passed in the intent and hands back the saved crop's path as
@@ -95,12 +95,12 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
     public TextView txt_cropOval;
 
     /**
-     * imgRatio and ptRatio are parallel arrays: icon i shows the width:height in ptRatio[i], e.g.
+     * ratioDrawables and ratioPoints are parallel arrays: icon i shows the width:height in ptRatio[i], e.g.
      * index 9 is r_9_16 with Point(9, 16). Both must keep the same length and order.
      */
-    public final int[] imgRatio = new int[]{R.drawable.r_1_1, R.drawable.r_2_3, R.drawable.r_3_2, R.drawable.r_3_4, R.drawable.r_3_5, R.drawable.r_4_3, R.drawable.r_4_5,
+    public final int[] ratioDrawables = new int[]{R.drawable.r_1_1, R.drawable.r_2_3, R.drawable.r_3_2, R.drawable.r_3_4, R.drawable.r_3_5, R.drawable.r_4_3, R.drawable.r_4_5,
             R.drawable.r_5_3, R.drawable.r_5_4, R.drawable.r_9_16, R.drawable.r_10_16, R.drawable.r_16_9, R.drawable.r_16_10};
-    public final Point[] ptRatio = new Point[]{new Point(1, 1), new Point(2, 3), new Point(3, 2), new Point(3, 4), new Point(3, 5), new Point(4, 3), new Point(4, 5),
+    public final Point[] ratioPoints = new Point[]{new Point(1, 1), new Point(2, 3), new Point(3, 2), new Point(3, 4), new Point(3, 5), new Point(4, 3), new Point(4, 5),
             new Point(5, 3), new Point(5, 4), new Point(9, 16), new Point(10, 16), new Point(16, 9), new Point(16, 10)};
     public Uri imageUri;
     public Bitmap croppedBitmap;
@@ -183,7 +183,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
         // "BUNDLE_KEY_PATH_FILE_CROP".
         cropPath = BitmapSaver.getStorageDir(this) + "/.IMG/.cropTmp.png";
         adPlacement = AppPaths.adPlacement;
-        AdManager.getInstance().createBanner(this, layoutAds, AdSize.HEIGHT_ADAPTIVE_BANNER, new AdsListener() {
+        AdManager.getInstance().createBanner(this, layoutAds, AdSize2.HEIGHT_ADAPTIVE_BANNER, new AdsListener() {
             @Override
             public void OnLoaded(AdView2 adView2) {
                 BitmapSaver.attachAdView(layoutAds, adView2, true);
@@ -202,8 +202,8 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * Each call adds a new CropFragment for the preset into frameCrop rather than replacing one.
-     * cropFragment then refers to the newest fragment.
+     * Each call replaces the CropFragment in frameCrop with a new one for the preset, which keeps
+     * the chosen cropOptions. cropFragment then refers to the newest fragment.
      */
     public final void showCropFragment(CropPreset preset)
     {
@@ -218,10 +218,11 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
                 FragmentManager t = getSupportFragmentManager();
                 if (t != null) {
                     cropFragment = new CropFragment(CropActivity.this,preset,imageUri);
+                    cropFragment.setCropImageViewOptions(cropOptions);
                     FragmentTransaction transaction = t.beginTransaction();
-                    transaction.add(R.id.frameCrop, cropFragment);
-                    // commitAllowingStateLoss lets the add go through after onSaveInstanceState,
-                    // where commit() would throw. The add can then be lost if state is restored.
+                    transaction.replace(R.id.frameCrop, cropFragment);
+                    // commitAllowingStateLoss lets the replace go through after onSaveInstanceState,
+                    // where commit() would throw. The replace can then be lost if state is restored.
                     transaction.commitAllowingStateLoss();
                 }
             }
@@ -261,7 +262,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
      */
     public static void returnResult(CropActivity activity, boolean isShowAd) {
         activity.cancelPendingWork();
-        if (isShowAd) AdHelper.getInstance().showAd();
+        if (isShowAd) AdHelper.getInstance().markAdShown();
         Logger.logInfo(CropActivity.class.getSimpleName(), "returnActivity()");
         Intent intent = new Intent();
         intent.putExtra("BUNDLE_KEY_PATH_FILE_CROP", activity.cropPath);
