@@ -2,9 +2,15 @@ package com.stickerlib.model;
 
 /**
  * The sticker tab the editor opens first (extra BUNDLE_KEY_FIRST_TAB_NAME). PhotoEditorActivity
- * picks the tab icon by ordinal: 1 tattoo, 2 anime, 3 ghosty, 4 crown, 5 six pack; NONE (0) keeps
- * the default sticker tab.
+ * picks the tab's icon by ordinal, so the order is fixed; name is the sticker category it stands
+ * for.
  */
 public enum TabType {
-    NONE, TATTOO, ANIME, GHOSTY, CROWN, SIX_PACK
+    NONE(""), TATTOO("tattoo"), ANIME("anime"), GHOSTY("ghosty"), CROWN("crown"), SIX_PACK("six_pack");
+
+    public final String name;
+
+    TabType(String name) {
+        this.name = name;
+    }
 }

@@ -10,23 +10,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.draromex.photoeditor.photocollage.R;
 
-import shared.common.util.tools.media.image.BitmapSaver;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
 /**
  * Second intro page; same fragment_tip layout as the others, only the drawable and strings differ.
  */
 public class Intro2 extends Fragment {
 
-    @BindView
     public ImageView ivTips;
-    @BindView
     public TextView tvIntroTitle;
-    @BindView
     public TextView tvIntroDetail;
 
     @Override
