@@ -23,6 +23,7 @@ import com.draromex.photoeditor.photocollage.R;
 
 import app.shared.common.utils.data.prefs.AppUtils;
 import app.shared.common.utils.view.helpers.BitmapSaver;
+import lib.shared.core.common.ads.config.AdUnitConfig;
 
 import app.ads.AppPaths;
 import app.listener.PermissionDeniedListener;
@@ -140,7 +141,7 @@ public class PhotoGalleryActivity extends BaseActivity implements AdapterView.On
             BitmapSaver.requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 1111);
         }
         AdSize2 adSize100dp = AdSize2.HEIGHT_100DP;
-        AdManager.getInstance().createNativeAd(this, mLayoutAds, o_2.a(this), o_2.c(this), adSize100dp, new AdsListener() {
+        AdManager.getInstance().createNativeAd(this, mLayoutAds, AdUnitConfig.getPrimaryId(this), AdUnitConfig.getSecondaryId(this), adSize100dp, new AdsListener() {
             @Override
             public void OnLoaded(AdView2 adView2) {
                 AdView2 adMob2 = AdView2.ADMOB;
