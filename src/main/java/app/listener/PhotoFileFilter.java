@@ -2,13 +2,13 @@ package app.listener;
 
 import com.draromex.photoeditor.photocollage.ui.activity.PhotoGalleryActivity;
 
-import app.resources.ImageFileTypes;
+import app.ads.AppPaths;
 
 import java.io.File;
 import java.io.FilenameFilter;
 
 /**
- * Accepts a name ending with any entry in ImageFileTypes.extensions. The match is case-sensitive, and
+ * Accepts a name ending with any entry in AppPaths.extensions. The match is case-sensitive, and
  * dir plays no part.
  */
 public class PhotoFileFilter implements FilenameFilter {
@@ -20,7 +20,7 @@ public class PhotoFileFilter implements FilenameFilter {
 
     @Override
     public boolean accept(File dir, String filename) {
-        for (String extension : ImageFileTypes.extensions)
+        for (String extension : AppPaths.extensions)
             if (filename.endsWith(extension)) {
                 return true;
             }

@@ -238,7 +238,7 @@ public class PhotoGalleryActivity extends BaseActivity implements AdapterView.On
      * leaves the order unspecified).
      */
     public static File[] listPhotoFiles(PhotoGalleryActivity photoGalleryActivity) {
-        File file = new File(AppPaths.saveFolder);
+        File file = new File(AppPaths.photoDir);
         if (file.exists()) {
             File[] listFiles = file.listFiles(new PhotoFileFilter(photoGalleryActivity));
             if (listFiles != null) {
