@@ -2,7 +2,7 @@ package app.listener;
 
 import com.draromex.photoeditor.photocollage.ui.activity.PhotoEditorActivity;
 
-import app.editor.photo.listener.PhotoEditorCallback;
+import app.zoom.ZoomListener;
 
 /**
  * Holds the editor activity. This class declares no callback methods of its own.

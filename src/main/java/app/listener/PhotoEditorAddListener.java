@@ -2,8 +2,8 @@ package app.listener;
 
 import com.draromex.photoeditor.photocollage.ui.activity.PhotoEditorActivity;
 
-import base.callback.BlurAsyncTask;
-import base.callback.TaskResultCallback;
+import libs.callback.BlurAsyncTask;
+import libs.callback.TaskResultCallback;
 
 // keeps track of the tasks started for the editor
 public class PhotoEditorAddListener implements TaskResultCallback {

@@ -5,10 +5,10 @@ import android.widget.LinearLayout;
 
 import com.draromex.photoeditor.photocollage.ui.activity.PhotoEditorActivity;
 
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
-import base.callback.AdView2;
-import base.callback.AdsListener;
+import adkit.listener.AdView2;
+import adkit.listener.AdsListener;
 
 /**
  * Ad Listener binder

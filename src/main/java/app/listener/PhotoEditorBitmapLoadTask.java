@@ -5,11 +5,11 @@ import android.graphics.BitmapFactory;
 import com.draromex.photoeditor.photocollage.R;
 import com.draromex.photoeditor.photocollage.ui.activity.PhotoEditorActivity;
 
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
-import base.callback.BlurTaskCallback;
-import base.util.BitmapResizer;
-import base.util.ScreenSize;
+import libs.callback.BlurTaskCallback;
+import common.util.BitmapResizer;
+import common.util.ScreenSize;
 
 public class PhotoEditorBitmapLoadTask implements BlurTaskCallback {
     public final PhotoEditorActivity activity;

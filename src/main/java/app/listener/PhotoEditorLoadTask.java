@@ -2,9 +2,9 @@ package app.listener;
 
 import com.draromex.photoeditor.photocollage.ui.activity.PhotoEditorActivity;
 
-import base.callback.BlurTaskCallback;
-import base.util.BitmapResizer;
-import base.util.Logger;
+import libs.callback.BlurTaskCallback;
+import common.util.BitmapResizer;
+import common.util.Logger;
 
 /**
  * Reloads the photo at the editor's file path

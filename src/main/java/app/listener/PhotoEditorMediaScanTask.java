@@ -7,10 +7,10 @@ import android.net.Uri;
 
 import com.draromex.photoeditor.photocollage.ui.activity.PhotoEditorActivity;
 
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
-import base.callback.BlurTaskCallback;
-import base.util.BitmapResizer;
+import libs.callback.BlurTaskCallback;
+import common.util.BitmapResizer;
 
 import java.io.File;
 

@@ -7,9 +7,9 @@ import com.draromex.photoeditor.photocollage.ui.activity.SavedPhotoActivity;
 
 import app.ads.InterstitialAds;
 
-import app.adhelper.AdHelper;
+import ads.manager.full.AdHelper;
 
-import base.util.BitmapResizer;
+import common.util.BitmapResizer;
 
 public class PhotoEditorOpenSavedRunnable implements Runnable {
     public final PhotoEditorActivity activity;

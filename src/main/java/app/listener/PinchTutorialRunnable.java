@@ -6,7 +6,7 @@ import android.view.View;
 import com.draromex.photoeditor.photocollage.ui.activity.PhotoEditorActivity;
 import com.draromex.photoeditor.photocollage.ui.custom.TutPinchZoomOverlay;
 
-import app.prefs.Prefs;
+import app.shared.common.utils.data.prefs.AppUtils;
 import ui.widgets.TutOverlayRunnable;
 
 public class PinchTutorialRunnable implements Runnable {

@@ -18,10 +18,10 @@ import app.layout.PathShapeFactory;
 
 import d.d.b.b.g.a.fm;
 import d.d.b.b.g.a.j52;
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 import d.d.d.m.e.b;
 
-import app.logging.Logger;
+import common.util.Logger;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

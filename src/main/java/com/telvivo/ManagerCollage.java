@@ -26,7 +26,7 @@ import androidx.annotation.Nullable;
 
 import app.collage.AppConfig;
 import app.collage.ItemBitmapRunnable;
-import app.collage.R;
+import com.draromex.photoeditor.photocollage.R;
 import app.layout.BaseLayout;
 import app.layout.GridLayout;
 import app.layout.HexLayout;
@@ -54,7 +54,7 @@ import com.telvivo.customview.ViewBorder;
 import common.util.BitmapResizer;
 import common.util.Logger;
 
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -107,54 +107,54 @@ public class ManagerCollage extends FrameLayout {
             if (itemCollageSelected != null) {
                 // Any zoomMode other than ZOOM_IN zooms out.
                 if (zoomMode == ZoomMode.ZOOM_IN) {
-                    if (itemCollageSelected.imageView != null) {
+                    if (itemCollageSelected.imageViewCollage != null) {
                         // In photo-frame mode, or when the whole view scales, the view's own scale
                         // changes. Otherwise the zoom is handed to the image view.
-                        if (AppConfig.collageMode == CollageMode.PHOTO_FRAME || itemCollageSelected.scaleWholeView) {
+                        if (AppConfig.collageMode == CollageMode.PHOTO_FRAME || itemCollageSelected.freeTouch) {
                             // A step of 0.02 every 10 ms is about 2.0 per second, so going from 1
                             // to the cap of 8 takes 350 steps.
-                            itemCollageSelected.scaleValue += 0.02f;
-                            if (itemCollageSelected.scaleValue > 8) {
-                                itemCollageSelected.scaleValue = 8f;
+                            itemCollageSelected.scale += 0.02f;
+                            if (itemCollageSelected.scale > 8) {
+                                itemCollageSelected.scale = 8f;
                             }
                             // The sign of the current scale is kept so that a flipped image stays
                             // flipped while zooming.
-                            if (itemCollageSelected.imageView.getScaleX() < 0) {
-                                itemCollageSelected.imageView.setScaleX(-itemCollageSelected.scaleValue);
+                            if (itemCollageSelected.imageViewCollage.getScaleX() < 0) {
+                                itemCollageSelected.imageViewCollage.setScaleX(-itemCollageSelected.scale);
                             } else {
-                                itemCollageSelected.imageView.setScaleX(itemCollageSelected.scaleValue);
+                                itemCollageSelected.imageViewCollage.setScaleX(itemCollageSelected.scale);
                             }
-                            if (itemCollageSelected.imageView.getScaleY() < 0) {
-                                itemCollageSelected.imageView.setScaleY(-itemCollageSelected.scaleValue);
+                            if (itemCollageSelected.imageViewCollage.getScaleY() < 0) {
+                                itemCollageSelected.imageViewCollage.setScaleY(-itemCollageSelected.scale);
 
                             } else {
-                                itemCollageSelected.imageView.setScaleY(itemCollageSelected.scaleValue);
+                                itemCollageSelected.imageViewCollage.setScaleY(itemCollageSelected.scale);
                             }
                         } else {
-                            itemCollageSelected.imageView.zoomIn();
+                            itemCollageSelected.imageViewCollage.zoomIn();
                         }
                     }
                 } else {
-                    if (itemCollageSelected.imageView != null) {
-                        if (AppConfig.collageMode == CollageMode.PHOTO_FRAME || itemCollageSelected.scaleWholeView) {
+                    if (itemCollageSelected.imageViewCollage != null) {
+                        if (AppConfig.collageMode == CollageMode.PHOTO_FRAME || itemCollageSelected.freeTouch) {
                             // The lower bound is 0.1, so the image never collapses to zero or
                             // flips through it.
-                            itemCollageSelected.scaleValue -= 0.02f;
-                            if (itemCollageSelected.scaleValue < 0.1f) {
-                                itemCollageSelected.scaleValue = 0.1f;
+                            itemCollageSelected.scale -= 0.02f;
+                            if (itemCollageSelected.scale < 0.1f) {
+                                itemCollageSelected.scale = 0.1f;
                             }
-                            if (itemCollageSelected.imageView.getScaleX() < 0) {
-                                itemCollageSelected.imageView.setScaleX(-itemCollageSelected.scaleValue);
+                            if (itemCollageSelected.imageViewCollage.getScaleX() < 0) {
+                                itemCollageSelected.imageViewCollage.setScaleX(-itemCollageSelected.scale);
                             } else {
-                                itemCollageSelected.imageView.setScaleX(itemCollageSelected.scaleValue);
+                                itemCollageSelected.imageViewCollage.setScaleX(itemCollageSelected.scale);
                             }
-                            if (itemCollageSelected.imageView.getScaleY() < 0) {
-                                itemCollageSelected.imageView.setScaleY(-itemCollageSelected.scaleValue);
+                            if (itemCollageSelected.imageViewCollage.getScaleY() < 0) {
+                                itemCollageSelected.imageViewCollage.setScaleY(-itemCollageSelected.scale);
                             } else {
-                                itemCollageSelected.imageView.setScaleY(itemCollageSelected.scaleValue);
+                                itemCollageSelected.imageViewCollage.setScaleY(itemCollageSelected.scale);
                             }
                         } else {
-                            itemCollageSelected.imageView.zoomOut();
+                            itemCollageSelected.imageViewCollage.zoomOut();
                         }
                     }
                 }
@@ -433,7 +433,7 @@ public class ManagerCollage extends FrameLayout {
             // The original bitmap is re-fitted to the new container size, and the result goes to
             // the shared BitmapResizer handler as message 0. If the fit returns null, the old
             // image stays.
-            Bitmap morphBitmap = viewItemCollage.fitBitmapToContainer(viewItemCollage.imageView.getBitmapOrigin(), viewItemCollage);
+            Bitmap morphBitmap = viewItemCollage.fitBitmapToContainer(viewItemCollage.imageViewCollage.getBitmapOrigin(), viewItemCollage);
             if (morphBitmap != null) {
                 BitmapResizer bitmapResizer = BitmapResizer.getInstance();
                 ItemBitmapTask itemBitmapTask = new ItemBitmapTask(viewItemCollage, morphBitmap);

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import com.draromex.photoeditor.photocollage.ui.custom.TabIconIndicator;
 
-import libs.callback.ResourceTarget;
+import libs.callback.ResourceCallback;
 
 public class TabIconTarget extends ResourceTarget {
     public final TabIconIndicator indicator;

@@ -23,12 +23,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
 
-import lib.collage.AppConfig;
-import lib.collage.R;
-import lib.collage.callback.TouchCallback;
-import lib.collage.type.CollageMode;
-import lib.collage.type.TouchMode;
-import lib.collage.model.Cell;
+import app.collage.AppConfig;
+import com.draromex.photoeditor.photocollage.R;
+import app.collage.listener.TouchCallback;
+import app.collage.type.CollageMode;
+import app.collage.type.TouchMode;
+import app.collage.model.Cell;
 
 import common.util.BitmapResizer;
 import common.util.Logger;

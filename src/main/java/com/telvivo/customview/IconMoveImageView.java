@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import lib.collage.R;
+import com.draromex.photoeditor.photocollage.R;
 
 import common.util.Logger;
 

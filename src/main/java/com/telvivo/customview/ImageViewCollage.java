@@ -16,10 +16,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.telvivo.ManagerCollage;
 
-import base.collage.AppConfig;
-import base.collage.listener.ProgressListener;
-import base.collage.model.CollageMode;
-import base.collage.model.TransformType;
+import app.collage.AppConfig;
+import app.collage.listener.ItemPanel;
+import app.collage.type.CollageMode;
+import app.collage.type.TransformType;
 
 import common.util.BitmapResizer;
 import common.util.Logger;

@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver;
 
 import com.draromex.photoeditor.photocollage.ui.components.ToolsMasterBottom;
 
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
 /**
  * Stores the height of the tools master layout once it has been laid out.

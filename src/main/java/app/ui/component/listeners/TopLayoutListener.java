@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver;
 
 import com.draromex.photoeditor.photocollage.ui.components.ToolsTop;
 
-import app.helper.BitmapSaver;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
 public class TopLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final ToolsTop top;

@@ -7,7 +7,7 @@ import android.view.View;
 import com.draromex.photoeditor.photocollage.R;
 import com.draromex.photoeditor.photocollage.ui.components.ToolsBottom;
 
-import libs.util.Logger;
+import common.util.Logger;
 
 /**
  * Listens to touch events for Zoom out tool.

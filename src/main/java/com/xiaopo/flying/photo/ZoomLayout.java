@@ -13,7 +13,7 @@ import com.draromex.photoeditor.photocollage.ui.components.ToolsSticker;
 import app.listener.EditorListener;
 import app.zoom.ZoomListener;
 
-import app.logging.Logger;
+import common.util.Logger;
 
 /**
  * Pinch-zooms and pans its first child. Scale is kept between 1 and 8 by onScale.

@@ -45,16 +45,16 @@ import butterknife.ButterKnife;
 
 import app.ads2.AdManager;
 
-import com.telvivo.AppConfig;
+import app.collage.AppConfig;
 import com.telvivo.ManagerCollage;
 import com.telvivo.customview.CollageItemContainer;
 import com.telvivo.customview.ImageViewCollage;
 import com.telvivo.customview.ViewBorder;
 import com.telvivo.geometry.CollageSize;
-import com.telvivo.listener.ItemPanel;
-import com.telvivo.mode.CollageMode;
-import com.telvivo.mode.ZoomMode;
-import com.telvivo.model.Cell;
+import app.collage.listener.ItemPanel;
+import app.collage.type.CollageMode;
+import app.collage.type.ZoomMode;
+import app.collage.model.Cell;
 import com.renrenix.FilterEffectsActivity;
 import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
@@ -124,13 +124,13 @@ import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.ZoomIconEvent;
 
-import common.BannerType;
-import common.task.BlurAsyncTask;
-import common.task.BlurTaskCallback;
-import common.task.CustomClickListener;
-import common.task.ResourceReadyCallback;
-import common.task.TaskResultCallback;
-import common.task.UiTask;
+import adkit.AdSize2;
+import libs.callback.BlurAsyncTask;
+import libs.callback.BlurTaskCallback;
+import libs.callback.CustomClickListener;
+import libs.callback.ResourceCallback;
+import libs.callback.TaskResultCallback;
+import libs.callback.UiTask;
 import common.util.BitmapResizer;
 import common.util.LoadingHideTask;
 import common.util.LoadingProgressTask;
@@ -138,8 +138,8 @@ import common.util.LoadingShowTask;
 import common.util.Logger;
 import common.util.ScreenSize;
 
-import d.d.b.b.d.l.o_2;
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.data.prefs.AppUtils;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 import d.m.a.b.d_2;
 import d.m.a.b.h_2;
 import d.m.a.b.k_2;
@@ -169,52 +169,52 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
     public InputTextFragment inputTextFragment;
     public ArrayList<BlurAsyncTask> asyncTasks;
     public CollageSetup collageSetup;
-    @BindView
+    @BindView(R.id.btn_done_watermark)
     public LinearLayout btn_done_watermark;
-    @BindView
+    @BindView(R.id.btn_x)
     public ImageView btn_x;
-    @BindView
+    @BindView(R.id.frameLayout)
     public FrameLayout frameLayout;
-    @BindView
+    @BindView(R.id.frameView)
     public FrameView frameView;
     public float savedScaleX;
     public float savedScaleY;
-    @BindView
+    @BindView(R.id.ic_done_watermark)
     public ImageView ic_done_watermark;
-    @BindView
+    @BindView(R.id.img_icon_back_edit)
     public ImageView imgIconBackEdit;
     public Bitmap rootCollageBitmap;
     public Bitmap borderBitmap;
-    @BindView
+    @BindView(R.id.layoutBannerEditor)
     public LinearLayout layoutBannerAds;
-    @BindView
+    @BindView(R.id.root_layout_sticker_view)
     public RelativeLayout layoutRootSticker;
-    @BindView
+    @BindView(R.id.layout_zoom_photo)
     public ZoomLayout layoutZoom;
-    @BindView
+    @BindView(R.id.layout_WaterMarkFragmentLib)
     public LinearLayout layout_WaterMarkFragmentLib;
     public FontReloadReceiver screenReceiver;
-    @BindView
+    @BindView(R.id.mainView)
     public FrameLayout mainView;
-    @BindView
+    @BindView(R.id.managerCollage)
     public ManagerCollage managerCollage;
-    @BindView
+    @BindView(R.id.photo_filter_overlay)
     public ScaleImageView photoFilter;
-    @BindView
+    @BindView(R.id.photo_main)
     public ScaleImageView photoMain;
-    @BindView
+    @BindView(R.id.photo_zoom_tutorial)
     public TutPinchZoomOverlay photoTutZoom;
-    @BindView
+    @BindView(R.id.root_collage)
     public FrameLayout rootCollage;
     public ToolsTop toolsTop;
-    @BindView
+    @BindView(R.id.seekBarAlphaStickerView)
     public SeekBar seekBarAlphaForStickerView;
-    @BindView
+    @BindView(R.id.sticker_view)
     public StickerView stickerView;
     public ToolsBottom toolsBottom;
     public ListFilter listFilter;
     public ListLayout listLayout;
-    @BindView
+    @BindView(R.id.viewBackgroundCollage)
     public RelativeLayout viewBackgroundCollage;
     public ListFrame listFrame;
     public ListBackground listBackground;

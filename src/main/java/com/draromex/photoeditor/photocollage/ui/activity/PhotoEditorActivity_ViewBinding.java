@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import app.debounce.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.telvivo.ManagerCollage;
 import com.draromex.photoeditor.photocollage.R;
@@ -46,25 +46,25 @@ public class PhotoEditorActivity_ViewBinding implements Unbinder {
   public PhotoEditorActivity_ViewBinding(PhotoEditorActivity target, View source) {
     this.target = target;
 
-    target.managerCollage = ViewFinder.findRequiredViewAsType(source, R.id.managerCollage, "field 'managerCollage'", ManagerCollage.class);
-    target.photoTutZoom = ViewFinder.findRequiredViewAsType(source, R.id.photo_zoom_tutorial, "field 'photoTutZoom'", TutPinchZoomOverlay.class);
-    target.mainView = ViewFinder.findRequiredViewAsType(source, R.id.mainView, "field 'mainView'", FrameLayout.class);
-    target.photoMain = ViewFinder.findRequiredViewAsType(source, R.id.photo_main, "field 'photoMain'", ScaleImageView.class);
-    target.photoFilter = ViewFinder.findRequiredViewAsType(source, R.id.photo_filter_overlay, "field 'photoFilter'", ScaleImageView.class);
-    target.layoutZoom = ViewFinder.findRequiredViewAsType(source, R.id.layout_zoom_photo, "field 'layoutZoom'", ZoomLayout.class);
-    target.layoutRootSticker = ViewFinder.findRequiredViewAsType(source, R.id.root_layout_sticker_view, "field 'layoutRootSticker'", RelativeLayout.class);
-    target.rootCollage = ViewFinder.findRequiredViewAsType(source, R.id.root_collage, "field 'rootCollage'", FrameLayout.class);
-    target.viewBackgroundCollage = ViewFinder.findRequiredViewAsType(source, R.id.viewBackgroundCollage, "field 'viewBackgroundCollage'", RelativeLayout.class);
-    target.stickerView = ViewFinder.findRequiredViewAsType(source, R.id.sticker_view, "field 'stickerView'", StickerView.class);
-    target.seekBarAlphaForStickerView = ViewFinder.findRequiredViewAsType(source, R.id.seekBarAlphaStickerView, "field 'seekBarAlphaForStickerView'", SeekBar.class);
-    target.frameView = ViewFinder.findRequiredViewAsType(source, R.id.frameView, "field 'frameView'", FrameView.class);
-    target.layoutBannerAds = ViewFinder.findRequiredViewAsType(source, R.id.layoutBannerEditor, "field 'layoutBannerAds'", LinearLayout.class);
-    target.imgIconBackEdit = ViewFinder.findRequiredViewAsType(source, R.id.img_icon_back_edit, "field 'imgIconBackEdit'", ImageView.class);
-    target.layout_WaterMarkFragmentLib = ViewFinder.findRequiredViewAsType(source, R.id.layout_WaterMarkFragmentLib, "field 'layout_WaterMarkFragmentLib'", LinearLayout.class);
-    target.btn_done_watermark = ViewFinder.findRequiredViewAsType(source, R.id.btn_done_watermark, "field 'btn_done_watermark'", LinearLayout.class);
-    target.btn_x = ViewFinder.findRequiredViewAsType(source, R.id.btn_x, "field 'btn_x'", ImageView.class);
-    target.ic_done_watermark = ViewFinder.findRequiredViewAsType(source, R.id.ic_done_watermark, "field 'ic_done_watermark'", ImageView.class);
-    target.frameLayout = ViewFinder.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
+    target.managerCollage = Utils.findRequiredViewAsType(source, R.id.managerCollage, "field 'managerCollage'", ManagerCollage.class);
+    target.photoTutZoom = Utils.findRequiredViewAsType(source, R.id.photo_zoom_tutorial, "field 'photoTutZoom'", TutPinchZoomOverlay.class);
+    target.mainView = Utils.findRequiredViewAsType(source, R.id.mainView, "field 'mainView'", FrameLayout.class);
+    target.photoMain = Utils.findRequiredViewAsType(source, R.id.photo_main, "field 'photoMain'", ScaleImageView.class);
+    target.photoFilter = Utils.findRequiredViewAsType(source, R.id.photo_filter_overlay, "field 'photoFilter'", ScaleImageView.class);
+    target.layoutZoom = Utils.findRequiredViewAsType(source, R.id.layout_zoom_photo, "field 'layoutZoom'", ZoomLayout.class);
+    target.layoutRootSticker = Utils.findRequiredViewAsType(source, R.id.root_layout_sticker_view, "field 'layoutRootSticker'", RelativeLayout.class);
+    target.rootCollage = Utils.findRequiredViewAsType(source, R.id.root_collage, "field 'rootCollage'", FrameLayout.class);
+    target.viewBackgroundCollage = Utils.findRequiredViewAsType(source, R.id.viewBackgroundCollage, "field 'viewBackgroundCollage'", RelativeLayout.class);
+    target.stickerView = Utils.findRequiredViewAsType(source, R.id.sticker_view, "field 'stickerView'", StickerView.class);
+    target.seekBarAlphaForStickerView = Utils.findRequiredViewAsType(source, R.id.seekBarAlphaStickerView, "field 'seekBarAlphaForStickerView'", SeekBar.class);
+    target.frameView = Utils.findRequiredViewAsType(source, R.id.frameView, "field 'frameView'", FrameView.class);
+    target.layoutBannerAds = Utils.findRequiredViewAsType(source, R.id.layoutBannerEditor, "field 'layoutBannerAds'", LinearLayout.class);
+    target.imgIconBackEdit = Utils.findRequiredViewAsType(source, R.id.img_icon_back_edit, "field 'imgIconBackEdit'", ImageView.class);
+    target.layout_WaterMarkFragmentLib = Utils.findRequiredViewAsType(source, R.id.layout_WaterMarkFragmentLib, "field 'layout_WaterMarkFragmentLib'", LinearLayout.class);
+    target.btn_done_watermark = Utils.findRequiredViewAsType(source, R.id.btn_done_watermark, "field 'btn_done_watermark'", LinearLayout.class);
+    target.btn_x = Utils.findRequiredViewAsType(source, R.id.btn_x, "field 'btn_x'", ImageView.class);
+    target.ic_done_watermark = Utils.findRequiredViewAsType(source, R.id.ic_done_watermark, "field 'ic_done_watermark'", ImageView.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
   }
 
   /**

@@ -16,13 +16,13 @@ import com.draromex.photoeditor.photocollage.R;
 import com.draromex.photoeditor.photocollage.ui.activity.PhotoEditorActivity;
 import com.draromex.photoeditor.photocollage.ui.interfaces.OnLayoutTools;
 
-import app.shared.support.base.graphics.image.BitmapSaver;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 import app.ui.component.listeners.ToolsBottomClickListener;
 import app.ui.component.listeners.ZoomInTouchListener;
 import app.ui.component.listeners.ZoomOutTouchListener;
 import app.model.type.TargetApp;
 
-import common.callback.UiTask;
+import libs.callback.UiTask;
 import common.util.ScreenSize;
 import common.util.BitmapResizer;
 

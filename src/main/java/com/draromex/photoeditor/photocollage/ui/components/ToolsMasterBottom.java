@@ -14,7 +14,7 @@ import com.draromex.photoeditor.photocollage.R;
 import com.draromex.photoeditor.photocollage.ui.activity.PhotoEditorActivity;
 import com.draromex.photoeditor.photocollage.ui.interfaces.OnToolsMasterBottom;
 
-import app.shared.support.base.graphics.image.BitmapSaver;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 import app.tracking.events.Analytics;
 import app.tracking.events.AnalyticsEvent;
 
@@ -22,8 +22,8 @@ import app.ui.component.listeners.ToolsMasterLayoutListener;
 import app.model.type.AppMode;
 import app.ads2.AdManager;
 
-import common.callback.AdsListener;
-import common.callback.AdView2;
+import adkit.listener.AdsListener;
+import adkit.listener.AdView2;
 import common.util.ScreenSize;
 
 /**
@@ -94,8 +94,8 @@ public class ToolsMasterBottom implements View.OnClickListener {
     @BindView(R.id.iconBlur)
     public ImageView iconBlur;
 
-    @BindView(R.id.iconColor)
-    public ImageView iconColor;
+    @BindView(R.id.iconBackground)
+    public ImageView iconBackground;
 
     @BindView(R.id.iconText)
     public ImageView iconText;

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import app.debounce.d_2;
+import butterknife.internal.Utils;
 
 import com.draromex.photoeditor.photocollage.R;
 
@@ -30,36 +30,36 @@ public class ToolsMasterBottom_ViewBinding implements Unbinder {
         // cleared.
         this.target = target;
 
-        target.layoutToolsMaster = d_2.b(source, R.id.layoutToolsMaster, "field 'layoutToolsMaster'", LinearLayout.class);
-        target.btnFrame = d_2.b(source, R.id.btnFrame, "field 'btnFrame'", LinearLayout.class);
-        target.btnSticker = d_2.b(source, R.id.btnSticker, "field 'btnSticker'", LinearLayout.class);
-        target.btnFilter = d_2.b(source, R.id.btnFilter, "field 'btnFilter'", LinearLayout.class);
-        target.btnEffect = d_2.b(source, R.id.btnEffect, "field 'btnEffect'", LinearLayout.class);
-        target.btnText = d_2.b(source, R.id.btnText, "field 'btnText'", LinearLayout.class);
+        target.layoutToolsMaster = Utils.findRequiredViewAsType(source, R.id.layoutToolsMaster, "field 'layoutToolsMaster'", LinearLayout.class);
+        target.btnFrame = Utils.findRequiredViewAsType(source, R.id.btnFrame, "field 'btnFrame'", LinearLayout.class);
+        target.btnSticker = Utils.findRequiredViewAsType(source, R.id.btnSticker, "field 'btnSticker'", LinearLayout.class);
+        target.btnFilter = Utils.findRequiredViewAsType(source, R.id.btnFilter, "field 'btnFilter'", LinearLayout.class);
+        target.btnEffect = Utils.findRequiredViewAsType(source, R.id.btnEffect, "field 'btnEffect'", LinearLayout.class);
+        target.btnText = Utils.findRequiredViewAsType(source, R.id.btnText, "field 'btnText'", LinearLayout.class);
         // The field is named btnColor but is looked up under R.id.btnBackground, so renaming
         // either side must keep this pairing.
-        target.btnColor = d_2.b(source, R.id.btnBackground, "field 'btnColor'", LinearLayout.class);
-        target.btnShare = d_2.b(source, R.id.btnShare, "field 'btnShare'", LinearLayout.class);
-        target.btnBlur = d_2.b(source, R.id.btnBlur, "field 'btnBlur'", LinearLayout.class);
-        target.btnLayout = d_2.b(source, R.id.btnLayout, "field 'btnLayout'", LinearLayout.class);
-        target.btnBorder = d_2.b(source, R.id.btnBorder, "field 'btnBorder'", LinearLayout.class);
-        target.btnCrop = d_2.b(source, R.id.btnCrop, "field 'btnCrop'", LinearLayout.class);
-        target.btnTriggerAds = d_2.b(source, R.id.btnTriggerAds, "field 'btnTriggerAds'", LinearLayout.class);
+        target.btnColor = Utils.findRequiredViewAsType(source, R.id.btnBackground, "field 'btnColor'", LinearLayout.class);
+        target.btnShare = Utils.findRequiredViewAsType(source, R.id.btnShare, "field 'btnShare'", LinearLayout.class);
+        target.btnBlur = Utils.findRequiredViewAsType(source, R.id.btnBlur, "field 'btnBlur'", LinearLayout.class);
+        target.btnLayout = Utils.findRequiredViewAsType(source, R.id.btnLayout, "field 'btnLayout'", LinearLayout.class);
+        target.btnBorder = Utils.findRequiredViewAsType(source, R.id.btnBorder, "field 'btnBorder'", LinearLayout.class);
+        target.btnCrop = Utils.findRequiredViewAsType(source, R.id.btnCrop, "field 'btnCrop'", LinearLayout.class);
+        target.btnTriggerAds = Utils.findRequiredViewAsType(source, R.id.btnTriggerAds, "field 'btnTriggerAds'", LinearLayout.class);
 
-        target.iconFrame = d_2.b(source, R.id.iconFrame, "field 'iconFrame'", ImageView.class);
-        target.iconSticker = d_2.b(source, R.id.iconSticker, "field 'iconSticker'", ImageView.class);
-        target.iconFilter = d_2.b(source, R.id.iconFilter, "field 'iconFilter'", ImageView.class);
-        target.iconEffect = d_2.b(source, R.id.iconEffect, "field 'iconEffect'", ImageView.class);
-        target.iconText = d_2.b(source, R.id.iconText, "field 'iconText'", ImageView.class);
+        target.iconFrame = Utils.findRequiredViewAsType(source, R.id.iconFrame, "field 'iconFrame'", ImageView.class);
+        target.iconSticker = Utils.findRequiredViewAsType(source, R.id.iconSticker, "field 'iconSticker'", ImageView.class);
+        target.iconFilter = Utils.findRequiredViewAsType(source, R.id.iconFilter, "field 'iconFilter'", ImageView.class);
+        target.iconEffect = Utils.findRequiredViewAsType(source, R.id.iconEffect, "field 'iconEffect'", ImageView.class);
+        target.iconText = Utils.findRequiredViewAsType(source, R.id.iconText, "field 'iconText'", ImageView.class);
         // Same pairing as btnColor: the field iconColor is filled from R.id.iconBackground.
-        target.iconColor = d_2.b(source, R.id.iconBackground, "field 'iconColor'", ImageView.class);
-        target.iconShare = d_2.b(source, R.id.iconShare, "field 'iconShare'", ImageView.class);
-        target.iconBlur = d_2.b(source, R.id.iconBlur, "field 'iconBlur'", ImageView.class);
-        target.iconLayout = d_2.b(source, R.id.iconLayout, "field 'iconLayout'", ImageView.class);
-        target.iconCrop = d_2.b(source, R.id.iconCrop, "field 'iconCrop'", ImageView.class);
-        target.iconTriggerAds = d_2.b(source, R.id.iconTriggerAds, "field 'iconTriggerAds'", ImageView.class);
+        target.iconColor = Utils.findRequiredViewAsType(source, R.id.iconBackground, "field 'iconColor'", ImageView.class);
+        target.iconShare = Utils.findRequiredViewAsType(source, R.id.iconShare, "field 'iconShare'", ImageView.class);
+        target.iconBlur = Utils.findRequiredViewAsType(source, R.id.iconBlur, "field 'iconBlur'", ImageView.class);
+        target.iconLayout = Utils.findRequiredViewAsType(source, R.id.iconLayout, "field 'iconLayout'", ImageView.class);
+        target.iconCrop = Utils.findRequiredViewAsType(source, R.id.iconCrop, "field 'iconCrop'", ImageView.class);
+        target.iconTriggerAds = Utils.findRequiredViewAsType(source, R.id.iconTriggerAds, "field 'iconTriggerAds'", ImageView.class);
 
-        target.txtSticker = d_2.b(source, R.id.txtSticker, "field 'txtSticker'", TextView.class);
+        target.txtSticker = Utils.findRequiredViewAsType(source, R.id.txtSticker, "field 'txtSticker'", TextView.class);
     }
 
     @Override

@@ -27,18 +27,18 @@ public class ToolsSticker_ViewBinding implements Unbinder {
 
         // R.id.image_sticker_cancel and R.id.image_sticker_apply are also the case labels in
         // ToolsSticker.OnCustomClick, so both places must change together.
-        target.layoutCancel = d_2.b(source, R.id.image_sticker_cancel, "field 'layoutCancel'", ImageView.class);
-        target.layoutApply = d_2.b(source, R.id.image_sticker_apply, "field 'layoutApply'", ImageView.class);
-        target.imageAddSticker = d_2.b(source, R.id.image_add_sticker, "field 'imageAddSticker'", ImageView.class);
-        target.layoutToolSticker = d_2.b(source, R.id.layout_tool_sticker, "field 'layoutToolSticker'", LinearLayout.class);
-        target.layoutListener = d_2.b(source, R.id.layoutListener, "field 'layoutListener'", LinearLayout.class);
-        target.layoutAlpha = d_2.b(source, R.id.layoutAlphaStickerView, "field 'layoutAlpha'", LinearLayout.class);
-        target.seekBarAlphaForStickerView = d_2.b(source, R.id.seekBarAlphaStickerView, "field 'seekBarAlphaForStickerView'", SeekBar.class);
-        target.tvTitle = d_2.b(source, R.id.text_title_sticker, "field 'tvTitle'", TextView.class);
+        target.layoutCancel = Utils.findRequiredViewAsType(source, R.id.image_sticker_cancel, "field 'layoutCancel'", ImageView.class);
+        target.layoutApply = Utils.findRequiredViewAsType(source, R.id.image_sticker_apply, "field 'layoutApply'", ImageView.class);
+        target.imageAddSticker = Utils.findRequiredViewAsType(source, R.id.image_add_sticker, "field 'imageAddSticker'", ImageView.class);
+        target.layoutToolSticker = Utils.findRequiredViewAsType(source, R.id.layout_tool_sticker, "field 'layoutToolSticker'", LinearLayout.class);
+        target.layoutListener = Utils.findRequiredViewAsType(source, R.id.layoutListener, "field 'layoutListener'", LinearLayout.class);
+        target.layoutAlpha = Utils.findRequiredViewAsType(source, R.id.layoutAlphaStickerView, "field 'layoutAlpha'", LinearLayout.class);
+        target.seekBarAlphaForStickerView = Utils.findRequiredViewAsType(source, R.id.seekBarAlphaStickerView, "field 'seekBarAlphaForStickerView'", SeekBar.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.text_title_sticker, "field 'tvTitle'", TextView.class);
         // These two ids are also matched in ToolsSticker.OnCustomClick for the add-sticker and
         // add-text clicks.
-        target.layoutIconAddSticker = d_2.b(source, R.id.layout_icon_add_sticker, "field 'layoutIconAddSticker'", LinearLayout.class);
-        target.layoutImageAddText = d_2.b(source, R.id.layout_image_add_text, "field 'layoutImageAddText'", LinearLayout.class);
+        target.layoutIconAddSticker = Utils.findRequiredViewAsType(source, R.id.layout_icon_add_sticker, "field 'layoutIconAddSticker'", LinearLayout.class);
+        target.layoutImageAddText = Utils.findRequiredViewAsType(source, R.id.layout_image_add_text, "field 'layoutImageAddText'", LinearLayout.class);
     }
 
     @Override

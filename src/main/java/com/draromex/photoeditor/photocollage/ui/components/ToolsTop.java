@@ -17,22 +17,22 @@ import com.draromex.photoeditor.photocollage.ui.interfaces.OnToolsTop;
 import app.ui.component.listeners.TopLayoutListener;
 import app.util.CommonUtils;
 
-import core.callback.UiTask;
-import core.callback.OnCustomClickListener;
-import core.helper.BitmapResizer;
+import libs.callback.UiTask;
+import libs.callback.CustomClickListener;
+import common.util.BitmapResizer;
 
 /**
  * Controls the top bar. It binds the back and save buttons from the activity window and forwards
  * their clicks to OnToolsTop.
  */
-public class ToolsTop implements OnCustomClickListener {
+public class ToolsTop implements CustomClickListener {
 
-    @BindView
+    @BindView(R.id.layoutTopPhotoEditor)
     public RelativeLayout layoutTopPhotoEditor;
 
-    @BindView
+    @BindView(R.id.btn_top_back)
     public LinearLayout btnBack;
-    @BindView
+    @BindView(R.id.btn_top_save)
     public LinearLayout btnSave;
 
 

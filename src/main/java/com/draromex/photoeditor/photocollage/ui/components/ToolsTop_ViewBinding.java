@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import app.debounce.d_2;
+import butterknife.internal.Utils;
 
 import com.draromex.photoeditor.photocollage.R;
 
@@ -24,9 +24,9 @@ public class ToolsTop_ViewBinding implements Unbinder {
     public ToolsTop_ViewBinding(ToolsTop target, View source) {
         this.target = target;
 
-        target.layoutTopPhotoEditor = d_2.b(source, R.id.layoutTopPhotoEditor, "field 'layoutTopPhotoEditor'", RelativeLayout.class);
-        target.btnBack = d_2.b(source, R.id.btn_top_back, "field 'btnBack'", LinearLayout.class);
-        target.btnSave = d_2.b(source, R.id.btn_top_save, "field 'btnSave'", LinearLayout.class);
+        target.layoutTopPhotoEditor = Utils.findRequiredViewAsType(source, R.id.layoutTopPhotoEditor, "field 'layoutTopPhotoEditor'", RelativeLayout.class);
+        target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_top_back, "field 'btnBack'", LinearLayout.class);
+        target.btnSave = Utils.findRequiredViewAsType(source, R.id.btn_top_save, "field 'btnSave'", LinearLayout.class);
     }
 
     @Override
