@@ -7,7 +7,7 @@ import app.zoom.ZoomListener;
 /**
  * Holds the editor activity. This class declares no callback methods of its own.
  */
-public class EditorListener implements PhotoEditorCallback {
+public class EditorListener implements ZoomListener {
     public final PhotoEditorActivity activity;
 
     public EditorListener(PhotoEditorActivity activity) {

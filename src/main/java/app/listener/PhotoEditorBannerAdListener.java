@@ -29,7 +29,7 @@ public class PhotoEditorBannerAdListener extends AdsListener {
     public void OnLoaded(AdView2 adView) {
         LinearLayout layoutBannerAds = activity.layoutBannerAds;
         if (layoutBannerAds != null) {
-            mm1.a(layoutBannerAds, adView, true);
+            BitmapSaver.attachAdView(layoutBannerAds, adView, true);
             activity.layoutBannerAds.setVisibility(View.VISIBLE);
         }
     }

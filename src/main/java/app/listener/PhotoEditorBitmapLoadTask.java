@@ -21,22 +21,22 @@ public class PhotoEditorBitmapLoadTask implements BlurTaskCallback {
     }
 
     /**
-     * Decodes photoPath, passes it through mm1.a, fits it to half the screen width on both sides
-     * (1080 px screen gives 540 x 540), then mm1.a with 1.0f and 50.
+     * Decodes photoPath, turns it upright by its EXIF orientation, fits it to half the screen width on both sides
+     * (1080 px screen gives 540 x 540), then blurs it (scale 1.0f, radius 50).
      */
     @Override
     public void onDoBackGround(boolean isSliding) {
         try {
             activity.singlePhotoBitmap = BitmapFactory.decodeFile(photoPath);
-            activity.singlePhotoBitmap = mm1.a(activity.singlePhotoBitmap, photoPath);
+            activity.singlePhotoBitmap = BitmapSaver.rotateByExif(activity.singlePhotoBitmap, photoPath);
             activity.singlePhotoBitmap =
                     BitmapResizer.getInstance().resize(activity.singlePhotoBitmap, ScreenSize.width / 2, ScreenSize.width / 2);
-            activity.singlePhotoBitmap = mm1.a(activity.singlePhotoBitmap, 1.0f, 50);
+            activity.singlePhotoBitmap = BitmapSaver.blur(activity.singlePhotoBitmap, 1.0f, 50);
 
         } catch (OutOfMemoryError e) {
             // On out of memory an error message is shown; singlePhotoBitmap keeps the value from
             // the last step that finished.
-            d.d.b.b.d.l.o_2.a(R.string.error_view_photo);
+            AppUtils.showToast(R.string.error_view_photo);
             e.printStackTrace();
         }
     }

@@ -10,7 +10,7 @@ import com.draromex.photoeditor.photocollage.ui.interfaces.OnLoadImageFromURL;
 import app.ui.component.listeners.ImageViewHolder;
 import app.model.type.ToolCategory;
 
-import d.h.a.b.m.b;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
 /**
  * Image-load callbacks bound to one ImageView; results are forwarded to imageCallback.
@@ -32,28 +32,27 @@ public class PhotoEditorImageLoadListener extends ImageViewHolder {
     }
 
     /**
-     * Overload with only URI and view: passes the URI and the ToolCategory on to
-     * PhotoEditorActivity.loadImageFor.
+     * A cancelled load: passes the URI and the ToolCategory on to PhotoEditorActivity.loadImageFor,
+     * which starts it again.
      */
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
         PhotoEditorActivity.loadImageFor(activity, imageUri, listener);
     }
 
     /**
-     * Overload with a Bitmap: the loaded bitmap goes to the callback as is.
+     * The loaded bitmap goes to the callback as is.
      */
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         imageCallback.onCompleted(loadedImage);
     }
 
     /**
-     * Overload with a fail reason: the reason is dropped, the callback only learns that loading
-     * failed.
+     * The fail reason is dropped, the callback only learns that loading failed.
      */
     @Override
-    public void a(String imageUri, View view, b failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         imageCallback.onFail();
     }
 

@@ -36,8 +36,8 @@ public class PhotoEditorLoadTask implements BlurTaskCallback {
     @Override
     public void onCompleted() {
         BitmapResizer.getInstance().hideLoading();
-        PhotoEditorActivity.resetZoomState(activity);
-        activity.setStickerToolsVisible(false);
+        PhotoEditorActivity.resetZoom(activity);
+        activity.showStickerOptions(false);
         Logger.debug("PhotoEditorActivity1", "NEW PHOTO LOADED" + activity.editorFilePath);
     }
 }

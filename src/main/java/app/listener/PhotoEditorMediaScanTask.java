@@ -30,10 +30,10 @@ public class PhotoEditorMediaScanTask implements BlurTaskCallback {
         // editorBitmap is written.
         boolean needToResizeBitmap = activity.listFilter != null && !activity.listFilter.isScaled;
         if (needToResizeBitmap) {
-            Bitmap bitmap = mm1.k(activity.stickerView);
-            isExported = mm1.b(bitmap, photoPath);
+            Bitmap bitmap = BitmapSaver.getBitmapFromView(activity.stickerView);
+            isExported = BitmapSaver.saveBitmap(bitmap, photoPath);
         } else {
-            isExported = mm1.b(activity.editorBitmap, photoPath);
+            isExported = BitmapSaver.saveBitmap(activity.editorBitmap, photoPath);
         }
         // The status text appears only after a successful write.
         if (isExported) {

@@ -19,8 +19,8 @@ public class PhotoEditorShowBitmapRunnable implements Runnable {
      */
     @Override
     public void run() {
-        PhotoEditorActivity.showBitmap(activity, bitmap);
-        activity.clearStickers();
-        activity.setTopToolsVisible(true);
+        PhotoEditorActivity.showPhotoBitmap(activity, bitmap);
+        activity.removeAllStickers();
+        activity.showToolOnTop(true);
     }
 }

@@ -26,7 +26,7 @@ public class PinchTutorialRunnable implements Runnable {
     public void run() {
         if (showTutorial) {
             TutPinchZoomOverlay photoTutZoom = this.activity.photoTutZoom;
-            if (Prefs.getBoolean("TUT_ZOOM_DONE", false)) {
+            if (AppUtils.getBoolean("TUT_ZOOM_DONE", false)) {
                 photoTutZoom.dismiss();
             } else {
                 // The overlay is made visible first, and TutOverlayRunnable is posted 300 ms after

@@ -1883,11 +1883,11 @@ public class ManagerCollage extends FrameLayout {
     public void setOnTouchViewItemCollage() {
         AppConfig.touchCallback = new TouchCallback() {
             @Override
-            public void onItemSelected(CollageItemContainer collageItemContainer) {
-                // onItemChanged fires only when the selection moves from one item to a different
+            public void selectItem(CollageItemContainer collageItemContainer) {
+                // animateToolsBottom fires only when the selection moves from one item to a different
                 // one, not on the first selection or on a repeated tap.
                 if (itemCollageSelected != null && itemCollageSelected != collageItemContainer) {
-                    mItemPanel.onItemChanged();
+                    mItemPanel.animateToolsBottom();
                 }
                 // xác định view nào được click nếu 1 view bị mờ thì view khác mờ
                 itemCollageSelected = collageItemContainer;
@@ -1895,19 +1895,24 @@ public class ManagerCollage extends FrameLayout {
             }
 
             @Override
-            public void onTouch(View collageItemContainer, MotionEvent motionEvent) {
+            public void handleTouch(View collageItemContainer, MotionEvent motionEvent) {
                 // The panel is dimmed to 0.75 while a finger is down and restored to 1 on release.
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     if (mItemPanel == null) {
                         return;
                     }
-                    mItemPanel.onItemTouch(0.75f);
+                    mItemPanel.onFrameAlphaChange(0.75f);
                 } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     if (mItemPanel == null) {
                         return;
                     }
-                    mItemPanel.onItemTouch(1f);
+                    mItemPanel.onFrameAlphaChange(1f);
                 }
+            }
+
+            @Override
+            public ItemPanel getItemPanel() {
+                return mItemPanel;
             }
         };
     }
@@ -2071,7 +2076,7 @@ public class ManagerCollage extends FrameLayout {
                 bMap = BitmapResizer.getInstance().resize(bMap, (int) newHeight, (int) newWidth); // Crea un bitmap scalato a newH x newW
             }
 
-            if (bMap != null) bMap = mm1.a(bMap, imageFilePath);
+            if (bMap != null) bMap = BitmapSaver.rotateByExif(bMap, imageFilePath);
         } catch (OutOfMemoryError e) {
             Logger.logError("getBitmapFromUri = " + e.toString());
             return null;

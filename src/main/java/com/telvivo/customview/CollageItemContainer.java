@@ -8,7 +8,6 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
@@ -278,10 +277,10 @@ public class CollageItemContainer extends FrameLayout
         imageViewCollage.setFreeTouch(freeTouch);
         addPhotoIcon = (ImageView) findViewById(R.id.iconAddPhoto);
         maskView = (ImageView) findViewById(R.id.maskBlack);
-        if(AppConfig.mode == CollageMode.PHOTO_FRAME || freeTouch == true){
+        if(AppConfig.collageMode == CollageMode.PHOTO_FRAME || freeTouch == true){
             setOnTouchListener(this);
             scaleDetector = new ScaleGestureDetector(getContext(), this);
-            if (freeTouch &&AppConfig.mode == CollageMode.PHOTO_COLLAGE) {
+            if (freeTouch &&AppConfig.collageMode == CollageMode.PHOTO_COLLAGE) {
                 Random rnd = new Random();
                 // The random color is stored as normalColor so that releasing the add-photo press
                 // restores this color and not white.
@@ -292,7 +291,7 @@ public class CollageItemContainer extends FrameLayout
         }
         // In collage mode without free touch the icon is dropped, and later code treats a null
         // addPhotoIcon as having no icon.
-        if(!freeTouch && AppConfig.mode == CollageMode.PHOTO_COLLAGE) {
+        if(!freeTouch && AppConfig.collageMode == CollageMode.PHOTO_COLLAGE) {
             removeView(addPhotoIcon);
             addPhotoIcon = null;
         }
@@ -313,7 +312,7 @@ public class CollageItemContainer extends FrameLayout
 
         if(bitmap == null) return;
 
-        if(AppConfig.mode == CollageMode.PHOTO_COLLAGE){
+        if(AppConfig.collageMode == CollageMode.PHOTO_COLLAGE){
             if(!freeTouch) {
                 imageViewCollage.setImageBitmap(bitmap);
             }else{
@@ -397,7 +396,7 @@ public class CollageItemContainer extends FrameLayout
         if(imageViewCollage == null) return;
 
         // In frame mode or free touch each call turns the image view itself by 2 degrees.
-        if(AppConfig.mode == CollageMode.PHOTO_FRAME || freeTouch == true){
+        if(AppConfig.collageMode == CollageMode.PHOTO_FRAME || freeTouch == true){
             float deltaAngel = -2;
             float newAngle = imageViewCollage.getRotation() + deltaAngel;
             if (newAngle < -360){ // full turn: start again from 0
@@ -412,7 +411,7 @@ public class CollageItemContainer extends FrameLayout
     public void rotateRight(){
         if(imageViewCollage == null) return;
 
-        if(AppConfig.mode == CollageMode.PHOTO_FRAME || freeTouch == true){
+        if(AppConfig.collageMode == CollageMode.PHOTO_FRAME || freeTouch == true){
             float deltaAngel = +2;
             float newAngle = imageViewCollage.getRotation() + deltaAngel;
             if (newAngle > 360){ // full turn: start again from 0
@@ -448,7 +447,7 @@ public class CollageItemContainer extends FrameLayout
                     addPhotoIcon.setScaleY(1);
                     imageViewCollage.setBackgroundColor(normalColor);
                     if(AppConfig.touchCallback != null && AppConfig.touchCallback.getItemPanel() != null){
-                        AppConfig.touchCallback.getItemPanel().reset();
+                        AppConfig.touchCallback.getItemPanel().onChangePhotoRequested();
                     }
                     break;
                 }
@@ -459,7 +458,7 @@ public class CollageItemContainer extends FrameLayout
         switch (e.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
                 if(AppConfig.touchCallback.getItemPanel() != null){
-                    AppConfig.touchCallback.getItemPanel().setActive(false);
+                    AppConfig.touchCallback.getItemPanel().onCollageTouched(false);
                 }
                 AppConfig.touchCallback.selectItem(CollageItemContainer.this);
                 // save touch position
@@ -471,13 +470,13 @@ public class CollageItemContainer extends FrameLayout
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 // get the space between two points for zooming
-                pointerSpacing = MediaSessionCompat.b(e);
+                pointerSpacing = TouchGeometry.spacing(e);
                 // ZOOM starts only when this value exceeds 10. prevSpacing is captured either way.
                 if (pointerSpacing > 10f) {
-                    MediaSessionCompat.a(zoomFocus, e);
+                    TouchGeometry.midPoint(zoomFocus, e);
                     touchMode = TouchMode.ZOOM;
                 }
-                prevSpacing = MediaSessionCompat.a(e);
+                prevSpacing = TouchGeometry.rotation(e);
                 break;
             case MotionEvent.ACTION_MOVE:
 
@@ -488,9 +487,9 @@ public class CollageItemContainer extends FrameLayout
                     imageViewCollage.setTranslationX(imageStartPosition.x + dx);
                     imageViewCollage.setTranslationY(imageStartPosition.y + dy);
                 } else if(touchMode == TouchMode.ZOOM){ // rotate
-                    currentSpacing = MediaSessionCompat.a(e);
+                    currentSpacing = TouchGeometry.rotation(e);
                     // Rotation is the rotation at the first touch plus the change in
-                    // MediaSessionCompat.a(e) since the second pointer went down, taken one for
+                    // TouchGeometry.rotation(e) since the second pointer went down, taken one for
                     // one as degrees.
                     float newAngle = startRotation + (currentSpacing - prevSpacing);
                     imageViewCollage.setRotation(newAngle);

@@ -6,7 +6,6 @@ import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -237,10 +236,9 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Every event is forwarded before local handling. A touchCallback of any other type throws
-        // ClassCastException.
+        // Every event is forwarded before local handling.
         if (AppConfig.touchCallback != null) {
-            ((ManagerCollage.CollageTouchHandler) AppConfig.touchCallback).handleTouch(v, event);
+            AppConfig.touchCallback.handleTouch(v, event);
         }
 
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
@@ -257,11 +255,11 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
                 }
 
                 if (AppConfig.touchCallback != null) {
-                    ((ManagerCollage.CollageTouchHandler) AppConfig.touchCallback).selectItem(collageItemContainer);
+                    AppConfig.touchCallback.selectItem(collageItemContainer);
 
-                    ProgressListener progressListener = ((ManagerCollage.CollageTouchHandler) AppConfig.touchCallback).manager.progressListener;
+                    ItemPanel progressListener = AppConfig.touchCallback.getItemPanel();
                     if (progressListener != null) {
-                        progressListener.setSelectedState(false);
+                        progressListener.onCollageTouched(false);
                     }
                 }
 
@@ -279,13 +277,13 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
 
             case MotionEvent.ACTION_POINTER_DOWN: {
                 // khoang cach giua hai ngon tay
-                initialDistance = MediaSessionCompat.b(event);
+                initialDistance = TouchGeometry.spacing(event);
                 // savedMatrix and scaleCenter are updated, and ZOOM entered, only above 10.
                 // Otherwise the gesture stays in DRAG, but the pointer coordinates and rotateOld
                 // are still recorded.
                 if (initialDistance > 10) {
                     savedMatrix.set(transformMatrix);
-                    MediaSessionCompat.a(scaleCenter, event);
+                    TouchGeometry.midPoint(scaleCenter, event);
                     touchMode = ZOOM;
                 }
                 arrPointerCoords = new float[4];
@@ -295,7 +293,7 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
                 arrPointerCoords[3] = event.getY(1);
 
                 // goc giua hai ngon tay
-                rotateOld = MediaSessionCompat.a(event);
+                rotateOld = TouchGeometry.rotation(event);
             }
             break;
 
@@ -311,7 +309,7 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
                 }
 
                 else if (touchMode == ZOOM) {
-                    float currentDistance = MediaSessionCompat.b(event);
+                    float currentDistance = TouchGeometry.spacing(event);
 
                     if (currentDistance > 10f) {
                         transformMatrix.set(savedMatrix);
@@ -329,7 +327,7 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
                         // Rotation is applied only in PHOTO_FRAME and after the scale, so it
                         // composes on top of the pinch.
                         if (event.getPointerCount() >= 2 && AppConfig.collageMode == CollageMode.PHOTO_FRAME) {
-                            rotateNew = MediaSessionCompat.a(event);
+                            rotateNew = TouchGeometry.rotation(event);
                             float rotateAdjusted = rotateNew - rotateOld;
 
                             float[] values = new float[9];

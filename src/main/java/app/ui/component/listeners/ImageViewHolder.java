@@ -2,12 +2,12 @@ package app.ui.component.listeners;
 
 import android.widget.ImageView;
 
-import imageloader.BaseImageCallback;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Image-load callback that keeps its target ImageView in a mutable field.
  */
-public class ImageViewHolder extends BaseImageCallback {
+public class ImageViewHolder extends SimpleImageLoadingListener {
     public ImageView imageView;
 
     public ImageViewHolder(ImageView imageView) {

@@ -17,7 +17,7 @@ public class ToolsMasterLayoutListener implements ViewTreeObserver.OnGlobalLayou
         // The height is only known after layout. It is stored in the field named mode, which holds
         // a height rather than a mode value.
         toolsMasterBottom.mode = toolsMasterBottom.layoutToolsMaster.getHeight();
-        mm1.a(toolsMasterBottom.layoutToolsMaster, this);
+        BitmapSaver.removeOnGlobalLayoutListener(toolsMasterBottom.layoutToolsMaster, this);
     }
 
     public ToolsMasterLayoutListener(ToolsMasterBottom toolsMasterBottom) {

@@ -35,8 +35,8 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.view.ViewCompat;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -44,39 +44,24 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.ads2.AdManager;
+import app.layout.HexLayout;
+import app.listener.*;
 
 import app.collage.AppConfig;
 import com.telvivo.ManagerCollage;
 import com.telvivo.customview.CollageItemContainer;
 import com.telvivo.customview.ImageViewCollage;
 import com.telvivo.customview.ViewBorder;
-import com.telvivo.geometry.CollageSize;
 import app.collage.listener.ItemPanel;
 import app.collage.type.CollageMode;
 import app.collage.type.ZoomMode;
 import app.collage.model.Cell;
 import com.renrenix.FilterEffectsActivity;
-import com.nostra13.universalimageloader.cache.disc.DiskCache;
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
-import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
-import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
-import com.nostra13.universalimageloader.cache.memory.MemoryCache;
-import com.nostra13.universalimageloader.cache.memory.impl.FuzzyKeyMemoryCache;
-import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.nostra13.universalimageloader.core.ImageLoaderEngine;
-import com.nostra13.universalimageloader.core.ImageLoadingInfo;
-import com.nostra13.universalimageloader.core.LoadAndDisplayImageTask;
-import com.nostra13.universalimageloader.core.ProcessAndDisplayImageTask;
-import com.nostra13.universalimageloader.core.assist.ImageSize;
-import com.nostra13.universalimageloader.core.assist.LoadedFrom;
-import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
-import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
-import com.nostra13.universalimageloader.utils.L;
 import com.galvofen.networklibs.core.model.Define;
 import com.galvofen.networklibs.core.model.PhotoFrames;
 import com.piclistphotofromgallery.activity.PickImageExtendsActivity;
@@ -120,6 +105,8 @@ import com.xiaopo.flying.photo.ZoomLayout;
 import com.xiaopo.flying.sticker.BitmapStickerIcon;
 import com.xiaopo.flying.sticker.DeleteIconEvent;
 import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
+import com.xiaopo.flying.sticker.FlipVerticallyEvent;
 import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.ZoomIconEvent;
@@ -140,9 +127,6 @@ import common.util.ScreenSize;
 
 import app.shared.common.utils.data.prefs.AppUtils;
 import app.shared.common.utils.view.helpers.BitmapSaver;
-import d.m.a.b.d_2;
-import d.m.a.b.h_2;
-import d.m.a.b.k_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -267,20 +251,20 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
             activity.frameHeight = height;
             activity.updateFilterBitmap();
             ManagerCollage managerCollage = activity.managerCollage;
-            float currentWidth = managerCollage.viewWidth;
+            float currentWidth = managerCollage.width;
             float newWidth = width;
             // The collage is rebuilt only when the frame size actually changed. Re-applying the
             // same frame keeps the current items and their images.
-            if (currentWidth != newWidth || managerCollage.viewHeight != height) {
-                managerCollage.viewWidth = newWidth;
+            if (currentWidth != newWidth || managerCollage.height != height) {
+                managerCollage.width = newWidth;
                 float newHeight = height;
-                managerCollage.viewHeight = newHeight;
+                managerCollage.height = newHeight;
                 managerCollage.getLayoutParams().width = width;
                 managerCollage.getLayoutParams().height = height;
-                managerCollage.viewWidth = newWidth;
-                managerCollage.viewHeight = newHeight;
-                managerCollage.collageSize = new CollageSize(newWidth, newHeight);
-                managerCollage.changeLayout(managerCollage.indexDefine);
+                managerCollage.width = newWidth;
+                managerCollage.height = newHeight;
+                managerCollage.helperBaseLayout = new HexLayout(newWidth, newHeight);
+                managerCollage.resizeAllViewItemCollage(managerCollage.indexDefineCollage);
             }
         }
     }
@@ -302,14 +286,14 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                             // a bitmap.
                             if (!stickerView.d()) {
                                 showStickerControls(false);
-                                stickerBitmap = mm1.k(stickerView);
+                                stickerBitmap = BitmapSaver.getBitmapFromView(stickerView);
                             }
                             if (stickerBitmap != null) {
                                 photoMain.post(new PhotoEditorShowBitmapRunnable(PhotoEditorActivity.this, stickerBitmap));
                                 // The flattened image becomes the editor file, so later crop, blur
                                 // and effects work from a photo that includes the stickers.
-                                editorFilePath = mm1.a(PhotoEditorActivity.this) + "/.IMG/.tmp_photo_sticker.jpg";
-                                if (mm1.b(stickerBitmap, editorFilePath)) {
+                                editorFilePath = BitmapSaver.getAppFolderPath(PhotoEditorActivity.this) + "/.IMG/.tmp_photo_sticker.jpg";
+                                if (BitmapSaver.saveBitmap(stickerBitmap, editorFilePath)) {
                                     Logger.debug("OnApplyToolsSticker", "pathFileEditor = " + editorFilePath);
                                 }
                             }
@@ -345,7 +329,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         managerCollage.corner = corner;
         // With one item only the stored corner changes. Per-item corners and the border are not
         // touched.
-        if (managerCollage.totalItems != 1) {
+        if (managerCollage.totalItemCount != 1) {
             managerCollage.setCornerAllViewItemCollage(corner);
             ViewBorder viewBorder = managerCollage.viewBorder;
             if (viewBorder != null) {
@@ -373,16 +357,16 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         if (editorType == AppMode.PHOTO_EDITOR) {
             transformPhoto(FlipMode.FLIP_H);
         } else {
-            CollageItemContainer collageItemContainer = managerCollage.selectedContainer;
+            CollageItemContainer collageItemContainer = managerCollage.itemCollageSelected;
             if (collageItemContainer != null) {
-                ImageViewCollage imageView = collageItemContainer.imageView;
+                ImageViewCollage imageView = collageItemContainer.imageViewCollage;
                 if (imageView != null) {
                     // Frame-mode and frame items are flipped by negating the view's X scale.
                     // Flipping twice returns to the original.
-                    if (AppConfig.collageMode != CollageMode.PHOTO_FRAME && !collageItemContainer.frameItem) {
+                    if (AppConfig.collageMode != CollageMode.PHOTO_FRAME && !collageItemContainer.freeTouch) {
                         imageView.flipHorizontal();
                     } else {
-                        ImageView itemImage = collageItemContainer.imageView;
+                        ImageView itemImage = collageItemContainer.imageViewCollage;
                         itemImage.setScaleX(itemImage.getScaleX() * -1.0F);
                     }
                 }
@@ -396,14 +380,14 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         if (editorType == AppMode.PHOTO_EDITOR) {
             transformPhoto(FlipMode.FLIP_V);
         } else {
-            CollageItemContainer collageItemContainer = managerCollage.selectedContainer;
+            CollageItemContainer collageItemContainer = managerCollage.itemCollageSelected;
             if (collageItemContainer != null) {
-                ImageViewCollage imageView = collageItemContainer.imageView;
+                ImageViewCollage imageView = collageItemContainer.imageViewCollage;
                 if (imageView != null) {
-                    if (AppConfig.collageMode != CollageMode.PHOTO_FRAME && !collageItemContainer.frameItem) {
+                    if (AppConfig.collageMode != CollageMode.PHOTO_FRAME && !collageItemContainer.freeTouch) {
                         imageView.flipVertical();
                     } else {
-                        ImageView itemImage = collageItemContainer.imageView;
+                        ImageView itemImage = collageItemContainer.imageViewCollage;
                         itemImage.setScaleY(itemImage.getScaleY() * -1.0F);
                     }
                 }
@@ -440,75 +424,75 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                 if (savedTotal != newTotal) {
                     ManagerCollage managerCollage = this.managerCollage;
                     int newIndex = collageIndex;
-                    int oldTotal = managerCollage.totalItems;
+                    int oldTotal = managerCollage.totalItemCount;
                     // Growing reuses the existing containers for the first cells and inflates only
                     // the extra ones. For example, going from 2 to 4 items keeps containers 0 and
                     // 1 and inflates 2 and 3.
                     if (newTotal > oldTotal) {
-                        int size = (managerCollage.cells = managerCollage.createCells(newTotal, newIndex)).size();
-                        LayoutInflater inflater = LayoutInflater.from(managerCollage.context);
-                        int containerCount = managerCollage.containers.size();
+                        int size = (managerCollage.itemLayouts = managerCollage.buildItemLayouts(newTotal, newIndex)).size();
+                        LayoutInflater inflater = LayoutInflater.from(managerCollage.mActivity);
+                        int containerCount = managerCollage.listViewItemCollage.size();
                         for (int j = 0; j < size; j++) {
                             CollageItemContainer child;
                             if (j < containerCount) {
-                                child = managerCollage.containers.get(j);
+                                child = managerCollage.listViewItemCollage.get(j);
                             } else {
                                 child = (CollageItemContainer) inflater.inflate(
-                                        com.telvivo.R.layout.lib_collage_collage_item_container, null);
-                                child.setFreeTouch(managerCollage.freeTouch);
-                                child.init();
-                                FrameLayout itemParent = managerCollage.itemParent;
+                                        R.layout.lib_collage_collage_item_container, null);
+                                child.setFreeTouch(managerCollage.freeOnTouch);
+                                child.setupViews();
+                                FrameLayout itemParent = managerCollage.mContainerCollageItem;
                                 if (itemParent != null) {
                                     itemParent.addView(child);
                                 }
-                                managerCollage.containers.add(child);
+                                managerCollage.listViewItemCollage.add(child);
                             }
-                            Cell point = managerCollage.cells.get(j);
-                            child.getLayoutParams().width = (int) point.width;
-                            child.getLayoutParams().height = (int) point.height;
+                            Cell point = managerCollage.itemLayouts.get(j);
+                            child.getLayoutParams().width = (int) point.w;
+                            child.getLayoutParams().height = (int) point.h;
                             child.setX(point.x);
                             child.setY(point.y);
                             child.setTag(point);
-                            child.updateImage();
+                            child.resetImagePosition();
                         }
-                        managerCollage.updateItems();
-                        managerCollage.totalItems = newTotal;
-                        managerCollage.indexDefine = newIndex;
+                        managerCollage.updateAllViewItemCollage();
+                        managerCollage.totalItemCount = newTotal;
+                        managerCollage.indexDefineCollage = newIndex;
                     } else if (newTotal >= oldTotal) {
-                        managerCollage.totalItems = newTotal;
-                        managerCollage.indexDefine = newIndex;
+                        managerCollage.totalItemCount = newTotal;
+                        managerCollage.indexDefineCollage = newIndex;
                     } else {
                         // Shrinking removes containers from the end, e.g. 4 to 2 removes
                         // containers 3 and then 2. removeCount is at least 1 here, because
                         // newTotal < oldTotal, so the do-while runs at least once.
                         int removeCount = oldTotal - newTotal;
-                        int size = managerCollage.containers.size();
+                        int size = managerCollage.listViewItemCollage.size();
                         // If fewer containers exist than need removing, nothing changes and the
                         // old totals stay in place.
                         if (size >= removeCount) {
                             do {
                                 size--;
-                                CollageItemContainer child = managerCollage.containers.get(size);
-                                managerCollage.containers.remove(child);
+                                CollageItemContainer child = managerCollage.listViewItemCollage.get(size);
+                                managerCollage.listViewItemCollage.remove(child);
                                 ViewGroup viewGroup = (ViewGroup) child.getParent();
                                 if (viewGroup != null) {
                                     viewGroup.removeView(child);
                                 }
                             } while (--removeCount > 0);
-                            int cellCount = (managerCollage.cells = managerCollage.createCells(newTotal, newIndex)).size();
+                            int cellCount = (managerCollage.itemLayouts = managerCollage.buildItemLayouts(newTotal, newIndex)).size();
                             for (int j = 0; j < cellCount; j++) {
-                                CollageItemContainer child = managerCollage.containers.get(j);
-                                Cell point = managerCollage.cells.get(j);
-                                child.getLayoutParams().width = (int) point.width;
-                                child.getLayoutParams().height = (int) point.height;
+                                CollageItemContainer child = managerCollage.listViewItemCollage.get(j);
+                                Cell point = managerCollage.itemLayouts.get(j);
+                                child.getLayoutParams().width = (int) point.w;
+                                child.getLayoutParams().height = (int) point.h;
                                 child.setX(point.x);
                                 child.setY(point.y);
                                 child.setTag(point);
-                                child.updateImage();
+                                child.resetImagePosition();
                             }
-                            managerCollage.updateItems();
-                            managerCollage.totalItems = newTotal;
-                            managerCollage.indexDefine = newIndex;
+                            managerCollage.updateAllViewItemCollage();
+                            managerCollage.totalItemCount = newTotal;
+                            managerCollage.indexDefineCollage = newIndex;
                         }
                     }
                 }
@@ -519,24 +503,24 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                 int newIndex = collageIndex;
                 if (savedIndex != newIndex) {
                     ManagerCollage managerCollage = this.managerCollage;
-                    // sizeValue is overwritten with the cell count here. OnSizeChange writes the
+                    // size is overwritten with the cell count here. OnSizeChange writes the
                     // same field with the size-slider value.
-                    managerCollage.sizeValue = (managerCollage.cells = managerCollage.createCells(managerCollage.totalItems,
+                    managerCollage.size = (managerCollage.itemLayouts = managerCollage.buildItemLayouts(managerCollage.totalItemCount,
                             newIndex)).size();
-                    for (; i < managerCollage.sizeValue; i++) {
-                        CollageItemContainer child = managerCollage.containers.get(i);
-                        Cell point = managerCollage.cells.get(i);
-                        child.getLayoutParams().width = (int) point.width;
-                        child.getLayoutParams().height = (int) point.height;
+                    for (; i < managerCollage.size; i++) {
+                        CollageItemContainer child = managerCollage.listViewItemCollage.get(i);
+                        Cell point = managerCollage.itemLayouts.get(i);
+                        child.getLayoutParams().width = (int) point.w;
+                        child.getLayoutParams().height = (int) point.h;
                         child.setX(point.x);
                         child.setY(point.y);
                         child.setTag(point);
-                        child.updateImage();
+                        child.resetImagePosition();
                         Logger.info("TAG_FRAME", "");
                         Logger.info("TAG_FRAME", "newIndexDefineCollage = " + newIndex);
                     }
-                    managerCollage.updateItems();
-                    managerCollage.indexDefine = newIndex;
+                    managerCollage.updateAllViewItemCollage();
+                    managerCollage.indexDefineCollage = newIndex;
                 }
             }
         }
@@ -546,7 +530,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
     public void OnRotateL(int direction) {
         noChangesMade = false;
         if (editorType != AppMode.PHOTO_EDITOR) {
-            CollageItemContainer collageItemContainer = managerCollage.selectedContainer;
+            CollageItemContainer collageItemContainer = managerCollage.itemCollageSelected;
             if (collageItemContainer != null) {
                 collageItemContainer.rotateLeft();
             }
@@ -559,7 +543,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         if (editorType == AppMode.PHOTO_EDITOR) {
             return;
         }
-        CollageItemContainer collageItemContainer = managerCollage.selectedContainer;
+        CollageItemContainer collageItemContainer = managerCollage.itemCollageSelected;
         if (collageItemContainer != null) {
             collageItemContainer.rotateRight();
         }
@@ -569,7 +553,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
     public void OnSizeChange(int size) {
         noChangesMade = false;
         ManagerCollage managerCollage = this.managerCollage;
-        managerCollage.sizeValue = size;
+        managerCollage.size = size;
         // The slider value is a percentage of full size with a floor of 0.1. For example, 5 gives
         // 0.1 and 150 gives 1.5.
         float f = size / 100.0f;
@@ -593,7 +577,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         managerCollage.space = space;
         // Per-item spacing is skipped for a single item, but the border always takes the new
         // spacing, unlike the corner setting.
-        if (managerCollage.totalItems != 1) {
+        if (managerCollage.totalItemCount != 1) {
             managerCollage.setSpaceAllViewItemCollage(space);
         }
         ViewBorder viewBorder = managerCollage.viewBorder;
@@ -620,14 +604,14 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         } else {
             noChangesMade = false;
             if (state == MotionEvent.ACTION_UP) {
-                this.managerCollage.stopZoom();
+                this.managerCollage.releaseCollage();
             } else {
                 ManagerCollage managerCollage = this.managerCollage;
                 managerCollage.zoomMode = ZoomMode.ZOOM_IN;
                 // Stopping first drops any pending zoom post, so a repeated press does not stack a
                 // second loop on the collage's handler.
-                managerCollage.stopZoom();
-                managerCollage.zoomHandler.postDelayed(managerCollage.zoomRunnable, managerCollage.zoomDelay);
+                managerCollage.releaseCollage();
+                managerCollage.mHandler.postDelayed(managerCollage.zoomRunnable, managerCollage.ANIM_INTERVAL);
             }
         }
     }
@@ -647,12 +631,12 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         } else {
             noChangesMade = false;
             if (state == MotionEvent.ACTION_UP) {
-                this.managerCollage.stopZoom();
+                this.managerCollage.releaseCollage();
             } else {
                 ManagerCollage managerCollage = this.managerCollage;
                 managerCollage.zoomMode = ZoomMode.ZOOM_OUT;
-                managerCollage.stopZoom();
-                managerCollage.zoomHandler.postDelayed(managerCollage.zoomRunnable, managerCollage.zoomDelay);
+                managerCollage.releaseCollage();
+                managerCollage.mHandler.postDelayed(managerCollage.zoomRunnable, managerCollage.ANIM_INTERVAL);
             }
         }
     }
@@ -661,13 +645,13 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
     public void animateToolsBottom() {
         ToolsBottom toolsBottom = this.toolsBottom;
         // Buttons appear one after another, 20 ms apart, from 100 to 220 ms.
-        toolsBottom.showButton(toolsBottom.btnChangePhoto, 100);
-        toolsBottom.showButton(toolsBottom.btnFlipH, 120);
-        toolsBottom.showButton(toolsBottom.btnFlipV, 140);
-        toolsBottom.showButton(toolsBottom.btnZoomIn, 160);
-        toolsBottom.showButton(toolsBottom.btnZoomOut, 180);
-        toolsBottom.showButton(toolsBottom.btnRotateL, 200);
-        toolsBottom.showButton(toolsBottom.btnRotateR, 220);
+        toolsBottom.fadeIn(toolsBottom.btnChangePhoto, 100);
+        toolsBottom.fadeIn(toolsBottom.btnFlipH, 120);
+        toolsBottom.fadeIn(toolsBottom.btnFlipV, 140);
+        toolsBottom.fadeIn(toolsBottom.btnZoomIn, 160);
+        toolsBottom.fadeIn(toolsBottom.btnZoomOut, 180);
+        toolsBottom.fadeIn(toolsBottom.btnRotateL, 200);
+        toolsBottom.fadeIn(toolsBottom.btnRotateR, 220);
     }
 
     public void showPhotoFilter(boolean alreadyUpdated) throws OutOfMemoryError {
@@ -681,7 +665,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
             photoFilter.setVisibility(View.VISIBLE);
             return;
         }
-        Bitmap filterBitmap = listFilter.overlayBitmap;
+        Bitmap filterBitmap = listFilter.currentBitmap;
         // Without a chosen overlay, a bundled placeholder image is scaled instead.
         if (filterBitmap == null) {
             filterBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.zensaria_bg_null);
@@ -701,8 +685,8 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
     }
 
     public final void openImagePicker(int action) {
-        mm1.a(this, new PickImageType[]{PickImageType.PICK_IMAGE_CATEGORY, PickImageType.PICK_IMAGE_DETAIL});
-        int color = mm1.b(this, R.color.color_background_ads_facebook);
+        BitmapSaver.preloadScreens(this, new PickImageType[]{PickImageType.PICK_IMAGE_CATEGORY, PickImageType.PICK_IMAGE_DETAIL});
+        int color = BitmapSaver.getColor(this, R.color.color_background_ads_facebook);
         ((LinearLayout) AdManager.getInstance().nativeAdView.findViewById(R.id.mainView)).setBackgroundColor(color);
         ((LinearLayout) AdManager.getInstance().nativeAdViewSmall.findViewById(R.id.mainView)).setBackgroundColor(color);
         pickAction = action;
@@ -748,7 +732,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
 
     public void updateFilterBitmap() {
         Bitmap realFilter;
-        if (listFilter != null && (realFilter = listFilter.filterBitmap) != null) {
+        if (listFilter != null && (realFilter = listFilter.currentBitmap) != null) {
             Bitmap temp;
             // The default target is a square the width of the screen. Editor mode uses the photo's
             // size, and frame mode uses the frame size set by setFrameBitmap.
@@ -795,13 +779,13 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         // Editor mode saves through background tasks. Collage and frame go through scanSavedFile,
         // which returns early on success. Any error falls through to the error message.
         if (editorType == AppMode.PHOTO_EDITOR) {
-            logEvent(TrackEvent.SAVE_EDITOR.name(), null);
+            trackEvent(TrackEvent.SAVE_EDITOR.name(), null);
 
             BitmapResizer.getInstance().showLoading(this);
-            BitmapResizer.getInstance().runTask(new PhotoEditorBitmapLoadTask(this, pathSaveFilter), new PhotoEditorLoadTask(this));
+            BitmapResizer.getInstance().runTask(new PhotoEditorMediaScanTask(this, pathSaveFilter), new PhotoEditorAddListener(this));
         } else {
             String eventName = editorType == AppMode.PHOTO_COLLAGE ? TrackEvent.SAVE_COLLAGE.name() : TrackEvent.SAVE_FRAME.name();
-            logEvent(eventName, null);
+            trackEvent(eventName, null);
 
             try {
                 scanSavedFile(pathSaveFilter);
@@ -811,7 +795,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
-            o_2.a(R.string.error_save_image);
+            AppUtils.showToast(R.string.error_save_image);
         }
     }
 
@@ -821,7 +805,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         FragmentManager manager = getSupportFragmentManager();
         // The transaction is placed on the back stack as "InputTextFragment", so Back removes the
         // text input screen.
-        FragmentTransaction transaction = new BackStackRecord(manager);
+        FragmentTransaction transaction = manager.beginTransaction();
         IBitmap bitmapListener = new IBitmap() {
             @Override
             public void onCompleted(Bitmap bitmap) {
@@ -835,14 +819,10 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
             }
         };
         InputTextFragment fragment = new InputTextFragment();
-        fragment.bitmapListener = bitmapListener;
+        fragment.bitmapCallback = bitmapListener;
         fragment.activity = this;
         transaction.add(R.id.frameLayout, fragment);
-        if (!transaction.mAllowAddToBackStack) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        transaction.mAddToBackStack = true;
-        transaction.mName = "InputTextFragment";
+        transaction.addToBackStack("InputTextFragment");
         transaction.commit();
     }
 
@@ -858,7 +838,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                         if (imageReturnedIntent != null) {
                             String pathPhotoSticker = imageReturnedIntent.getStringExtra("BUNDLE_KEY_STICKER_PATH");
                             Logger.debug("dev ", "" + pathPhotoSticker);
-                            if (mm1.f(pathPhotoSticker)) {
+                            if (BitmapSaver.isEmpty(pathPhotoSticker)) {
                                 break;
                             }
                             Logger.debug("PhotoEditorActivity1", "STICKER PATH >>" + pathPhotoSticker);
@@ -888,7 +868,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                         if (imageReturnedIntent != null && pickAction == 1 && imageReturnedIntent.getExtras() != null) {
                             noChangesMade = false;
                             String path = imageReturnedIntent.getExtras().getString("KEY_PATH_IMAGE_RESULT");
-                            if (mm1.f(path)) {
+                            if (BitmapSaver.isEmpty(path)) {
                                 break;
                             }
                             AppMode type = editorType;
@@ -898,7 +878,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                                 // screen may reuse it directly.
                                 editedSinceLoad = false;
                                 BitmapResizer.getInstance().showLoading(this);
-                                BitmapResizer.getInstance().runTask(new ChangedPhotoLoadTask(this), null);
+                                BitmapResizer.getInstance().runTask(new PhotoEditorLoadTask(this), null);
                                 break;
                             }
                             ManagerCollage managerCollage;
@@ -906,7 +886,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                             if (type == AppMode.PHOTO_FRAME) {
                                 framePath = path;
                                 managerCollage = this.managerCollage;
-                                if (managerCollage.selectedContainer == null) {
+                                if (managerCollage.itemCollageSelected == null) {
                                     break;
                                 }
                                 bitmap = managerCollage.loadBitmap(path);
@@ -924,12 +904,12 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                                 if (waitingPhotoResult) {
                                     waitingPhotoResult = false;
                                     BitmapResizer.getInstance().showLoading(this);
-                                    BitmapResizer.getInstance().runTask(new CollagePhotoLoadTask(this, path),
+                                    BitmapResizer.getInstance().runTask(new PhotoEditorBitmapLoadTask(this, path),
                                             task -> asyncTasks.add(task));
                                     break;
                                 }
                                 managerCollage = this.managerCollage;
-                                if (managerCollage.selectedContainer == null) {
+                                if (managerCollage.itemCollageSelected == null) {
                                     break;
                                 }
                                 bitmap = managerCollage.loadBitmap(path);
@@ -937,7 +917,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                                     break;
                                 }
                             }
-                            managerCollage.selectedContainer.setImageBitmap(bitmap);
+                            managerCollage.itemCollageSelected.setImageBitmap(bitmap);
                         }
                         break;
                     }
@@ -950,7 +930,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                         // it.
                         editedSinceLoad = false;
                         editorFilePath = imageReturnedIntent.getStringExtra("BUNDLE_KEY_PATH_FILE_CROP");
-                        if (mm1.f(editorFilePath)) {
+                        if (BitmapSaver.isEmpty(editorFilePath)) {
                             break;
                         }
                         loadPhoto(editorFilePath, false);
@@ -961,7 +941,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                         if (imageReturnedIntent != null) {
                             noChangesMade = false;
                             editorFilePath = imageReturnedIntent.getStringExtra(FilterEffectsActivity.KEY_PHOTO_APPLY_FILTER_PATH);
-                            if (mm1.f(editorFilePath)) {
+                            if (BitmapSaver.isEmpty(editorFilePath)) {
                                 break;
                             }
                             loadPhoto(editorFilePath, false);
@@ -978,10 +958,10 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                 editedSinceLoad = false;
                 if (listFilter != null) {
                     // The filter selection is reset before loading the blur result.
-                    listFilter.reset();
+                    listFilter.cancel();
                 }
                 editorFilePath = imageReturnedIntent.getStringExtra("BUNDLE_KEY_PATH_FILE_BLUR");
-                if (!mm1.f(editorFilePath)) {
+                if (!BitmapSaver.isEmpty(editorFilePath)) {
                     loadPhoto(editorFilePath, false);
                     Logger.debug("PhotoEditorActivity1", "PHOTO APPLIED BLUR: " + editorFilePath);
                     resetZoomLayout();
@@ -1001,15 +981,15 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
             photoTutZoom.hide();
             return;
         }
-        if (stickerTools != null && stickerTools.isShowing() && stickerTools.handleBack()) {
+        if (stickerTools != null && stickerTools.isToolShown() && stickerTools.cancelTool()) {
             return;
         }
         if (listBackground != null && listBackground.layoutBackground.isShown()) {
-            listBackground.hide();
+            listBackground.closePanel();
             return;
         }
         if (borderLayout != null && borderLayout.layoutBorder.getVisibility() == View.VISIBLE) {
-            borderLayout.hide();
+            borderLayout.hideBorder();
             return;
         }
         if (listFrame != null && listFrame.layoutListFrame.getVisibility() == View.VISIBLE) {
@@ -1026,7 +1006,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
             return;
         }
         if (listFilter != null && listFilter.layoutListFilter.getVisibility() == View.VISIBLE) {
-            listFilter.hide();
+            listFilter.cancel();
             return;
         }
         if (noChangesMade) {
@@ -1057,23 +1037,23 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         // The receiver is unregistered in onDestroy.
         registerReceiver(screenReceiver = new FontReloadReceiver(), filter);
 
-        mm1.c(imgIconBackEdit, 64);
-        mm1.c(btn_x, 64);
-        mm1.a(ic_done_watermark, 110, 75);
+        BitmapSaver.resizeSquare(imgIconBackEdit, 64);
+        BitmapSaver.resizeSquare(btn_x, 64);
+        BitmapSaver.resizeView(ic_done_watermark, 110, 75);
 
         BitmapResizer.getInstance().setCustomClick(btn_done_watermark, this);
         BitmapResizer.getInstance().setCustomClick(btn_x, this);
 
         initAds();
-        AdManager.getInstance().loadBanner(this, layoutBannerAds, BannerType.HEIGHT_ADAPTIVE_BANNER,
+        AdManager.getInstance().loadBanner(this, layoutBannerAds, AdSize2.HEIGHT_ADAPTIVE_BANNER,
                 new PhotoEditorBannerAdListener(this), sessionId);
 
-        String pathEffect = mm1.a(this) + "/.Effect/";
+        String pathEffect = BitmapSaver.getAppFolderPath(this) + "/.Effect/";
         FilterEffectsActivity.setFolderSave(pathEffect);
-        mm1.d(pathEffect);
+        BitmapSaver.createDirectory(pathEffect);
 
         asyncTasks = new ArrayList<>();
-        o_2.b("isShowFullWhenActivityResult", true);
+        AppUtils.putBoolean("isShowFullWhenActivityResult", true);
 
         editorType = AppMode.PHOTO_EDITOR;
         stickerTypeMap = new HashMap<>();
@@ -1101,13 +1081,13 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
 
                     drawable = scaleDrawable(ContextCompat.getDrawable(PhotoEditorActivity.this, R.drawable.sticker_ic_flip), iconSize, iconSize);
                     BitmapStickerIcon flipIcon = new BitmapStickerIcon(drawable, 1);
-                    flipIcon.iconEvent = new d_2();
+                    flipIcon.iconEvent = new FlipHorizontallyEvent();
 
                     drawable = scaleDrawable(ContextCompat.getDrawable(PhotoEditorActivity.this, R.drawable.sticker_ic_edit), iconSize, iconSize);
-                    new BitmapStickerIcon(drawable, 1).iconEvent = new d_2();
+                    new BitmapStickerIcon(drawable, 1).iconEvent = new FlipHorizontallyEvent();
 
                     drawable = scaleDrawable(ContextCompat.getDrawable(PhotoEditorActivity.this, R.drawable.sticker_ic_horizontal), iconSize, iconSize);
-                    new BitmapStickerIcon(drawable, 2).iconEvent = new h_2();
+                    new BitmapStickerIcon(drawable, 2).iconEvent = new FlipVerticallyEvent();
 
                     // Only these three icons are registered on the sticker view.
                     stickerIcons = Arrays.asList(deleteIcon, rotateIcon, flipIcon);
@@ -1164,7 +1144,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                                 break;
                         }
                         toolsMasterBottom.iconSticker.setBackgroundResource(idSticker);
-                        toolsMasterBottom.txtSticker.setText(toolsMasterBottom.context.getString(idTextString));
+                        toolsMasterBottom.txtSticker.setText(toolsMasterBottom.activity.getString(idTextString));
                     }
                     CollageSetup setupCallback = PhotoEditorActivity.this.collageSetup;
                     if (setupCallback != null) {
@@ -1224,7 +1204,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                         activity.imagePaths = extras.getStringArrayList("BUNDLE_KEY_LIST_IMG_PICK");
 
                         activity.listLayout = new ListLayout(activity, activity.mainView, activity.collageTotal);
-                        activity.managerCollage.setup(activity, ScreenSize.width, activity.imagePaths, 0, 1,
+                        activity.managerCollage.initCollage(activity, ScreenSize.width, activity.imagePaths, 0, 1,
                                 CollageMode.PHOTO_COLLAGE, activity);
                         activity.borderLayout = new BorderLayout(activity, activity.mainView);
                         int maxProgressSize;
@@ -1235,7 +1215,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                             activity.singlePhotoBitmap = BitmapFactory.decodeFile(activity.imagePaths.get(0));
                             int halfSize = ScreenSize.width / 2;
                             activity.singlePhotoBitmap = BitmapResizer.getInstance().resize(activity.singlePhotoBitmap, halfSize, halfSize);
-                            activity.singlePhotoBitmap = mm1.a(activity.singlePhotoBitmap, 1.0f, 50);
+                            activity.singlePhotoBitmap = BitmapSaver.blur(activity.singlePhotoBitmap, 1.0f, 50);
                             activity.runOnUiThread(new HideCornerRunnable(activity));
                         } else {
                             maxProgressSize = 100;
@@ -1287,7 +1267,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                             // frame position.
                             activity.findFrameDefine();
                             Bitmap frameBitmap = BitmapFactory.decodeFile(activity.framePath);
-                            activity.managerCollage.setup(activity, ScreenSize.width, activity.imagePaths,
+                            activity.managerCollage.initCollage(activity, ScreenSize.width, activity.imagePaths,
                                     activity.collageTotal, activity.collageIndex, CollageMode.PHOTO_FRAME, activity);
                             BitmapResizer resizer = BitmapResizer.getInstance();
                             FrameLoadTask frameLoadTask = new FrameLoadTask(activity, frameBitmap);
@@ -1304,7 +1284,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
             }, task -> asyncTasks.add(task));
         } else {
             // Without launch extras there is nothing to edit, so the screen closes.
-            o_2.a(R.string.error_view_photo);
+            AppUtils.showToast(R.string.error_view_photo);
             finish();
         }
     }
@@ -1331,15 +1311,15 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         }
         ListFilter listFilter = this.listFilter;
         if (listFilter != null) {
-            AsyncTask loadTask = listFilter.loadTask;
+            AsyncTask loadTask = listFilter.filterHelper;
             if (loadTask != null) {
                 loadTask.cancel(true);
-                listFilter.loadTask = null;
+                listFilter.filterHelper = null;
             }
         }
         ListLayout listLayout = this.listLayout;
         if (listLayout != null) {
-            AsyncTask loadTask = listLayout.loadTask;
+            AsyncTask loadTask = listLayout.helper;
             if (loadTask != null) {
                 loadTask.cancel(true);
             }
@@ -1349,7 +1329,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
 
     public final void resetZoomLayout() {
         ZoomLayout zoomLayout = layoutZoom;
-        View view = zoomLayout.getContentView();
+        View view = zoomLayout.getChildView();
         view.setScaleX(1.0f);
         view.setScaleY(1.0f);
         view.setTranslationX(-0.0f);
@@ -1398,7 +1378,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
     }
 
     public static void setMainToolsVisible(PhotoEditorActivity instance, boolean visible) {
-        instance.runOnUiThread(new PhotoEditorAddListener(instance, visible));
+        instance.runOnUiThread(new PinchTutorialRunnable(instance, visible));
     }
 
     public static void showStatusText(PhotoEditorActivity instance, String text) {
@@ -1414,7 +1394,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
             public void onCompleted(Bitmap bitmap) {
                 if (iTypeImage == ToolCategory.FILTER) {
                     if (listFilter != null) {
-                        listFilter.filterBitmap = bitmap;
+                        listFilter.currentBitmap = bitmap;
                     }
                     photoFilter.setImageBitmap(bitmap);
                     updateFilterBitmap();
@@ -1455,7 +1435,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                     @Override
                     public void doWork() {
                         AlertDialog.Builder builder = new AlertDialog.Builder(PhotoEditorActivity.this);
-                        builder.P.mCancelable = true;
+                        builder.setCancelable(true);
                         builder.setMessage(R.string.message_not_connect_network);
                         builder.setPositiveButton(R.string.text_button_yes, null);
                         builder.create().show();
@@ -1477,208 +1457,25 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
             }
         };
         onLoadImageFromURL.onStart(url);
-        ImageView imageView1 = mm1.a(this, url);
+        ImageView imageView1 = new ImageView(this);
         PhotoEditorImageLoadListener imageLoadingListener = new PhotoEditorImageLoadListener(this, imageView1, onLoadImageFromURL, iTypeImage);
         PhotoEditorUrlLoadListener imageLoadingProgressListener = new PhotoEditorUrlLoadListener(this, onLoadImageFromURL);
 
         // configure the image loader once, before first use
-        if (ImageLoader.a().a == null) {
-            DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
-            optionsBuilder.i = true;
-            DisplayImageOptions defaultOptions = optionsBuilder.a();
-            ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(this);
-            if (builder.g != null || builder.h != null) {
-                L.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
-            }
-            builder.k = 10;
-            // These are the connect and read timeouts in milliseconds: 10 s to connect and 20 s to
-            // read each image.
-            builder.u = new BaseImageDownloader(this, 10000, 20000);
-            builder.w = defaultOptions;
-            builder.x = true;
-            if (builder.g == null) {
-                builder.g = mm1.a(builder.k, builder.l, builder.n);
-            } else {
-                builder.i = true;
-            }
-            if (builder.h == null) {
-                builder.h = mm1.a(builder.k, builder.l, builder.n);
-            } else {
-                builder.j = true;
-            }
-            if (builder.s == null) {
-                if (builder.t == null) {
-                    builder.t = new HashCodeFileNameGenerator();
-                }
-                Context context = builder.a;
-                HashCodeFileNameGenerator fileNameGenerator = builder.t;
-                long diskCacheSize = builder.p;
-                int diskCacheFileCount = builder.q;
-                File cacheDir = mm1.a(context, false);
-                File reserveCacheDir = new File(cacheDir, "uil-images");
-                // If the "uil-images" subfolder cannot be created, the reserve cache falls back to
-                // the parent cache folder.
-                if (!reserveCacheDir.exists() && !reserveCacheDir.mkdir()) {
-                    reserveCacheDir = cacheDir;
-                }
-                DiskCache diskCache;
-                createCache: {
-                    // An LRU disk cache is used only when a size or file-count limit is set. If it
-                    // has no limit, or its constructor throws IOException, the unlimited cache
-                    // below is used instead.
-                    if (diskCacheSize > 0L || diskCacheFileCount > 0) {
-                        File individualDir = mm1.a(context, true);
-                        File individualCacheDir = new File(individualDir, "uil-images");
-                        File lruCacheDir = !individualCacheDir.exists() && !individualCacheDir.mkdir() ? individualDir : individualCacheDir;
-                        try {
-                            Object unused = LruDiskCache.f;
-                            diskCache = new LruDiskCache(lruCacheDir, reserveCacheDir, fileNameGenerator, diskCacheSize, diskCacheFileCount);
-                            break createCache;
-                        } catch (IOException e) {
-                            L.a(e);
-                        }
-                    }
-                    File unlimitedCacheDir = mm1.a(context, true);
-                    diskCache = new UnlimitedDiskCache(unlimitedCacheDir, reserveCacheDir, fileNameGenerator);
-                }
-                builder.s = diskCache;
-            }
-            if (builder.r == null) {
-                Context context = builder.a;
-                int memoryCacheSize = builder.o;
-                if (memoryCacheSize == 0) {
-                    ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
-                    int memoryClass = activityManager.getMemoryClass();
-                    // The default memory cache is one eighth of the app's heap class in bytes. The
-                    // flag 0x100000 is ApplicationInfo.FLAG_LARGE_HEAP, so large-heap apps use the
-                    // larger class. For example, a 256 MB class gives 256 * 1048576 / 8 = 33554432
-                    // bytes (32 MB).
-                    memoryCacheSize = ((context.getApplicationInfo().flags & 0x100000) != 0
-                            ? activityManager.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
-                }
-                builder.r = new LruMemoryCache(memoryCacheSize);
-            }
-            if (builder.m) {
-                MemoryCache memoryCache = builder.r;
-                d.h.a.c.d_2 keyComparator = new d.h.a.c.d_2();
-                builder.r = new FuzzyKeyMemoryCache(memoryCache, keyComparator);
-            }
-            if (builder.u == null) {
-                Context context = builder.a;
-                builder.u = new BaseImageDownloader(context);
-            }
-            if (builder.v == null) {
-                boolean writeLogs = builder.x;
-                builder.v = new BaseImageDecoder(writeLogs);
-            }
-            if (builder.w == null) {
-                builder.w = new DisplayImageOptions.Builder().a();
-            }
-            ImageLoaderConfiguration configuration = new ImageLoaderConfiguration(builder);
-            ImageLoader.a().a(configuration);
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this)
+                    .threadPoolSize(10)
+                    // These are the connect and read timeouts in milliseconds: 10 s to connect and
+                    // 20 s to read each image.
+                    .imageDownloader(new BaseImageDownloader(this, 10000, 20000))
+                    .defaultDisplayImageOptions(new DisplayImageOptions.Builder().cacheOnDisk(true).build())
+                    .writeDebugLogs()
+                    .build());
         }
-        ImageLoader imageLoader = ImageLoader.a();
-        ImageView imageView = mm1.a(this, url);
-        ImageViewAware imageAware = new ImageViewAware(imageView);
-        ImageLoaderConfiguration loaderConfiguration = imageLoader.a;
-        if (loaderConfiguration == null) {
-            throw new IllegalStateException("ImageLoader must be init with configuration before using");
-        }
-        DisplayImageOptions options = loaderConfiguration.r;
         // With an empty url nothing is downloaded. The callback receives null at once, and the
         // frame path ignores a null bitmap.
-        if (TextUtils.isEmpty(url)) {
-            imageLoader.b.e.remove(Integer.valueOf(imageAware.b()));
-            imageAware.d();
-            if (options.e != null || options.b != 0) {
-                Resources resources = imageLoader.a.a_5;
-                int imageRes = options.b;
-                imageAware.a(imageRes != 0 ? resources.getDrawable(imageRes) : options.e);
-            } else {
-                imageAware.a((Drawable) null);
-            }
-            imageAware.d();
-            imageLoadingListener.callback.onCompleted(null);
-        } else {
-            ImageLoaderConfiguration configuration = imageLoader.a;
-            DisplayMetrics displayMetrics = configuration.a_5.getDisplayMetrics();
-            int maxWidth = configuration.b_3;
-            int defaultWidth = maxWidth <= 0 ? displayMetrics.widthPixels : maxWidth;
-            int maxHeight = configuration.c;
-            int defaultHeight = maxHeight <= 0 ? displayMetrics.heightPixels : maxHeight;
-            int viewWidth = imageAware.c();
-            int targetWidth = viewWidth > 0 ? viewWidth : defaultWidth;
-            int viewHeight = imageAware.a();
-            int targetHeight = viewHeight > 0 ? viewHeight : defaultHeight;
-            ImageSize targetSize = new ImageSize(targetWidth, targetHeight);
-            // The memory-cache key combines the url with the target size, e.g. "<url>_1080x1920".
-            // The same url requested at another view size misses the cache.
-            String memoryCacheKey = url + "_" + targetSize.a + "x" + targetSize.b;
-            imageLoader.b.e.put(imageAware.b(), memoryCacheKey);
-            imageAware.d();
-            Bitmap bitmap = imageLoader.a.n.a(memoryCacheKey);
-            if (bitmap != null && !bitmap.isRecycled()) {
-                L.a("Load image from memory cache [%s]", memoryCacheKey);
-                if (options.p != null) {
-                    ImageLoaderEngine engine = imageLoader.b;
-                    // One lock per url, shared by every load of that url. Concurrent requests for
-                    // the same image queue behind each other instead of downloading twice.
-                    ReentrantLock lock = engine.f.get(url);
-                    if (lock == null) {
-                        lock = new ReentrantLock();
-                        engine.f.put(url, lock);
-                    }
-                    ImageLoadingInfo loadingInfo = new ImageLoadingInfo(url, imageAware, targetSize, memoryCacheKey, options,
-                            imageLoadingListener, imageLoadingProgressListener, lock);
-                    ImageLoaderEngine taskEngine = imageLoader.b;
-                    Handler handler = ImageLoader.a(options);
-                    ProcessAndDisplayImageTask displayTask = new ProcessAndDisplayImageTask(taskEngine, bitmap, loadingInfo, handler);
-                    // When the synchronous option is set, the task runs on the calling thread.
-                    // Otherwise it goes to the engine's executor.
-                    if (options.s) {
-                        displayTask.run();
-                    } else {
-                        ImageLoaderEngine executorEngine = imageLoader.b;
-                        executorEngine.a();
-                        executorEngine.c.execute(displayTask);
-                    }
-                } else {
-                    BitmapDisplayer displayer = options.q;
-                    LoadedFrom loadedFrom = LoadedFrom.MEMORY_CACHE;
-                    displayer.a(bitmap, imageAware);
-                    imageAware.d();
-                    imageLoadingListener.callback.onCompleted(bitmap);
-                }
-            } else {
-                Drawable drawable;
-                if (options.d_5 != null || options.a != 0) {
-                    Resources resources = imageLoader.a.a_5;
-                    int loadingRes = options.a;
-                    drawable = loadingRes != 0 ? resources.getDrawable(loadingRes) : options.d_5;
-                    imageAware.a(drawable);
-                } else if (options.g) {
-                    drawable = null;
-                    imageAware.a(drawable);
-                }
-                ImageLoaderEngine engine = imageLoader.b;
-                ReentrantLock lock = engine.f.get(url);
-                if (lock == null) {
-                    lock = new ReentrantLock();
-                    engine.f.put(url, lock);
-                }
-                ImageLoadingInfo loadingInfo = new ImageLoadingInfo(url, imageAware, targetSize, memoryCacheKey, options,
-                        imageLoadingListener, imageLoadingProgressListener, lock);
-                ImageLoaderEngine taskEngine = imageLoader.b;
-                Handler handler = ImageLoader.a(options);
-                LoadAndDisplayImageTask loadTask = new LoadAndDisplayImageTask(taskEngine, loadingInfo, handler);
-                if (options.s) {
-                    loadTask.run();
-                } else {
-                    ImageLoaderEngine executorEngine = imageLoader.b;
-                    executorEngine.d_5.execute(new d.h.a.b.f_2(executorEngine, loadTask));
-                }
-            }
-        }
+        ImageLoader.getInstance().displayImage(url, new ImageViewAware(new ImageView(this)), null,
+                imageLoadingListener, imageLoadingProgressListener);
     }
 
     /**
@@ -1727,7 +1524,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         if (ViewCompat.isLaidOut(stickerView)) {
             stickerView.addStickerImmediately(sticker, 1);
         } else {
-            stickerView.post(new k_2(stickerView, sticker, 1));
+            stickerView.post(() -> stickerView.addStickerImmediately(sticker, 1));
         }
         // The sticker id is the current time in milliseconds. Two stickers added in the same
         // millisecond share one key, and the map keeps the later type.
@@ -1764,7 +1561,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                 // Each tick changes the scale by 0.05, and ticks come every 30 ms (about 1.67x per
                 // second). The scale is held between 1 and 8.
                 zoomStep = zoomDirection == 1 ? 0.05f : -0.05f;
-                View target = layoutZoom.getContentView();
+                View target = layoutZoom.getChildView();
                 float maxZoom = 8.0f, minZoom = 1.0f;
                 float currentX = target.getScaleX();
                 float currentY = target.getScaleY();
@@ -1833,7 +1630,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
 
     @Override
     public void OnBorderClick() {
-        borderLayout.setLayoutVisibility(View.VISIBLE);
+        borderLayout.setBorderVisibility(View.VISIBLE);
     }
 
     @Override
@@ -1854,7 +1651,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
 
     @Override
     public void OnColorClick() {
-        listBackground.setLayoutVisibility(View.VISIBLE);
+        listBackground.setPanelVisibility(View.VISIBLE);
     }
 
     @Override
@@ -1878,16 +1675,16 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
     public void OnFilterClick() {
         resetZoomLayout();
         if (listFilter != null) {
-            listFilter.setLayoutVisibility(View.VISIBLE);
+            listFilter.animateVisibility(View.VISIBLE);
         }
         if (toolsTop != null) {
-            toolsTop.setLayoutVisibility(View.GONE);
+            toolsTop.setToolVisibility(View.GONE);
         }
     }
 
     @Override
     public void OnFrameClick() {
-        listFrame.setLayoutVisibility(View.VISIBLE);
+        listFrame.animateVisibility(View.VISIBLE);
     }
 
     @Override
@@ -1918,7 +1715,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
             @Override
             public void onCompleted() {
                 BitmapResizer.getInstance().hideLoading();
-                managerCollage.updateItems();
+                managerCollage.updateAllViewItemCollage();
             }
         }, new TaskResultCallback() {
             @Override
@@ -1930,7 +1727,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
 
     @Override
     public void OnLayoutClick() {
-        listLayout.setLayoutVisibility(View.VISIBLE);
+        listLayout.animateVisibility(View.VISIBLE);
     }
 
     @Override
@@ -1944,7 +1741,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
     @Override
     public void OnSaveClick() {
         // Sticker options and handles are closed before saving.
-        if (stickerTools.isShowing()) {
+        if (stickerTools.isToolShown()) {
             showStickerOptions(false);
             showStickerControls(false);
         }
@@ -1963,10 +1760,10 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         // the sticker tools are closed.
         if (visibility == View.GONE) {
             if (managerCollage != null && editorType == AppMode.PHOTO_COLLAGE) {
-                managerCollage.setItemSelected(false);
+                managerCollage.updateSelection(false);
                 managerCollage.setCollageItemContainerIsSelected(null);
             }
-            if (!stickerTools.isShowing()) {
+            if (!stickerTools.isToolShown()) {
                 showToolOnTop(true);
                 return;
             }
@@ -2064,17 +1861,17 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
 
             @Override
             public void onDoBackGround(boolean z) {
-                mm1.d(AppPaths.imageFolder);
-                String tempPath = this.path = mm1.a(PhotoEditorActivity.this) + "/.IMG/" + fileName;
+                BitmapSaver.createDirectory(AppPaths.imageFolder);
+                String tempPath = this.path = BitmapSaver.getAppFolderPath(PhotoEditorActivity.this) + "/.IMG/" + fileName;
                 boolean saved;
                 if (type == EffectType.BLUR) {
                     ListFilter listFilter = PhotoEditorActivity.this.listFilter;
                     boolean captureView = listFilter != null && !listFilter.filterCleared;
                     if (captureView) {
-                        Bitmap bitmap = mm1.k(stickerView);
-                        saved = mm1.b(bitmap, this.path);
+                        Bitmap bitmap = BitmapSaver.getBitmapFromView(stickerView);
+                        saved = BitmapSaver.saveBitmap(bitmap, this.path);
                     } else {
-                        saved = mm1.b(editorBitmap, this.path);
+                        saved = BitmapSaver.saveBitmap(editorBitmap, this.path);
                     }
                 } else {
                     // Other effect types leave success false, so only the loading indicator is
@@ -2089,7 +1886,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                         this.path = editorFilePath;
                         return;
                     }
-                    saved = mm1.b(editorBitmap, tempPath);
+                    saved = BitmapSaver.saveBitmap(editorBitmap, tempPath);
                 }
                 success = saved;
             }
@@ -2117,9 +1914,9 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
             savedScaleX = managerCollage.getViewBorder().getScaleX();
             savedScaleY = managerCollage.getViewBorder().getScaleY();
             managerCollage.getViewBorder().setScaleX(0.0f);
-            rootCollageBitmap = mm1.k(rootCollage);
+            rootCollageBitmap = BitmapSaver.getBitmapFromView(rootCollage);
             managerCollage.getViewBorder().setScaleX(savedScaleX);
-            borderBitmap = mm1.k(managerCollage.getViewBorder());
+            borderBitmap = BitmapSaver.getBitmapFromView(managerCollage.getViewBorder());
         }
         BitmapResizer.getInstance().showLoading(this);
         BitmapResizer.getInstance().runTask(new BlurTaskCallback() {
@@ -2145,7 +1942,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                     // drawn at x = 90. Integer division drops half pixels.
                     borderBitmap = BitmapResizer.getInstance().resize(borderBitmap, (int) (borderBitmap.getHeight() * scale),
                             (int) (borderBitmap.getWidth() * scale));
-                    Bitmap stickerBitmap = mm1.k(stickerView);
+                    Bitmap stickerBitmap = BitmapSaver.getBitmapFromView(stickerView);
                     Canvas canvas = new Canvas(rootCollageBitmap);
                     Paint paint = new Paint();
                     float x = rootCollageBitmap.getWidth() / 2 - borderBitmap.getWidth() / 2;
@@ -2154,9 +1951,9 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                     // Stickers are drawn last, at the origin, so they sit above the border.
                     canvas.drawBitmap(stickerBitmap, 0.0f, 0.0f, paint);
                 } else {
-                    rootCollageBitmap = mm1.k(layoutZoom);
+                    rootCollageBitmap = BitmapSaver.getBitmapFromView(layoutZoom);
                 }
-                if (mm1.b(rootCollageBitmap, path)) {
+                if (BitmapSaver.saveBitmap(rootCollageBitmap, path)) {
                     showStatusText(PhotoEditorActivity.this, path);
                 }
             }
@@ -2170,7 +1967,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
 
     @Override
     public void onBitmapReady(String pathPhotoSticker, Bitmap bitmap) {
-        if (mm1.f(pathPhotoSticker)) {
+        if (BitmapSaver.isEmpty(pathPhotoSticker)) {
             return;
         }
         Logger.debug("PhotoEditorActivity1", "STICKER PATH >>" + pathPhotoSticker);
@@ -2198,7 +1995,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         // IllegalArgumentException.
         if (loadAsync) {
             try {
-                mm1.a(this, path, new ResourceReadyCallback() {
+                BitmapSaver.loadBitmap(this, path, new ResourceCallback() {
                     @Override
                     public void OnResourceReady(Bitmap bitmap) {
                         showPhotoBitmap(PhotoEditorActivity.this, bitmap);
@@ -2211,7 +2008,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                 e2.printStackTrace();
             }
         }
-        loadPhotoBitmap(mm1.a(BitmapFactory.decodeFile(path), path));
+        loadPhotoBitmap(BitmapSaver.rotateByExif(BitmapFactory.decodeFile(path), path));
     }
 
     @Override
@@ -2223,10 +2020,10 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         if (!isTouched) {
             toolsBottom.showLayoutTools(TargetApp.FOR_PHOTO_COLLAGE);
             if (listLayout != null) {
-                listLayout.setLayoutVisibility(View.GONE);
+                listLayout.animateVisibility(View.GONE);
             }
             if (listFrame != null) {
-                listFrame.setLayoutVisibility(View.GONE);
+                listFrame.animateVisibility(View.GONE);
             }
         }
     }
@@ -2251,7 +2048,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                 int version = Build.VERSION.SDK_INT;
                 Drawable drawable = currentSticker.getDrawable();
                 // The slider is set to the sticker's current alpha (0 to 255).
-                int alpha = version >= 19 ? drawable.getAlpha() : mm1.a(drawable);
+                int alpha = version >= 19 ? drawable.getAlpha() : DrawableCompat.getAlpha(drawable);
                 seekBarAlphaForStickerView.setProgress(alpha);
             }
         }
@@ -2282,7 +2079,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
 
     public final void showStickerOptions(boolean showOption) {
         if (stickerTools != null) {
-            stickerTools.setLayoutVisibility(showOption ? View.VISIBLE : View.GONE);
+            stickerTools.setToolVisibility(showOption ? View.VISIBLE : View.GONE);
         }
         if (editorType == AppMode.PHOTO_EDITOR) {
             showPhotoFilter(false);
@@ -2297,7 +2094,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
     public void showToolOnTop(boolean isVisible) {
         Logger.debug("PhotoEditorActivity1", "======>> showToolOnTop: " + isVisible);
         if (toolsTop != null) {
-            toolsTop.setLayoutVisibility(isVisible ? View.VISIBLE : View.GONE);
+            toolsTop.setToolVisibility(isVisible ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -2350,7 +2147,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
             if (intent.getAction() != null && intent.getAction().equals("ACTION_RELOAD_FONTS")) {
                 InputTextFragment fragment = inputTextFragment;
                 if (fragment != null) {
-                    fragment.reloadFonts();
+                    fragment.reloadFontFolder();
                 }
             }
         }
