@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import com.draromex.photoeditor.photocollage.R;
 import com.draromex.photoeditor.photocollage.ui.activity.PhotoEditorActivity;
 
+import app.shared.common.utils.data.prefs.AppUtils;
 import app.shared.common.utils.view.helpers.BitmapSaver;
 
 import libs.callback.BlurTaskCallback;

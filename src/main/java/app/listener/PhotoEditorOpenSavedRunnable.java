@@ -29,7 +29,7 @@ public class PhotoEditorOpenSavedRunnable implements Runnable {
             // Set before SavedPhotoActivity is started.
             activity.noChangesMade = true;
             if (isAdShown) {
-                AdHelper.getInstance().onInterstitialShown();
+                AdHelper.getInstance().markAdShown();
             }
 
             Intent intent1 = new Intent(activity, SavedPhotoActivity.class);

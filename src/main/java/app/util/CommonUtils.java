@@ -3,28 +3,21 @@ package app.util;
 import android.graphics.Path;
 import android.graphics.PointF;
 import android.net.Uri;
-import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
 
+import androidx.core.graphics.PathParser;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvivo.customview.CollageItemContainer;
 import com.telvivo.customview.ImageViewCollage;
 
-import app.layout.PathDataParser;
 import app.layout.PathShapeFactory;
 
-import d.d.b.b.g.a.fm;
-import d.d.b.b.g.a.j52;
-import app.shared.common.utils.view.helpers.BitmapSaver;
-import d.d.d.m.e.b;
 
 import common.util.Logger;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -59,7 +52,7 @@ public class CommonUtils {
      * empty Path for the caller's next segment.
      */
     public static Path appendPath(final String name, final Path path, final ArrayList<Path> paths, final Path newPath) {
-        path.addPath(PathDataParser.createPath(name));
+        path.addPath(PathParser.createPathFromPathData(name));
         paths.add(newPath);
         return new Path();
     }
@@ -69,15 +62,15 @@ public class CommonUtils {
      * need not match.
      */
     public static Path buildCollagePath(final ArrayList<PointF> pointF, final ImageViewCollage imageView, final ArrayList<PointF> pointF1) {
-        imageView.setListPointOfPath(PathShapeFactory.toPointList(pointF));
-        return PathShapeFactory.toPath(pointF1);
+        imageView.setListPointOfPath(PathShapeFactory.toListPointOfPath(pointF));
+        return PathShapeFactory.createPathFromPoints(pointF1);
     }
 
     /**
      * Returns the exception without throwing it; the caller has to throw it.
      */
     public static RemoteException logRemoteError(final String message, final Throwable cause) {
-        fm.zzc(message, cause);
+        Log.e(message, "", cause);
         return new RemoteException();
     }
 
@@ -93,15 +86,6 @@ public class CommonUtils {
         pointF.add(point1);
         pointF.add(new PointF(mPointTouchX, mPointTouchY));
         return collageItem.getImageViewCollage();
-    }
-
-    /**
-     * Recycles data after reading, so the caller must not use the Parcel afterwards.
-     */
-    public static d.d.b.b.e.a readBinderInterface(final Parcel data) {
-        final d.d.b.b.e.a ret = d.d.b.b.e.a.a_2.a(data.readStrongBinder());
-        data.recycle();
-        return ret;
     }
 
     public static String buildStringInt(final int capacity, final String label, final int value) {
@@ -132,11 +116,6 @@ public class CommonUtils {
         sb.append(first);
         sb.append(second);
         sb.append(third);
-        return sb.toString();
-    }
-
-    public static String appendViewInfo(final RecyclerView view, final StringBuilder sb) {
-        sb.append(view.k());
         return sb.toString();
     }
 
@@ -210,20 +189,6 @@ public class CommonUtils {
     public static void addTwoPoints(final float x, final float y, final ArrayList<PointF> pointF, final float x2, final float y2) {
         pointF.add(new PointF(x, y));
         pointF.add(new PointF(x2, y2));
-    }
-
-    /**
-     * Only key and value2 are stored. The other arguments go only to the mm1.b calls before the
-     * put.
-     */
-    public static void putCheckedEntry(final String tag, final String msg, final j52 value, final String tag2, final LinkedHashMap<String, j52> map, final String key, final j52 value2) {
-        mm1.b((Object) tag, msg);
-        mm1.b(value, tag2);
-        map.put(key, value2);
-    }
-
-    public static void sendConcatenated(final String prefix, final String suffix, final b out) {
-        out.a(prefix + suffix);
     }
 
     /**

@@ -1884,7 +1884,7 @@ public class ManagerCollage extends FrameLayout {
         AppConfig.touchCallback = new TouchCallback() {
             @Override
             public void selectItem(CollageItemContainer collageItemContainer) {
-                // animateToolsBottom fires only when the selection moves from one item to a different
+                // onItemChanged fires only when the selection moves from one item to a different
                 // one, not on the first selection or on a repeated tap.
                 if (itemCollageSelected != null && itemCollageSelected != collageItemContainer) {
                     mItemPanel.animateToolsBottom();

@@ -6,6 +6,7 @@ import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import app.collage.util.TouchGeometry;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -257,9 +258,9 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
                 if (AppConfig.touchCallback != null) {
                     AppConfig.touchCallback.selectItem(collageItemContainer);
 
-                    ItemPanel progressListener = AppConfig.touchCallback.getItemPanel();
-                    if (progressListener != null) {
-                        progressListener.onCollageTouched(false);
+                    ItemPanel itemPanel = AppConfig.touchCallback.getItemPanel();
+                    if (itemPanel != null) {
+                        itemPanel.onCollageTouched(false);
                     }
                 }
 

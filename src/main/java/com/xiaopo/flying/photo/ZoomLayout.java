@@ -128,12 +128,12 @@ public class ZoomLayout extends FrameLayout implements ScaleGestureDetector.OnSc
             if (stat == 1) {
                 EditorListener editorListener = (EditorListener) this.listener;
                 Logger.log("PhotoEditorActivity1", "onTouchDown");
-                ToolsSticker sticker = editorListener.activity.toolsSticker;
+                ToolsSticker sticker = editorListener.activity.stickerTools;
                 if (sticker != null) {
-                    if (sticker.isActive()) {
-                        editorListener.activity.handleStickerTouch(false);
+                    if (sticker.isToolShown()) {
+                        editorListener.activity.showStickerEditing(false);
                     } else {
-                        editorListener.activity.handleCanvasTouch(true);
+                        editorListener.activity.showMainPhotoTools(true);
                     }
                 }
             }
@@ -247,7 +247,7 @@ public class ZoomLayout extends FrameLayout implements ScaleGestureDetector.OnSc
             Logger.log("PhotoEditorActivity1", "onScaleFinished: " + final_scale);
             editorListener.activity.layoutZoom.getPrevDx();
             editorListener.activity.layoutZoom.getPrevDy();
-            editorListener.activity.zoomScaleFactor = final_scale;
+            editorListener.activity.currentZoom = final_scale;
         }
     }
 

@@ -597,7 +597,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
             if (state == MotionEvent.ACTION_UP) {
                 zoomHandler.removeCallbacks(zoomRunnable);
                 Logger.debug("PhotoEditorActivity1", "ZOOM IN >> TOUCH UP");
-                layoutZoom.finishZoom();
+                layoutZoom.updateTransform();
             } else {
                 scheduleZoomStep();
             }
@@ -624,7 +624,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
             if (state == MotionEvent.ACTION_UP) {
                 zoomHandler.removeCallbacks(zoomRunnable);
                 Logger.debug("PhotoEditorActivity1", "ZOOM OUT >> TOUCH UP");
-                layoutZoom.finishZoom();
+                layoutZoom.updateTransform();
             } else {
                 scheduleZoomStep();
             }
@@ -688,7 +688,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         BitmapSaver.preloadScreens(this, new PickImageType[]{PickImageType.PICK_IMAGE_CATEGORY, PickImageType.PICK_IMAGE_DETAIL});
         int color = BitmapSaver.getColor(this, R.color.color_background_ads_facebook);
         ((LinearLayout) AdManager.getInstance().nativeAdView.findViewById(R.id.mainView)).setBackgroundColor(color);
-        ((LinearLayout) AdManager.getInstance().nativeAdViewSmall.findViewById(R.id.mainView)).setBackgroundColor(color);
+        ((LinearLayout) AdManager.getInstance().nativeAdViewBackup.findViewById(R.id.mainView)).setBackgroundColor(color);
         pickAction = action;
         Intent intent = new Intent(this, PickImageExtendsActivity.class);
         // The picker allows 1 to 9 images. pickAction is read back in onActivityResult for request
@@ -1045,7 +1045,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         BitmapResizer.getInstance().setCustomClick(btn_x, this);
 
         initAds();
-        AdManager.getInstance().loadBanner(this, layoutBannerAds, AdSize2.HEIGHT_ADAPTIVE_BANNER,
+        AdManager.getInstance().createBanner(this, layoutBannerAds, AdSize2.HEIGHT_ADAPTIVE_BANNER,
                 new PhotoEditorBannerAdListener(this), sessionId);
 
         String pathEffect = BitmapSaver.getAppFolderPath(this) + "/.Effect/";
@@ -1291,7 +1291,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
 
     @Override
     public void onDestroy() {
-        AdManager.getInstance().destroyBanner(sessionId);
+        AdManager.getInstance().destroyAd(sessionId);
         FontReloadReceiver receiver = screenReceiver;
         if (receiver != null) {
             unregisterReceiver(receiver);
@@ -1709,7 +1709,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
             public void onDoBackGround(boolean z) {
                 noChangesMade = false;
                 // The layout change runs in the background. Items are refreshed once it completes.
-                managerCollage.changeLayout(template);
+                managerCollage.resizeAllViewItemCollage(template);
             }
 
             @Override
@@ -1866,7 +1866,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                 boolean saved;
                 if (type == EffectType.BLUR) {
                     ListFilter listFilter = PhotoEditorActivity.this.listFilter;
-                    boolean captureView = listFilter != null && !listFilter.filterCleared;
+                    boolean captureView = listFilter != null && !listFilter.isScaled;
                     if (captureView) {
                         Bitmap bitmap = BitmapSaver.getBitmapFromView(stickerView);
                         saved = BitmapSaver.saveBitmap(bitmap, this.path);
@@ -1895,7 +1895,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
             public void onCompleted() {
                 if (success) {
                     if (type == EffectType.BLUR) {
-                        BlurActivity.startForResult(PhotoEditorActivity.this, path, 103);
+                        BlurActivity.start(PhotoEditorActivity.this, path, 103);
                     } else {
                         FilterEffectsActivity.startEffectActivityForResult(PhotoEditorActivity.this, path, 112, "",
                                 Boolean.valueOf(true), Boolean.valueOf(true));

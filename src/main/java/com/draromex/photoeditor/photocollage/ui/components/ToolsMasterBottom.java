@@ -15,8 +15,8 @@ import com.draromex.photoeditor.photocollage.ui.activity.PhotoEditorActivity;
 import com.draromex.photoeditor.photocollage.ui.interfaces.OnToolsMasterBottom;
 
 import app.shared.common.utils.view.helpers.BitmapSaver;
-import app.tracking.events.Analytics;
-import app.tracking.events.AnalyticsEvent;
+import app.tracking.Tracker;
+import app.tracking.TrackingEvent;
 
 import app.ui.component.listeners.ToolsMasterLayoutListener;
 import app.model.type.AppMode;
@@ -95,7 +95,7 @@ public class ToolsMasterBottom implements View.OnClickListener {
     public ImageView iconBlur;
 
     @BindView(R.id.iconBackground)
-    public ImageView iconBackground;
+    public ImageView iconColor;
 
     @BindView(R.id.iconText)
     public ImageView iconText;
@@ -250,7 +250,7 @@ public class ToolsMasterBottom implements View.OnClickListener {
                             // Logs the simple class name "PhotoEditorActivity" under the key
                             // cls_name_log.
                             bundle.putString("cls_name_log", className);
-                            Analytics.getInstance(activity).logEvent(AnalyticsEvent.INTERSTITIAL_ADS, bundle);
+                            Tracker.getInstance(activity).logEvent(TrackingEvent.INTERSTITIAL_ADS, bundle);
                         }
                     }
 
