@@ -1529,6 +1529,8 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         // The sticker id is the current time in milliseconds. Two stickers added in the same
         // millisecond share one key, and the map keeps the later type.
         String stickerId = sticker.j = "" + System.currentTimeMillis();
+        // Cancel in the sticker tools removes this one again.
+        lastSticker = sticker;
 
         if (isText) {
             stickerTypeMap.put(stickerId, "PUSH_HASH_MAP_TEXT");
