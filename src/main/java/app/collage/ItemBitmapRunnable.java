@@ -5,9 +5,7 @@ import android.graphics.Bitmap;
 import com.telvivo.ManagerCollage;
 import com.telvivo.customview.CollageItemContainer;
 
-/**
- * Hands a decoded photo to its collage cell on the UI thread; the cell fits it to its size.
- */
+/** Puts a decoded photo into its cell on the UI thread (ManagerCollage.initCollage). */
 public class ItemBitmapRunnable implements Runnable {
     public final ManagerCollage managerCollage;
     public final CollageItemContainer container;

@@ -2,16 +2,16 @@ package app.collage.task;
 
 import android.graphics.Bitmap;
 
-import com.telvivo.customview.CollageItemContainer;
-
 import app.collage.AppConfig;
 import app.collage.type.CollageMode;
+
+import com.telvivo.customview.CollageItemContainer;
 
 import libs.callback.UiTask;
 
 /**
- * Shows a bitmap already fitted to its cell (after a re-layout) without touching the cell's
- * original photo: a plain collage cell shows it in its image view, frame and free cells place it.
+ * Shows a photo already fitted to its re-laid cell (ManagerCollage.resizeAllViewItemCollage). The
+ * cell keeps its original bitmap, so later fits start from the full photo.
  */
 public class ItemBitmapTask implements UiTask {
     public final CollageItemContainer container;
