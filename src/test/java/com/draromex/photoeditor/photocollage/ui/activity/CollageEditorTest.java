@@ -16,7 +16,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.widget.GridView;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.draromex.photoeditor.photocollage.R;
 import com.piclistphotofromgallery.activity.PickImageExtendsActivity;
@@ -32,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.collage.model.Cell;
@@ -45,7 +45,7 @@ public class CollageEditorTest {
 
     @Test
     public void pickedPhotosFillTemplateOneInPickOrder() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         List<String> photos = new ArrayList<>();
         for (int color : COLORS) {
