@@ -2,20 +2,21 @@ package com.draromex.photoeditor.photocollage.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.GridView;
-
 
 import com.draromex.photoeditor.photocollage.R;
 import com.piclistphotofromgallery.activity.PickImageExtendsActivity;
@@ -25,8 +26,8 @@ import com.telvivo.customview.CollageItemContainer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,31 +37,34 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.collage.model.Cell;
 import app.layout.StripLayout;
+import app.model.type.AppMode;
 
-/** Menu "Collage": the photos picked go, in pick order, into the cells of template 1. */
+/** The collage editor (issue 4 jobs 1-3) on photos the test puts in the device's Pictures folder. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollageEditorTest {
     private static final int[] COLORS = {0xffd02020, 0xff20a040, 0xff2040d0};
+    private final ArrayList<String> photos = new ArrayList<>();
 
-    @Test
-    public void pickedPhotosFillTemplateOneInPickOrder() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        List<String> photos = new ArrayList<>();
+    @Before
+    public void putPhotosOnDevice() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         for (int color : COLORS) {
-            photos.add(writePhoto(color));
+            photos.add(writePhoto("photo", color, color));
         }
+    }
 
+    /** Job 1: menu "Collage", tick 3 photos; the editor shows them in template 1, in tick order. */
+    @Test
+    public void pickedPhotosFillTemplateOneInPickOrder() {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         menu.findViewById(R.id.btnPhotoCollage).performClick();
         idle();
         Intent pickIntent = shadowOf(menu).getNextStartedActivityForResult().intent;
         PickImageExtendsActivity picker = Robolectric.buildActivity(PickImageExtendsActivity.class, pickIntent).setup().get();
-        GridView grid = picker.findViewById(R.id.picker_grid);
         for (String photo : photos) {
-            int position = indexOf(grid, photo);
-            grid.performItemClick(null, position, position);
+            tap(picker, photo);
         }
         picker.findViewById(R.id.picker_done).performClick();
         shadowOf(menu).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
@@ -71,34 +75,90 @@ public class CollageEditorTest {
         }
         assertNotNull("the editor opens after the interstitial step", editorIntent);
 
-        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, editorIntent).setup().get();
-        ManagerCollage collage = editor.managerCollage;
-        for (int i = 0; i < 500 && !loaded(collage); i++) {
-            idle();
-            Thread.sleep(10);
-        }
-        assertTrue("every cell gets its photo", loaded(collage));
-        idle();
+        PhotoEditorActivity editor = open(editorIntent);
+        int size = (int) editor.managerCollage.width;
+        assertCellsShowPhotos(editor, new StripLayout(size, size).createLayouts(1));
+    }
 
+    /** Job 2: another template re-lays the cells and keeps each cell's photo. */
+    @Test
+    public void otherTemplateKeepsThePhotos() {
+        PhotoEditorActivity editor = open(collageIntent());
+        editor.OnItemLayoutClick(2);
+        waitFor(() -> editor.managerCollage.indexDefineCollage == 2
+                && editor.managerCollage.listViewItemCollage.get(0).getTag() == editor.managerCollage.itemLayouts.get(0));
+        int size = (int) editor.managerCollage.width;
+        assertCellsShowPhotos(editor, new StripLayout(size, size).createLayouts(2));
+    }
+
+    /** Job 3: a tapped cell is selected (others dim), flips, and takes a new photo from the picker. */
+    @Test
+    public void tappedCellFlipsAndChangesPhoto() throws Exception {
+        photos.set(1, writePhoto("split", 0xff101010, 0xfff0f0f0));
+        PhotoEditorActivity editor = open(collageIntent());
+        ManagerCollage collage = editor.managerCollage;
+        CollageItemContainer cell = collage.listViewItemCollage.get(1);
+
+        touch(cell.imageViewCollage, MotionEvent.ACTION_DOWN);
+        touch(cell.imageViewCollage, MotionEvent.ACTION_UP);
+        idle();
+        assertSame(cell, collage.itemCollageSelected);
+        assertEquals(View.VISIBLE, collage.listViewItemCollage.get(0).maskView.getVisibility());
+        assertEquals(View.GONE, cell.maskView.getVisibility());
+        assertEquals(View.VISIBLE, editor.toolsBottom.layoutTools.getVisibility());
+
+        editor.toolsBottom.btnFlipH.performClick();
+        Bitmap flipped = cell.imageViewCollage.getBitmapOrigin();
+        assertEquals(0xfff0f0f0, flipped.getPixel(0, flipped.getHeight() / 2));
+
+        String newPhoto = writePhoto("new", 0xffe0c000, 0xffe0c000);
+        editor.toolsBottom.btnChangePhoto.performClick();
+        Intent pickIntent = shadowOf(editor).getNextStartedActivityForResult().intent;
+        PickImageExtendsActivity picker = Robolectric.buildActivity(PickImageExtendsActivity.class, pickIntent).setup().get();
+        tap(picker, newPhoto);
+        shadowOf(editor).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        idle();
+        Bitmap changed = cell.imageViewCollage.getBitmapOrigin();
+        assertEquals(0xffe0c000, changed.getPixel(changed.getWidth() / 2, changed.getHeight() / 2));
+        Bitmap other = collage.listViewItemCollage.get(2).imageViewCollage.getBitmapOrigin();
+        assertEquals(COLORS[2], other.getPixel(other.getWidth() / 2, other.getHeight() / 2));
+    }
+
+    /** The intent MenuActivity.launchEditor builds for a collage of the photos. */
+    private Intent collageIntent() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditorActivity.class);
+        intent.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", AppMode.PHOTO_COLLAGE);
+        intent.putExtra("BUNDLE_KEY_GRID_STYLE", photos.size());
+        intent.putExtra("BUNDLE_KEY_IMAGE_INDEX", 0);
+        intent.putStringArrayListExtra("BUNDLE_KEY_LIST_IMG_PICK", photos);
+        return intent;
+    }
+
+    private PhotoEditorActivity open(Intent intent) {
+        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup().get();
+        waitFor(() -> loaded(editor.managerCollage) && editor.toolsBottom != null);
+        return editor;
+    }
+
+    private void assertCellsShowPhotos(PhotoEditorActivity editor, ArrayList<Cell> template) {
+        ManagerCollage collage = editor.managerCollage;
         int size = (int) collage.width;
-        ArrayList<Cell> template = new StripLayout(size, size).createLayouts(1);
         Bitmap shown = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         editor.rootCollage.draw(new Canvas(shown));
         for (int i = 0; i < COLORS.length; i++) {
-            CollageItemContainer cell = collage.listViewItemCollage.get(i);
             Cell expected = template.get(i);
-            Cell actual = (Cell) cell.getTag();
+            Cell actual = (Cell) collage.listViewItemCollage.get(i).getTag();
             assertEquals(expected.x, actual.x, 0.5f);
             assertEquals(expected.y, actual.y, 0.5f);
             assertEquals(expected.w, actual.w, 0.5f);
             assertEquals(expected.h, actual.h, 0.5f);
             int pixel = shown.getPixel((int) (expected.x + expected.w / 2), (int) (expected.y + expected.h / 2));
-            assertEquals("cell " + i + " shows photo " + i, Integer.toHexString(COLORS[i]), Integer.toHexString(pixel));
+            assertEquals("cell " + i, Integer.toHexString(COLORS[i]), Integer.toHexString(pixel));
         }
     }
 
-    private static boolean loaded(ManagerCollage collage) {
-        if (collage.listViewItemCollage.size() != COLORS.length) {
+    private boolean loaded(ManagerCollage collage) {
+        if (collage.listViewItemCollage.size() != photos.size()) {
             return false;
         }
         for (CollageItemContainer cell : collage.listViewItemCollage) {
@@ -109,21 +169,50 @@ public class CollageEditorTest {
         return true;
     }
 
-    private static int indexOf(GridView grid, String path) {
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (path.equals(grid.getAdapter().getItem(i))) {
-                return i;
+    /** Idles the main looper until the condition holds; the collage is built on a background thread. */
+    private static void waitFor(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
             }
         }
-        throw new AssertionError("picker does not list " + path);
+        assertTrue(condition.getAsBoolean());
+        idle();
     }
 
-    private static String writePhoto(int color) throws Exception {
+    private static void tap(PickImageExtendsActivity picker, String path) {
+        GridView grid = picker.findViewById(R.id.picker_grid);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (path.equals(grid.getAdapter().getItem(i))) {
+                grid.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("the picker does not list " + path);
+    }
+
+    private static void touch(View view, int action) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** A 400x300 PNG, left half one colour and right half another. */
+    private static String writePhoto(String name, int left, int right) throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
-        File file = new File(dir, "photo_" + Integer.toHexString(color) + ".png");
+        File file = new File(dir, name + "_" + Integer.toHexString(left) + ".png");
         Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
+        bitmap.eraseColor(left);
+        for (int x = 200; x < 400; x++) {
+            for (int y = 0; y < 300; y++) {
+                bitmap.setPixel(x, y, right);
+            }
+        }
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
