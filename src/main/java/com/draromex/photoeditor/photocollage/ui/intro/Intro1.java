@@ -10,23 +10,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.draromex.photoeditor.photocollage.R;
 
-import shared.common.util.tools.media.image.BitmapSaver;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
 /**
  * First intro page; Intro2 to Intro4 are identical apart from the drawable and strings.
  */
 public class Intro1 extends Fragment {
 
-    @BindView
     public ImageView ivTips;
-    @BindView
     public TextView tvIntroTitle;
-    @BindView
     public TextView tvIntroDetail;
 
     @Override

@@ -10,20 +10,19 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.draromex.photoeditor.photocollage.R;
 import com.draromex.photoeditor.photocollage.ui.activity.LoadingActivity;
 
-import shared.common.util.tools.storage.prefs.PreferenceUtils;
+import app.shared.common.utils.data.prefs.AppUtils;
 import app.listener.BaseActivity;
 import app.ui.intro.IntroPageChangeListener;
 import app.ui.intro.IntroPagerAdapter;
 import app.ui.intro.IntroPage;
 
-import input.listener.CustomClickListener;
-import input.handler.BitmapResizer;
+import libs.callback.CustomClickListener;
+import common.util.BitmapResizer;
 
 import java.util.ArrayList;
 
@@ -33,15 +32,10 @@ public class IntroActivity extends BaseActivity implements CustomClickListener {
     public IntroPagerAdapter pagerAdapter;
     public ArrayList<IntroPage> fragments = new ArrayList<>();
 
-    @BindView
     public ViewPager vpTip;
-    @BindView
     public CircleIndicator indicatorTip;
-    @BindView
     public TextView tvSkip;
-    @BindView
     public TextView tvStart;
-    @BindView
     public TextView btn_tvStart;
 
     @Override
@@ -52,7 +46,7 @@ public class IntroActivity extends BaseActivity implements CustomClickListener {
         super.onCreate(savedInstanceState);
         // The preference defaults to true, so the intro shows until Skip or the last-page button
         // stores false.
-        if (!PreferenceUtils.getBoolean("KEY_OFF_INTRO", true)) {
+        if (!AppUtils.getBoolean("KEY_OFF_INTRO", true)) {
             startActivity(new Intent(this, LoadingActivity.class));
             finish();
         }
@@ -85,7 +79,7 @@ public class IntroActivity extends BaseActivity implements CustomClickListener {
         switch (v.getId()) {
             case R.id.tvSkip:
                 // Storing false makes the next launch go straight to LoadingActivity.
-                PreferenceUtils.saveBoolean("KEY_OFF_INTRO", false);
+                AppUtils.saveBoolean("KEY_OFF_INTRO", false);
                 startActivity(new Intent(this, LoadingActivity.class));
                 finish();
                 break;
@@ -97,7 +91,7 @@ public class IntroActivity extends BaseActivity implements CustomClickListener {
             case R.id.btn_tvStart:
                 // Only the last page finishes the intro
                 if (vpTip.getCurrentItem() == pagerAdapter.getCount() - 1) {
-                    PreferenceUtils.saveBoolean("KEY_OFF_INTRO", false);
+                    AppUtils.saveBoolean("KEY_OFF_INTRO", false);
                     startActivity(new Intent(this, LoadingActivity.class));
                     finish();
                 }
