@@ -9,10 +9,10 @@ public class CustomGridLayoutManager extends GridLayoutManager {
     }
 
     /**
-     * Always returns false, whatever b() returns in GridLayoutManager.
+     * Always returns false, whatever canScrollVertically() returns in GridLayoutManager.
      */
     @Override
-    public boolean b() {
+    public boolean canScrollVertically() {
         return false;
     }
 }
