@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.draromex.photoeditor.photocollage.ui.activity.PhotoFrameActivity;
 
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
 /**
- * Passes the stored message and code to mm1.a on click. The which argument plays no part.
+ * Requests the stored permission with its code on click. The which argument plays no part.
  */
 public class PhotoFrameDialogClick implements DialogInterface.OnClickListener {
     public final PhotoFrameActivity activity;
@@ -23,6 +23,6 @@ public class PhotoFrameDialogClick implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        mm1.a(activity, message, code);
+        BitmapSaver.requestPermission(activity, message, code);
     }
 }

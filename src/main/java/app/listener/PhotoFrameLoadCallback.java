@@ -8,20 +8,21 @@ import com.draromex.photoeditor.photocollage.ui.activity.PhotoFrameActivity;
 
 import common.util.Logger;
 
-import d.d.b.b.d.l.o_2;
-import d.d.b.b.l.d_2;
-import d.d.b.b.l.i_2;
-import d.d.d.u.f_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import app.shared.common.utils.data.prefs.AppUtils;
 
 /**
  * Runs when the task completes. It either refetches frames from the server or loads them.
  */
-public class PhotoFrameLoadCallback implements d_2<Void> {
+public class PhotoFrameLoadCallback implements OnCompleteListener<Void> {
     public final PhotoFrameActivity activity;
-    public final f_2 configFetch;
+    public final FirebaseRemoteConfig configFetch;
     public final int lastChangeCount;
     public PhotoFrameLoadCallback(
-            PhotoFrameActivity activity, f_2 configFetch,
+            PhotoFrameActivity activity, FirebaseRemoteConfig configFetch,
             int lastChangeCount) {
         this.activity = activity;
         this.configFetch = configFetch;
@@ -29,17 +30,17 @@ public class PhotoFrameLoadCallback implements d_2<Void> {
     }
 
     @Override
-    public void a(@NonNull i_2<Void> task) throws NumberFormatException {
+    public void onComplete(@NonNull Task<Void> task) throws NumberFormatException {
         // Once the timeout has set needsReload, frames are already loading and a late result is
         // dropped. Setting isRefreshing tells PhotoFrameTimeout the result arrived.
         if (activity.needsReload) return;
         activity.isRefreshing = true;
 
-        configFetch.a();
-        if (task.d()) {
+        configFetch.activateFetched();
+        if (task.isSuccessful()) {
 
             int changeCount = (int)
-                    configFetch.a("PHOTOCOLLAGE_REQUEST_LIST_PHOTO_FRAME");
+                    configFetch.getLong("PHOTOCOLLAGE_REQUEST_LIST_PHOTO_FRAME");
             Log.d("PhotoFrameActivity", "TIMES CHANGED: " + changeCount);
 
             // A changed count is stored under "RELOAD_PHOTO_FRAME" and leads to a server fetch. An
@@ -47,7 +48,7 @@ public class PhotoFrameLoadCallback implements d_2<Void> {
             if (changeCount != lastChangeCount) {
                 Logger.log("PhotoFrameActivity", ">> REQUEST NEW...");
 
-                o_2.b("RELOAD_PHOTO_FRAME", changeCount);
+                AppUtils.putPrefInt("RELOAD_PHOTO_FRAME", changeCount);
                 activity.fetchFramesFromServer();
                 return;
             }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 
 import com.draromex.photoeditor.photocollage.ui.activity.PhotoFrameActivity;
 
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
 /**
- * Passes this app's package name to mm1.a. The button index plays no part.
+ * Opens this app's system settings page. The button index plays no part.
  */
 public class RateAppClick implements DialogInterface.OnClickListener {
     public final PhotoFrameActivity activity;
@@ -19,6 +19,6 @@ public class RateAppClick implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        mm1.a((Context) activity, activity.getPackageName());
+        BitmapSaver.openAppSettings((Context) activity, activity.getPackageName());
     }
 }

@@ -33,11 +33,11 @@ import com.draromex.photoeditor.photocollage.ui.fragment.ListFrameFragment;
 import com.draromex.photoeditor.photocollage.ui.interfaces.ICommunicateActivity;
 
 import app.ads2.AdManager;
-import lib.common.base.core.data.prefs.AppUtils;
-import lib.common.base.core.graphics.bitmap.BitmapSaver;
-import lib.common.remote.config.ConfigTask;
-import lib.config.loader.Listeners;
-import lib.config.loader.RemoteConfigLoader;
+import app.shared.common.utils.data.prefs.AppUtils;
+import app.shared.common.utils.view.helpers.BitmapSaver;
+import com.galvofen.remoteconfig.RemoteConfigConstants;
+import com.galvofen.remoteconfig.RemoteConfigHelper;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import lib.config.loader.TimeoutScheduler;
 import app.ads.AppPaths;
 import app.listener.BaseActivity;
@@ -47,11 +47,10 @@ import app.listener.PhotoFrameTimeout;
 import app.listener.RateAppClick;
 import app.model.type.FrameAction;
 
-import util.callback.ClickListener;
-import util.callback.ImageLoadCallback;
-import util.helper.BitmapResizer;
-import util.helper.Logger;
-import util.helper.UtilDrawables;
+import libs.callback.CustomClickListener;
+import libs.callback.ResourceCallback;
+import common.util.BitmapResizer;
+import common.util.Logger;
 
 import java.io.File;
 import java.io.IOException;
@@ -80,7 +79,7 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
 
     public PhotoFrames selectedCategory, selectedFrame;
     public boolean menuGoPhotoFrame = true;
-    public RemoteConfigLoader adManager;
+    public RemoteConfigHelper adManager;
     public List<PhotoFrames> listPhotoFrames;
     public String cachedFramesJson;
 
@@ -112,12 +111,12 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
             menuGoPhotoFrame = bundle.getBoolean("MENU_GO_PHOTO_FRAME", true);
         }
         helper = new TimeoutScheduler();
-        adManager = RemoteConfigLoader.create(PhotoFrameActivity.this);
+        adManager = RemoteConfigHelper.getInstance(PhotoFrameActivity.this);
 
         String title = getString(R.string.text_title_photo_frames);
         textTitle.setText(title);
         btnHome.setVisibility(View.GONE);
-        BitmapResizer.getInstance().setClickListener(btnBack, new ClickListener() {
+        BitmapResizer.getInstance().setClickListener(btnBack, new CustomClickListener() {
             @Override
             public void OnCustomClick(View v, MotionEvent event) {
                 onBackPressed();
@@ -168,9 +167,9 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
             Logger.info(TAG, "LAST CHANGED: " + lastChanged);
             // The cached list is not shown in this branch. Instead it starts a config load and
             // schedules a timeout, and both are given this activity to act on.
-            ConfigTask task = adManager.loadConfig(false, BitmapSaver.getCurrentKey());
-            task.addOnSuccessListener(Listeners.onSuccess)
-                    .addOnSuccessListener(PhotoFrameActivity.this, new PhotoFrameLoadCallback(PhotoFrameActivity.this, task, lastChanged));
+            FirebaseRemoteConfig task = adManager.getRemoteConfig(false, BitmapSaver.getCurrentKey());
+            task.fetch(RemoteConfigConstants.CACHE_EXPIRATION)
+                    .addOnCompleteListener(PhotoFrameActivity.this, new PhotoFrameLoadCallback(PhotoFrameActivity.this, task, lastChanged));
             helper.schedule(new PhotoFrameTimeout(PhotoFrameActivity.this));
         }
 
@@ -341,12 +340,12 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
                 // getItem runs only when the pager needs a new fragment, so the list is handed
                 // over as it stands at that moment.
                 result = new FrameCategoryFragment();
-                ((FrameCategoryFragment) result).listPhotoFrames = listPhotoFrames;
+                ((FrameCategoryFragment) result).frameList = listPhotoFrames;
                 ((FrameCategoryFragment) result).communicator = PhotoFrameActivity.this;
-                ((FrameCategoryFragment) result).activity = PhotoFrameActivity.this;
+                ((FrameCategoryFragment) result).photoFrameActivity = PhotoFrameActivity.this;
             } else {
                 result = new ListFrameFragment();
-                ((ListFrameFragment) result).activity = PhotoFrameActivity.this;
+                ((ListFrameFragment) result).photoFrameActivity = PhotoFrameActivity.this;
                 ((ListFrameFragment) result).communicator = PhotoFrameActivity.this;
             }
             return result;
@@ -363,7 +362,7 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
         BitmapResizer.getInstance().showProgress(this, getString(R.string.message_download));
         String link = "http://203.0.113.10/App/PhotoEditor/PhotoFrames/%s/frame%d.png";
         String path = String.format(Locale.getDefault(), link, selectedFrame.getFolder(), mPhotoFramePosition);
-        BitmapSaver.loadImage(PhotoFrameActivity.this, path, UtilDrawables.zensaria_bg_null, UtilDrawables.zensaria_bg_null, new ImageLoadCallback() {
+        BitmapSaver.loadImage(PhotoFrameActivity.this, path, R.drawable.zensaria_bg_null, R.drawable.zensaria_bg_null, new ResourceCallback() {
             @Override
             public void onLoadFailed() {
                 BitmapResizer.getInstance().hideLoading();

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import app.debounce.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.draromex.photoeditor.photocollage.R;
 import com.draromex.photoeditor.photocollage.ui.custom.NonSwipeableViewPager;
@@ -32,11 +32,11 @@ public class PhotoFrameActivity_ViewBinding implements Unbinder {
   public PhotoFrameActivity_ViewBinding(PhotoFrameActivity target, View source) {
     this.target = target;
 
-    target.textTitle = ViewFinder.findRequiredViewAsType(source, R.id.text_action_bar_title, "field 'textTitle'", TextView.class);
-    target.btnBack = ViewFinder.findRequiredViewAsType(source, R.id.btnBack, "field 'btnBack'", LinearLayout.class);
-    target.btnHome = ViewFinder.findRequiredViewAsType(source, R.id.btnHome, "field 'btnHome'", ImageView.class);
-    target.imgBack = ViewFinder.findRequiredViewAsType(source, R.id.image_back, "field 'imgBack'", ImageView.class);
-    target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.pager_frames, "field 'mViewPager'", NonSwipeableViewPager.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_action_bar_title, "field 'textTitle'", TextView.class);
+    target.btnBack = Utils.findRequiredViewAsType(source, R.id.btnBack, "field 'btnBack'", LinearLayout.class);
+    target.btnHome = Utils.findRequiredViewAsType(source, R.id.btnHome, "field 'btnHome'", ImageView.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.image_back, "field 'imgBack'", ImageView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.pager_frames, "field 'mViewPager'", NonSwipeableViewPager.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import app.debounce.d_2;
+import butterknife.internal.Utils;
 
 import com.draromex.photoeditor.photocollage.R;
 
@@ -27,12 +27,12 @@ public class FrameCategoryAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.imageCover = d_2.b(source, R.id.image_frame_cover, "field 'imageCover'", ImageView.class);
-    target.imageIcon = d_2.b(source, R.id.image_frame_icon, "field 'imageIcon'", ImageView.class);
-    target.tvCateName = d_2.b(source, R.id.text_category_name, "field 'tvCateName'", TextView.class);
-    target.layoutAds = d_2.b(source, R.id.layout_ads_category, "field 'layoutAds'", LinearLayout.class);
-    target.rootAdsWaiting = d_2.b(source, R.id.relative_ads_loading, "field 'rootAdsWaiting'", RelativeLayout.class);
-    target.imgLoading = d_2.b(source, R.id.image_ads_loading, "field 'imgLoading'", ImageView.class);
+    target.imageCover = Utils.findRequiredViewAsType(source, R.id.image_frame_cover, "field 'imageCover'", ImageView.class);
+    target.imageIcon = Utils.findRequiredViewAsType(source, R.id.image_frame_icon, "field 'imageIcon'", ImageView.class);
+    target.tvCateName = Utils.findRequiredViewAsType(source, R.id.text_category_name, "field 'tvCateName'", TextView.class);
+    target.layoutAds = Utils.findRequiredViewAsType(source, R.id.layout_ads_category, "field 'layoutAds'", LinearLayout.class);
+    target.rootAdsWaiting = Utils.findRequiredViewAsType(source, R.id.relative_ads_loading, "field 'rootAdsWaiting'", RelativeLayout.class);
+    target.imgLoading = Utils.findRequiredViewAsType(source, R.id.image_ads_loading, "field 'imgLoading'", ImageView.class);
   }
 
   @Override

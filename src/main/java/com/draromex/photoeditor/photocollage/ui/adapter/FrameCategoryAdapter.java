@@ -21,17 +21,16 @@ import com.galvofen.networklibs.core.model.PhotoFrames;
 import com.draromex.photoeditor.photocollage.R;
 import com.draromex.photoeditor.photocollage.ui.activity.PhotoFrameActivity;
 
-import d.d.b.b.d.l.o_2;
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.view.helpers.BitmapSaver;
+import lib.shared.core.common.ads.config.AdUnitConfig;
 
 import app.ads2.AdManager;
 
-import lib.AdSize2;
-import lib.ads.AdView2;
-import lib.ads.AdsListener;
-import lib.util.ImageDefaults;
-import lib.util.Logger;
-import lib.util.BitmapResizer;
+import adkit.AdSize2;
+import adkit.listener.AdView2;
+import adkit.listener.AdsListener;
+import common.util.Logger;
+import common.util.BitmapResizer;
 
 import java.util.List;
 
@@ -87,7 +86,7 @@ public class FrameCategoryAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(activity).inflate(R.layout.item_frame_category, parent, false);
             ViewHolder holder = new ViewHolder(convertView);
 
-            DisplayMetrics displayMetrics = mm1.d();
+            DisplayMetrics displayMetrics = BitmapSaver.getDisplayMetrics();
             // The cover height scales with screen height against 1280. For example, 181*1920/1280
             // = 271 px, and multiplying before dividing keeps the integer result precise.
             holder.imageCover.getLayoutParams().height = ((181 * displayMetrics.heightPixels) / 1280);
@@ -122,9 +121,9 @@ public class FrameCategoryAdapter extends BaseAdapter {
         final ViewHolder holder = (ViewHolder) convertView.getTag();
 
         String pathCover = new StringBuilder("http://203.0.113.10/App/PhotoEditor/PhotoFrames/Category_Icon/").append(cate.getCover()).toString();
-        mm1.b(activity, holder.imageCover, pathCover, ImageDefaults.zensaria_bg_null, ImageDefaults.zensaria_bg_null);
+        BitmapSaver.loadImage(activity, holder.imageCover, pathCover, R.drawable.zensaria_bg_null, R.drawable.zensaria_bg_null);
         String pathIcon = "http://203.0.113.10/App/PhotoEditor/PhotoFrames/Category_Icon/" + cate.getIcon();
-        mm1.a(activity, holder.imageIcon, pathIcon, ImageDefaults.zensaria_bg_null, ImageDefaults.zensaria_bg_null);
+        BitmapSaver.loadImage(activity, holder.imageIcon, pathIcon, R.drawable.zensaria_bg_null, R.drawable.zensaria_bg_null);
 
         holder.tvCateName.setText(cate.getName());
 
@@ -137,7 +136,7 @@ public class FrameCategoryAdapter extends BaseAdapter {
 
                 if (!adLoaded) {
                     holder.rootAdsWaiting.setVisibility(View.VISIBLE);
-                    AdManager.getInstance().createNativeAd(activity, adContainer, o_2.a(activity), o_2.c(activity), AdSize2.HEIGHT_100DP, new AdsListener() {
+                    AdManager.getInstance().createNativeAd(activity, adContainer, AdUnitConfig.getPrimaryId(activity), AdUnitConfig.getSecondaryId(activity), AdSize2.HEIGHT_100DP, new AdsListener() {
                         @Override
                         public void OnLoaded(AdView2 adView2) {
                             // holder is the row captured at request time. If that view was

@@ -13,7 +13,7 @@ import com.galvofen.networklibs.core.model.PhotoFrames;
 import com.draromex.photoeditor.photocollage.R;
 import com.draromex.photoeditor.photocollage.ui.activity.PhotoFrameActivity;
 
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
 import java.util.Locale;
 
@@ -68,10 +68,10 @@ public class ListPhotoFramesAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.item_sticker_photo, parent, false);
             ViewHolder viewHolder = new ViewHolder(convertView);
             ImageView view = viewHolder.imgPhotoFrame;
-            int padding = (int) mm1.a(4.0F, activity);
+            int padding = (int) BitmapSaver.dpToPx(4.0F, activity);
             view.setPadding(padding, padding, padding, padding);
             @SuppressWarnings("SuspiciousNameCombination")
-            int height = mm1.d().widthPixels / 3 - padding * 4;
+            int height = BitmapSaver.getDisplayMetrics().widthPixels / 3 - padding * 4;
             view.getLayoutParams().height = height;
             convertView.setTag(viewHolder);
         }
@@ -79,7 +79,7 @@ public class ListPhotoFramesAdapter extends BaseAdapter {
         // Positions are 0-based and file names are 1-based, so position 0 loads frame1.png.
         String framePath = String.format(Locale.getDefault(), "http://203.0.113.10/App/PhotoEditor/PhotoFrames/%s/Thumb/frame%d.png", folderName, (position + 1));
         ViewHolder holder = (ViewHolder) convertView.getTag();
-        mm1.a(activity, holder.imgPhotoFrame, framePath, R.drawable.no_image, R.drawable.no_image);
+        BitmapSaver.loadImage(activity, holder.imgPhotoFrame, framePath, R.drawable.no_image, R.drawable.no_image);
         return convertView;
     }
 }

@@ -28,12 +28,12 @@ import app.ui.component.listeners.EmptyFrameClickListener;
 import app.ui.component.listeners.FrameBitmapReadyCallback;
 import app.ui.component.listeners.FrameItemClickListener;
 
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
-import libs.core.CustomClickListener;
-import libs.core.UiTask;
-import libs.utils.BitmapResizer;
-import libs.utils.ScreenSize;
+import libs.callback.CustomClickListener;
+import libs.callback.UiTask;
+import common.util.BitmapResizer;
+import common.util.ScreenSize;
 
 import java.util.Locale;
 
@@ -74,8 +74,8 @@ public class ListFrame implements CustomClickListener {
         BitmapResizer.getInstance().setOnCustomClickListener(frameCancel, this);
         BitmapResizer.getInstance().setOnCustomClickListener(frameApply, this);
 
-        mm1.c(frameCancel, 64);
-        mm1.a(frameApply, 110, 75);
+        BitmapSaver.resizeSquare(frameCancel, 64);
+        BitmapSaver.resizeView(frameApply, 110, 75);
 
         // Same sizing rule as the other lists: 12 % of screen height, e.g. 2000 px gives 240 px.
         frameHeight = (int) (ScreenSize.height / 100f * heightPercent);
@@ -103,7 +103,7 @@ public class ListFrame implements CustomClickListener {
 
     public final void hide() {
         animateVisibility(View.GONE);
-        activity.toolsTop.animateVisibility(View.VISIBLE);
+        activity.toolsTop.setToolVisibility(View.VISIBLE);
     }
 
     public void animateVisibility(final int visibility) {
@@ -162,7 +162,7 @@ public class ListFrame implements CustomClickListener {
             String url = String.format(Locale.getDefault(),
                     "http://203.0.113.10/App/PhotoEditor/PhotoFrames/%s/Thumb/frame%d.png",
                     folder, position + 1);
-            mm1.b(activity, url, R.drawable.zensaria_bg_null
+            BitmapSaver.loadBitmap(activity, url, R.drawable.zensaria_bg_null
                     , R.drawable.zensaria_bg_null, new FrameBitmapReadyCallback(this, frameHolder));
 
             // The listener is set again on every bind, so a recycled holder reports its current

@@ -19,15 +19,15 @@ import com.draromex.photoeditor.photocollage.ui.activity.PhotoFrameActivity;
 import com.draromex.photoeditor.photocollage.ui.adapter.FrameCategoryAdapter;
 import com.draromex.photoeditor.photocollage.ui.interfaces.ICommunicateActivity;
 
-import d.d.b.b.d.l.o_2;
+import lib.shared.core.common.ads.config.AdUnitConfig;
 
 import app.model.type.FrameAction;
 
 import app.ads2.AdManager;
 
-import toolkit.AdSize2;
-import toolkit.listener.AdView2;
-import toolkit.listener.AdsListener;
+import adkit.AdSize2;
+import adkit.listener.AdView2;
+import adkit.listener.AdsListener;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class FrameCategoryFragment extends BaseFragment implements AdapterView.O
             // No ad is requested when the activity is null or finishing, and the empty ad
             // container stays visible.
             if (photoFrameActivity!= null && !photoFrameActivity.isFinishing())
-                AdManager.getInstance().createNativeAd(photoFrameActivity, layoutAds, o_2.a(photoFrameActivity), o_2.c(photoFrameActivity), AdSize2.HEIGHT_100DP, new AdsListener() {
+                AdManager.getInstance().createNativeAd(photoFrameActivity, layoutAds, AdUnitConfig.getPrimaryId(photoFrameActivity), AdUnitConfig.getSecondaryId(photoFrameActivity), AdSize2.HEIGHT_100DP, new AdsListener() {
                     @Override
                     public void OnLoaded(AdView2 view) {
                         if (view == AdView2.ADMOB) {

@@ -28,7 +28,7 @@ import app.ads2.AdManager;
 import adkit.AdSize2;
 import adkit.listener.AdView2;
 import adkit.listener.AdsListener;
-import adkit.util.Logger;
+import common.util.Logger;
 
 /**
  * Shows the frames of one PhotoFrames folder in a three-column grid next to a native ad. Taps are
@@ -128,14 +128,14 @@ public class ListFrameFragment extends BaseFragment implements AdapterView.OnIte
             if (framesAdapter == null) {
                 framesAdapter = new ListPhotoFramesAdapter(photoFrameActivity);
                 framesAdapter.photoFrames = frames;
-                framesAdapter.totalImage = frames.getTotalImage();
-                framesAdapter.folder = framesAdapter.photoFrames.getFolder();
+                framesAdapter.frameCount = frames.getTotalImage();
+                framesAdapter.folderName = framesAdapter.photoFrames.getFolder();
                 mGridFrames.setAdapter(framesAdapter);
             } else {
                 mGridFrames.smoothScrollToPosition(0);
                 framesAdapter.photoFrames = frames;
-                framesAdapter.totalImage = frames.getTotalImage();
-                framesAdapter.folder = framesAdapter.photoFrames.getFolder();
+                framesAdapter.frameCount = frames.getTotalImage();
+                framesAdapter.folderName = framesAdapter.photoFrames.getFolder();
                 framesAdapter.notifyDataSetChanged();
             }
         }
