@@ -16,7 +16,7 @@ public class LayoutCallbackRegistrar implements TaskResultCallback {
      * Keeps the started task as helper, replacing any earlier reference.
      */
     @Override
-    public void onResult(BlurAsyncTask task) {
+    public void onTaskCreated(BlurAsyncTask task) {
         layout.helper = task;
     }
 }

@@ -9,12 +9,11 @@ import com.draromex.photoeditor.photocollage.R;
 import com.draromex.photoeditor.photocollage.ui.activity.PhotoEditorActivity;
 import com.draromex.photoeditor.photocollage.ui.components.ListLayout;
 
-import d.d.b.b.g.a.mm1;
-import libs.callback.ResourceTarget;
+import app.shared.common.utils.view.helpers.BitmapSaver;
+import libs.callback.ResourceCallback;
 import libs.callback.UiTask;
-import libs.util.BitmapDefaults;
-import libs.util.BitmapResizer;
-import libs.util.Logger;
+import common.util.BitmapResizer;
+import common.util.Logger;
 
 /**
  * Loads one layout cell's preview image from the app assets and sizes the cell's ImageView to the
@@ -43,9 +42,9 @@ public class LayoutImageTask implements UiTask {
         Logger.info("TAG", "displayLayouts path = " + path);
         PhotoEditorActivity activity = listLayout.activity;
         Uri uri = Uri.parse(path);
-        mm1.a(activity, uri,
-                BitmapDefaults.zensaria_bg_null, BitmapDefaults.zensaria_bg_null,
-                new ResourceTarget() {
+        BitmapSaver.loadBitmap(activity, uri,
+                R.drawable.zensaria_bg_null, R.drawable.zensaria_bg_null,
+                new ResourceCallback() {
                     @Override
                     public void OnResourceReady(Bitmap resource) {
 

@@ -11,7 +11,7 @@ import com.draromex.photoeditor.photocollage.R;
 import com.draromex.photoeditor.photocollage.ui.components.ListLayout;
 
 import libs.callback.UiTask;
-import libs.util.BitmapResizer;
+import common.util.BitmapResizer;
 
 /**
  * Handles clicks inside {@link ListLayout}
@@ -48,7 +48,7 @@ public class LayoutItemClickListener implements View.OnClickListener {
 
                     ImageView viewById = (ImageView) listLayout.selectedLayoutView.findViewById(R.id.imageLayout);
 
-                    viewById.setColorFilter(ListLayout.getColor(listLayout.activity, R.color.on_selector));
+                    viewById.setColorFilter(ListLayout.resolveColor(listLayout.activity, R.color.on_selector));
                 } else {
                     ImageView previous = (ImageView) listLayout.selectedLayoutView.findViewById(R.id.imageLayout);
 
@@ -66,7 +66,7 @@ public class LayoutItemClickListener implements View.OnClickListener {
                     listLayout.selectedLayoutView = itemView;
 
                     ImageView viewById = (ImageView) listLayout.selectedLayoutView.findViewById(R.id.imageLayout);
-                    viewById.setColorFilter(ListLayout.getColor(listLayout.activity, R.color.on_selector));
+                    viewById.setColorFilter(ListLayout.resolveColor(listLayout.activity, R.color.on_selector));
                 }
 
                 // The listener is optional. Without one, only the highlight changes.

@@ -13,7 +13,7 @@ import com.draromex.photoeditor.photocollage.ui.components.ListLayout;
 
 import app.util.CommonUtils;
 import libs.callback.BlurTaskCallback;
-import libs.util.BitmapResizer;
+import common.util.BitmapResizer;
 
 import java.io.IOException;
 
@@ -62,7 +62,7 @@ public class LayoutLoadTask implements BlurTaskCallback {
             container.addView(item);
             // Thumbnails are queued on the resizer's handler rather than loaded inline.
             BitmapResizer resizer = BitmapResizer.getInstance();
-            Message message = resizer.handler.obtainMessage(0, new LayoutThumbnailTask(layout, item, i + 1));
+            Message message = resizer.handler.obtainMessage(0, new LayoutImageTask(layout, item, i + 1));
             resizer.handler.sendMessage(message);
         }
     }

@@ -24,13 +24,13 @@ import app.ui.component.listeners.EmptyLayoutClickListener;
 import app.ui.component.listeners.LayoutCallbackRegistrar;
 import app.ui.component.listeners.LayoutLoadTask;
 
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
-import libs.core.BlurAsyncTask;
-import libs.core.CustomClickListener;
-import libs.core.UiTask;
-import libs.utils.BitmapResizer;
-import libs.utils.ScreenSize;
+import libs.callback.BlurAsyncTask;
+import libs.callback.CustomClickListener;
+import libs.callback.UiTask;
+import common.util.BitmapResizer;
+import common.util.ScreenSize;
 
 /**
  * Generating Layout List
@@ -79,8 +79,8 @@ public class ListLayout implements CustomClickListener {
         BitmapResizer.getInstance().setOnCustomClickListener(layoutCancel, this);
         BitmapResizer.getInstance().setOnCustomClickListener(layoutApply, this);
 
-        mm1.c(layoutCancel, 64);
-        mm1.a(layoutApply, 110, 75);
+        BitmapSaver.resizeSquare(layoutCancel, 64);
+        BitmapSaver.resizeView(layoutApply, 110, 75);
 
         listHeight = (int) (ScreenSize.height / 100f * heightPercent);
         listLayout.getLayoutParams().height = listHeight;
@@ -109,7 +109,7 @@ public class ListLayout implements CustomClickListener {
 
     public final void hide() {
         animateVisibility(View.GONE);
-        activity.toolsTop.animateVisibility(View.VISIBLE);
+        activity.toolsTop.setToolVisibility(View.VISIBLE);
     }
 
     public void animateVisibility(final int visibility) {
