@@ -2,7 +2,6 @@ package app.dialog.listener;
 
 import android.view.Window;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.draromex.photoeditor.photocollage.R;
@@ -28,19 +27,16 @@ public class SaveConfirmDialog {
             dialogBuilder = new AlertDialog.Builder(activity);
         }
 
-        dialogBuilder.a.o = true;
-        dialogBuilder.a(R.string.message_confirm_save);
-        dialogBuilder.b(R.string.text_button_save, new SaveClickListener(this));
+        dialogBuilder.setCancelable(true);
+        dialogBuilder.setMessage(R.string.message_confirm_save);
+        dialogBuilder.setPositiveButton(R.string.text_button_save, new SaveClickListener(this));
         // cancel button only dismisses the dialog
         DismissListener dismissListener = new DismissListener(this);
-        AlertController.AlertParams params = dialogBuilder.a;
-        // The cancel label comes from the effects module's strings, not this app's R.
-        params.m = params.a.getText(com.renrenix.R.string.text_button_cancel_dialog);
-        dialogBuilder.a.n = dismissListener;
-        dialogBuilder.a(R.string.text_button_discard_photo, new DiscardClickListener(this));
+        dialogBuilder.setNeutralButton(R.string.text_button_cancel_dialog, dismissListener);
+        dialogBuilder.setNegativeButton(R.string.text_button_discard_photo, new DiscardClickListener(this));
 
 
-        dialog = dialogBuilder.a();
+        dialog = dialogBuilder.create();
         // The title bar is turned off on the built dialog's window. The dialog is created here but
         // not shown.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
