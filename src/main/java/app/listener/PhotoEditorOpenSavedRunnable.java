@@ -7,9 +7,9 @@ import com.draromex.photoeditor.photocollage.ui.activity.SavedPhotoActivity;
 
 import app.ads.InterstitialAds;
 
-import app.adhelper.AdHelper;
+import ads.manager.full.AdHelper;
 
-import base.util.BitmapResizer;
+import common.util.BitmapResizer;
 
 public class PhotoEditorOpenSavedRunnable implements Runnable {
     public final PhotoEditorActivity activity;
@@ -29,7 +29,7 @@ public class PhotoEditorOpenSavedRunnable implements Runnable {
             // Set before SavedPhotoActivity is started.
             activity.noChangesMade = true;
             if (isAdShown) {
-                AdHelper.getInstance().onInterstitialShown();
+                AdHelper.getInstance().markAdShown();
             }
 
             Intent intent1 = new Intent(activity, SavedPhotoActivity.class);
