@@ -16,8 +16,9 @@ public class Cell {
     public float top = 1f;
     public float right = 1f;
     public float bottom = 1f;
-    // Plain cells are rounded rectangles built from the collage's corner value.
-    public ShapeType shapeType = ShapeType.ROUND_RECT;
+    // No shape path: the cell clips to a rectangle rounded by the corner value, or to the
+    // single-photo outline (CollageItemContainer.onDraw).
+    public ShapeType shapeType = ShapeType.NONE;
     // true: the space insets the cell; false: the cell keeps its box and its shape path does the work.
     public boolean clipEnabled = true;
 

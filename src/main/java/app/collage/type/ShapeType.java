@@ -5,7 +5,7 @@ package app.collage.type;
  * position picks its clip path and border: do not insert or reorder constants.
  */
 public enum ShapeType {
-    // 0-6: the plain shapes. Cells are ROUND_RECT unless a template sets another shape.
+    // 0-6: the plain shapes. Cells are NONE (no shape path) unless a template sets another shape.
     NONE, RECT, CIRCLE, ROUND_RECT, HEXAGON_SHAPE_2, HEXAGON_SHAPE_7, PATH_RECT,
     // 7-18: two photos
     PATH_2_1, PATH_2_2, PATH_2_3, PATH_2_4, PATH_2_5, PATH_2_6, PATH_2_7, PATH_2_8,

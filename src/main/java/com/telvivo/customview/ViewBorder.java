@@ -89,7 +89,6 @@ public class ViewBorder extends View {
     public void setPathOneShape(Path pathOneShape) {
         this.pathOneShape = pathOneShape;
         setSpace(space);
-        endRender();
     }
 
     public void setSize(int size) {
@@ -123,7 +122,7 @@ public class ViewBorder extends View {
         }
     }
 
-    /** Stores the space and renders the frame for it. */
+    /** Stores the space, renders the frame for it and posts a redraw. */
     public void setSpace(int space) {
         this.space = space;
         if (canvasMask == null || canvasDraw == null || canvasBorder == null) {
@@ -135,6 +134,7 @@ public class ViewBorder extends View {
         if (pathOneShape != null) {
             // The photo behind the shape is the collage background, so only the outline shows.
             canvasBorder.drawPath(pathOneShape, paintBorder);
+            postInvalidate();
             return;
         }
         paintFill.setXfermode(null);
@@ -162,6 +162,7 @@ public class ViewBorder extends View {
         paintMask.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         canvasBorder.drawBitmap(bitmapMask, 0, 0, paintMask);
         paintMask.setXfermode(null);
+        postInvalidate();
     }
 
     /** The cell's clip, as CollageItemContainer.onDraw uses it, placed where the cell sits. */
