@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
@@ -22,7 +23,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,14 +37,18 @@ public class CropActivityTest {
 
     private CropActivity activity;
 
-    /** Opens the crop screen as the editor's Crop tool does, on a 400x300 photo: left half red, right half blue. */
-    @Before
-    public void openCropScreen() throws Exception {
+    /**
+     * Opens the crop screen as the editor's Crop tool does, on a width x height photo: left half
+     * red, right half blue.
+     */
+    private void openCropScreen(int width, int height) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Bitmap photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        Bitmap photo = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.BLUE);
-        for (int x = 0; x < 200; x++) for (int y = 0; y < 300; y++) photo.setPixel(x, y, Color.RED);
+        Canvas left = new Canvas(photo);
+        left.clipRect(0, 0, width / 2, height);
+        left.drawColor(Color.RED);
         File file = new File(app.getFilesDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -61,6 +65,7 @@ public class CropActivityTest {
 
     @Test
     public void ratioChipRotateAndApplyReturnTheCroppedPhoto() throws Exception {
+        openCropScreen(400, 300);
         tapRatio(9); // 9 : 16
         long now = SystemClock.uptimeMillis();
         activity.cropRotate.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
@@ -75,6 +80,7 @@ public class CropActivityTest {
 
     @Test
     public void ovalKeepsTheChosenRatioAndCutsTheCorners() throws Exception {
+        openCropScreen(400, 300);
         tapRatio(11); // 16 : 9
         activity.cropOval.performClick();
         idle();
@@ -84,6 +90,18 @@ public class CropActivityTest {
         assertEquals(16 / 9f, cropped.getWidth() / (float) cropped.getHeight(), 0.01f);
         assertEquals(Color.TRANSPARENT, cropped.getPixel(0, 0));
         assertEquals(Color.RED, cropped.getPixel(cropped.getWidth() / 4, cropped.getHeight() / 2));
+    }
+
+    @Test
+    public void photoShownSampledDownIsCroppedAtFullSize() throws Exception {
+        openCropScreen(1600, 1200);
+        assertEquals(2, activity.cropFragment.getCropView().loadedSampleSize);
+        tapRatio(0); // 1 : 1
+
+        // The window starts at the photo less 10 % a side (1280 x 960), narrowed to 960 x 960.
+        Bitmap cropped = apply();
+        assertEquals(960, cropped.getWidth(), 2);
+        assertEquals(960, cropped.getHeight(), 2);
     }
 
     private void tapRatio(int index) {
