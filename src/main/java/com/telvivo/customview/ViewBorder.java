@@ -140,19 +140,19 @@ public class ViewBorder extends View {
         paintFill.setXfermode(null);
         paintFill.setColor(Color.BLACK);
         if (listItemCollage != null) {
-            for (CollageItemContainer item : listItemCollage) {
-                Path shape = itemShape(item);
-                if (shape != null) {
-                    canvasMask.drawPath(shape, paintFill);
-                }
-            }
-            // Uninset cells get their outline cut back out of the holes, so neighbours stay apart.
             paintStroke.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             paintStroke.setStrokeWidth(space);
+            // In drawing order, so a cell over another hides that one's outline.
             for (CollageItemContainer item : listItemCollage) {
-                Cell cell = (Cell) item.getTag();
                 Path shape = itemShape(item);
-                if (cell != null && !cell.clipEnabled && shape != null && space > 0) {
+                if (shape == null) {
+                    continue;
+                }
+                canvasMask.drawPath(shape, paintFill);
+                // An uninset cell gets its outline cut back out of the holes, so it stays apart
+                // from its neighbours.
+                Cell cell = (Cell) item.getTag();
+                if (cell != null && !cell.clipEnabled && space > 0) {
                     canvasMask.drawPath(shape, paintStroke);
                 }
             }
