@@ -1,0 +1,4 @@
+{"meta":{"success":1,"message":""},
+ "data":{"list_cate_sticker":[
+  {"folder":"Emoji","icon":"emoji.png","name":"Emoji","total_image":2}
+ ]}}
