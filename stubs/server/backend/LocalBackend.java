@@ -12,7 +12,9 @@
  * locally as they would offline.
  *
  * Use: int port = LocalBackend.start();  (idempotent; -Dbackend.port=N picks a fixed port,
- * -Dbackend.data=DIR another data folder).
+ * -Dbackend.data=DIR another data folder). Under Robolectric, start() also makes Retrofit take its
+ * Android platform, so the app's callbacks arrive on the main looper as on a device (call it before
+ * the first Retrofit use).
  */
 package backend;
 
@@ -53,12 +55,29 @@ public final class LocalBackend {
             }));
             server.start();
         }
+        androidRetrofitPlatform();
         String port = String.valueOf(port());
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", port);
         System.setProperty("https.proxyHost", "127.0.0.1");
         System.setProperty("https.proxyPort", port);
         return port();
+    }
+
+    /**
+     * Retrofit picks its platform once, from java.vm.name ("Dalvik" on a device); on the JVM it
+     * would call back on OkHttp's threads. Initialise it here with the device's value, then restore.
+     */
+    private static void androidRetrofitPlatform() {
+        String vm = System.getProperty("java.vm.name");
+        try {
+            System.setProperty("java.vm.name", "Dalvik");
+            Class.forName("retrofit2.Platform", true, LocalBackend.class.getClassLoader());
+        } catch (ClassNotFoundException ignored) {
+            // no Retrofit on this class path
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     public static synchronized int port() {

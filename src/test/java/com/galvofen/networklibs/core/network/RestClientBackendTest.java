@@ -1,0 +1,111 @@
+package com.galvofen.networklibs.core.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.galvofen.networklibs.core.model.ListMoreApp;
+import com.galvofen.networklibs.core.model.MoreAppSuggest;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import backend.LocalBackend;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RestClientBackendTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        LocalBackend.start();
+    }
+
+    @Test
+    public void suggestedAppsArriveThroughRestClient() {
+        final AtomicReference<Object> result = new AtomicReference<>();
+        RestClient.getInstance().getService().getMoreAppSuggest("en")
+                .enqueue(new NetworkCallback<NetResponse<MoreAppSuggest>>() {
+                    @Override
+                    public void onSuccess(NetResponse<MoreAppSuggest> response) {
+                        result.set(response.getData());
+                    }
+
+                    @Override
+                    public void onFailed(NetworkError error) {
+                        result.set(error);
+                    }
+                });
+        Object data = await(result);
+        List<String> names = new ArrayList<>();
+        for (MoreAppSuggest app : ((MoreAppSuggest) data).getListMoreApp()) {
+            names.add(app.getName());
+        }
+        assertEquals("[Stub Notes, Stub Camera]", names.toString());
+    }
+
+    @Test
+    public void unservedPathFailsWithHttpCode() {
+        final AtomicReference<Object> result = new AtomicReference<>();
+        RestClient.getInstance().getService().getListMoreGame("com.example")
+                .enqueue(new NetworkCallback<NetResponse<ListMoreApp>>() {
+                    @Override
+                    public void onSuccess(NetResponse<ListMoreApp> response) {
+                        result.set(response);
+                    }
+
+                    @Override
+                    public void onFailed(NetworkError error) {
+                        result.set(error);
+                    }
+                });
+        assertEquals(404, ((NetworkError) await(result)).code);
+    }
+
+    @Test
+    public void httpsCountryLookupFailsLocally() {
+        final AtomicReference<Object> result = new AtomicReference<>();
+        RestClient.getInstance().getService().getLocalISO("https://ipinfo.io/country")
+                .enqueue(new Callback<String>() {
+                    @Override
+                    public void onResponse(Call<String> call, Response<String> response) {
+                        result.set(response);
+                    }
+
+                    @Override
+                    public void onFailure(Call<String> call, Throwable t) {
+                        result.set(t);
+                    }
+                });
+        assertTrue(await(result) instanceof IOException);
+    }
+
+    static Object await(AtomicReference<Object> result) {
+        long end = System.currentTimeMillis() + 20000;
+        while (result.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertNotNull("no answer", result.get());
+        return result.get();
+    }
+}
