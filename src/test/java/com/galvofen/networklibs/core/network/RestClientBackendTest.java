@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.galvofen.networklibs.core.model.ListMoreApp;
@@ -15,7 +14,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -28,7 +26,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RestClientBackendTest {
 
     @BeforeClass
