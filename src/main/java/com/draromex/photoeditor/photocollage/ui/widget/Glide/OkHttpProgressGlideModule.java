@@ -6,8 +6,13 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import d.b.a.h_2;
-import d.b.a.o.o.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.GlideModule;
+
 import app.tracking.glide.progress.ProgressForwardingSource;
 import app.tracking.glide.progress.ProgressInterceptor;
 
@@ -15,31 +20,36 @@ import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.h0;
-import l.t;
-import l.v;
-import l.x;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 
-import m.p;
+import okio.BufferedSource;
+import okio.Okio;
 
-public class OkHttpProgressGlideModule extends d.b.a.q.a {
+/**
+ * Registered through the manifest (meta-data value "GlideModule"), so Glide loads GlideUrls with
+ * OkHttp and reports progress to the listeners of ProgressDispatcher.
+ */
+public class OkHttpProgressGlideModule implements GlideModule {
 
     @Override
-    public void a(Context context, d.b.a.d_2 builder) {
+    public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
 
     }
 
     @Override
-    public void a(@NonNull Context context, @NonNull d.b.a.c_2 glide, @NonNull h_2 registry) {
-        // The interceptor is added before x is built, so the client handed to the factory carries
-        // it.
-        x.b builder = new x.b();
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
+        // The interceptor is added before the client is built, so the client handed to the factory
+        // carries it.
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         final ProgressDispatcher dispatcher = new ProgressDispatcher();
 
-        builder.a(new ProgressInterceptor(dispatcher));
+        builder.addInterceptor(new ProgressInterceptor(dispatcher));
 
-        d.b.a.n.a.c_2.a factory = new d.b.a.n.a.c_2.a(new x(builder));
-        registry.a_5.b(g_2.class, InputStream.class, factory);
+        OkHttpUrlLoader.Factory factory = new OkHttpUrlLoader.Factory(builder.build());
+        registry.replace(GlideUrl.class, InputStream.class, factory);
     }
 
     public interface ProgressKey {
@@ -66,36 +76,36 @@ public class OkHttpProgressGlideModule extends d.b.a.q.a {
     /**
      * Response body that wraps another one and reads it through a {@link ProgressForwardingSource}
      */
-    public static class ProgressResponseBody extends h0 {
-        public final t headers;
-        public final h0 responseBody;
+    public static class ProgressResponseBody extends ResponseBody {
+        public final HttpUrl headers;
+        public final ResponseBody responseBody;
         public final ProgressKey listener;
-        public m.h_2 bufferedSource;
+        public BufferedSource bufferedSource;
 
-        public ProgressResponseBody(t headers, h0 responseBody, ProgressKey listener) {
+        public ProgressResponseBody(HttpUrl headers, ResponseBody responseBody, ProgressKey listener) {
             this.headers = headers;
             this.responseBody = responseBody;
             this.listener = listener;
         }
 
         @Override
-        public long a() {
-            return responseBody.a();
+        public long contentLength() {
+            return responseBody.contentLength();
         }
 
         @Override
-        public v h() {
-            return responseBody.h();
+        public MediaType contentType() {
+            return responseBody.contentType();
         }
 
         @Override
-        public m.h_2 i() {
+        public BufferedSource source() {
             // Wraps the source once and caches it, so every caller reads through the same wrapper
             // and buffer.
             if (bufferedSource == null) {
                 //noinspection resource
-                m.h_2 source = responseBody.i();
-                bufferedSource = p.a(new ProgressForwardingSource(this, source));
+                BufferedSource source = responseBody.source();
+                bufferedSource = Okio.buffer(new ProgressForwardingSource(this, source));
             }
             return bufferedSource;
         }
