@@ -37,6 +37,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        backend.LocalBackend.start();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = launch(launch);
