@@ -2,7 +2,7 @@ package app.moreapps.dialog;
 
 import com.raltavan.fragment.MoreAppFullBannerDialog;
 
-import common.callback.UiTask;
+import libs.callback.UiTask;
 
 /**
  * UI task that dismisses the full banner dialog. Its effect is the same as FullBannerStartTask.

@@ -2,7 +2,7 @@ package app.moreapps.dialog;
 
 import com.raltavan.fragment.MoreAppFullBannerDialog;
 
-import common.log.Logger;
+import common.util.Logger;
 
 /**
  * Fallback if the load callback is slow.

@@ -24,30 +24,33 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.galvofen.networklibs.core.model.MoreAppFullBanner;
 import com.galvofen.networklibs.core.network.NetResponse;
 import com.galvofen.networklibs.core.network.NetworkCallback;
 import com.galvofen.networklibs.core.network.NetworkError;
 import com.galvofen.networklibs.core.network.RestClientTimeout;
-import com.draromex.photoeditor.photocollage.ui.activity.MenuActivity;
+import com.draromex.photoeditor.photocollage.R;
+import com.draromex.photoeditor.photocollage.ui.activity.MoreAppBannerListener;
+import com.galvofen.remoteconfig.RemoteConfigConstants;
+import com.galvofen.remoteconfig.RemoteConfigHelper;
 
-import app.prefs.PrefUtils;
-import app.util.BitmapSaver;
-import app.moreapps.R;
+import app.shared.common.utils.data.prefs.AppUtils;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 import app.moreapps.dialog.FullBannerLoadCallback;
 import app.moreapps.dialog.FullBannerStartTask;
 import app.moreapps.dialog.FullBannerStartWork;
 import app.moreapps.dialog.FullBannerTimeout;
-import app.image.CacheStrategy;
-import app.image.ImageManager;
-import app.image.RequestHelper;
-import app.image.request.ImageRequest;
 
-import mylibs.task.ImageLoadListener;
-import mylibs.task.UiTask;
-import mylibs.util.BitmapResizer;
-import mylibs.util.Logger;
+import common.util.BitmapResizer;
+import common.util.Logger;
+
+import lib.config.loader.TimeoutScheduler;
+
+import libs.callback.ResourceCallback;
+import libs.callback.UiTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,7 +70,7 @@ public class MoreAppFullBannerDialog extends DialogFragment {
 
     public boolean loadFailed = false;
 
-    public RequestHelper requestHelper;
+    public TimeoutScheduler requestHelper;
 
     public RelativeLayout contentLayout;
 
@@ -104,8 +107,8 @@ public class MoreAppFullBannerDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        this.requestHelper = new RequestHelper();
-        this.imageManager = ImageManager.getInstance(this.getActivity());
+        this.requestHelper = new TimeoutScheduler();
+        this.imageManager = RemoteConfigHelper.getInstance(this.getActivity());
         // Both arguments are required; the cast to HashMap is unchecked.
         reloadKey = getArguments().getString("KEY_RELOAD");
         defaultIds = (HashMap<String, Object>) getArguments().getSerializable("DEFAULT_ID");
@@ -199,7 +202,7 @@ public class MoreAppFullBannerDialog extends DialogFragment {
         if (banners != null && !banners.isEmpty()) {
             final MoreAppFullBanner moreAppFullBanner = banners.get(0);
             Logger.log("MoreAppFullBannerDialog", "ADS URL: " + moreAppFullBanner.getUrlImage());
-            final ImageLoadListener loadListener = new ImageLoadListener() {
+            final ResourceCallback loadListener = new ResourceCallback() {
                 @Override
                 @SuppressWarnings("deprecation")
                 public void OnResourceReady(Bitmap resource) {
@@ -242,7 +245,7 @@ public class MoreAppFullBannerDialog extends DialogFragment {
                 }
             };
 
-            int zensaria_bg_null = mylibs.util.R.drawable.zensaria_bg_null;
+            int zensaria_bg_null = R.drawable.zensaria_bg_null;
             BitmapSaver.loadBitmap(getContext(), moreAppFullBanner.getUrlImage(), zensaria_bg_null, zensaria_bg_null, loadListener);
             bannerImage.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -250,7 +253,7 @@ public class MoreAppFullBannerDialog extends DialogFragment {
                     if (listener != null) {
                         moreAppFullBanner.getName();
                         moreAppFullBanner.getPackageName();
-                        MenuActivity.MoreAppBannerListener menuListener = (MenuActivity.MoreAppBannerListener) listener;
+                        MoreAppBannerListener menuListener = (MoreAppBannerListener) listener;
                     }
                     // An empty target URL falls back to the store page of the advertised package.
                     final String urlTarget = moreAppFullBanner.getUrlTarget();
@@ -277,10 +280,10 @@ public class MoreAppFullBannerDialog extends DialogFragment {
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // An empty cache means a network fetch, or a posted start task when offline. A cached list
         // goes through the image request, guarded by a timeout.
-        if (TextUtils.isEmpty(PrefUtils.getString("FULL_BANNER_APP", ""))) {
+        if (TextUtils.isEmpty(AppUtils.getString("FULL_BANNER_APP", ""))) {
             if (BitmapResizer.getInstance().isNetworkAvailable(getContext())) {
                 // Stores 1, the same default read back below when the cache already exists.
-                PrefUtils.putInt("RELOAD_FULL_BANNER_APP", 1);
+                AppUtils.putInt("RELOAD_FULL_BANNER_APP", 1);
                 fetchMoreApps();
             } else {
                 BitmapResizer resizer = BitmapResizer.getInstance();
@@ -291,12 +294,12 @@ public class MoreAppFullBannerDialog extends DialogFragment {
         } else {
             reloadPending = false;
             loadFailed = false;
-            final int lastChanged = PrefUtils.getInt("RELOAD_FULL_BANNER_APP", 1);
+            final int lastChanged = AppUtils.getInt("RELOAD_FULL_BANNER_APP", 1);
             Logger.log("MoreAppFullBannerDialog", "KEY: " + reloadKey);
             Logger.log("MoreAppFullBannerDialog", "LAST CHANGED: " + lastChanged);
-            ImageRequest rq = imageManager.request(false, defaultIds);
-            rq.withCache(CacheStrategy.MEM_AND_DISK_CACHE)
-                    .into(getActivity(), new FullBannerLoadCallback(this, rq, lastChanged));
+            FirebaseRemoteConfig rq = imageManager.getRemoteConfig(false, defaultIds);
+            Task<Void> fetch = rq.fetch(RemoteConfigConstants.CACHE_EXPIRATION);
+            fetch.addOnCompleteListener(getActivity(), new FullBannerLoadCallback(this, rq, lastChanged));
 
             requestHelper.schedule(new FullBannerTimeout(this));
         }
@@ -306,7 +309,7 @@ public class MoreAppFullBannerDialog extends DialogFragment {
 
     public String reloadKey;
 
-    public ImageManager imageManager;
+    public RemoteConfigHelper imageManager;
 
     public HashMap<String, Object> defaultIds;
 
@@ -363,7 +366,7 @@ public class MoreAppFullBannerDialog extends DialogFragment {
     }
 
     public static void saveCache(final MoreAppFullBannerDialog dialog, final String json) {
-        PrefUtils.putString("FULL_BANNER_APP", json);
+        AppUtils.putString("FULL_BANNER_APP", json);
     }
 
     /**
@@ -371,7 +374,7 @@ public class MoreAppFullBannerDialog extends DialogFragment {
      * cached list is filtered and shown directly.
      */
     public static void loadData(MoreAppFullBannerDialog dialog) {
-        final String cache = PrefUtils.getString("FULL_BANNER_APP", "");
+        final String cache = AppUtils.getString("FULL_BANNER_APP", "");
         if (TextUtils.isEmpty(cache)) {
             if (BitmapResizer.getInstance().isNetworkAvailable(dialog.getContext())) {
                 dialog.fetchMoreApps();
