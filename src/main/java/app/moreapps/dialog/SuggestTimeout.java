@@ -2,7 +2,7 @@ package app.moreapps.dialog;
 
 import com.raltavan.fragment.MoreAppSuggestDialog;
 
-import common.log.Logger;
+import common.util.Logger;
 
 public class SuggestTimeout implements Runnable {
 

@@ -22,14 +22,15 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.moreapps.Ids;
-import app.moreapps.Layouts;
-import app.moreapps.Strings;
 import app.moreapps.dialog.SuggestLoadCallback;
 import app.moreapps.dialog.SuggestTimeout;
-import app.remote.config.ConfigTimeout;
-import app.remote.config.FetchContinuation;
-import app.remote.config.RemoteConfigHelper;
+import app.shared.common.utils.data.prefs.AppUtils;
+import app.shared.common.utils.view.helpers.BitmapSaver;
+
+import com.draromex.photoeditor.photocollage.R;
+import com.galvofen.remoteconfig.RemoteConfigConstants;
+import com.galvofen.remoteconfig.RemoteConfigHelper;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.google.gson.Gson;
 import com.galvofen.networklibs.core.model.MoreAppSuggest;
@@ -37,14 +38,13 @@ import com.galvofen.networklibs.core.network.NetResponse;
 import com.galvofen.networklibs.core.network.NetworkCallback;
 import com.galvofen.networklibs.core.network.NetworkError;
 import com.galvofen.networklibs.core.network.RestClient;
-import com.viewpagerindicator.CirclePageIndicator;
 
-import d.d.b.b.d.l.o_2;
-import d.d.b.b.g.a.mm1;
+import common.util.BitmapResizer;
+import common.util.Logger;
 
-import lib.util.BitmapResizer;
-import lib.util.Drawables;
-import lib.util.Logger;
+import lib.config.loader.TimeoutScheduler;
+
+import me.relex.circleindicator.CircleIndicator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,7 +59,7 @@ public final class MoreAppSuggestDialog extends DialogFragment implements View.O
     public MoreAppListener listener;
     public View rootView;
     public ViewPager viewPager;
-    public CirclePageIndicator pageIndicator;
+    public CircleIndicator pageIndicator;
     public TextView cancelText;
     public TextView exitText;
     public TextView titleText;
@@ -69,7 +69,7 @@ public final class MoreAppSuggestDialog extends DialogFragment implements View.O
     public boolean skipRefresh = false;
     public boolean skipReload = false;
     public String reloadKey;
-    public ConfigTimeout remoteConfig;
+    public TimeoutScheduler remoteConfig;
     public RemoteConfigHelper configHelper;
     public HashMap<String, Object> defaultIds;
     public SuggestPagerAdapter adapter;
@@ -137,14 +137,14 @@ public final class MoreAppSuggestDialog extends DialogFragment implements View.O
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Logger.log("MoreAppSuggestDialog", "onCreateView >>");
-        remoteConfig = new ConfigTimeout();
+        remoteConfig = new TimeoutScheduler();
         configHelper = RemoteConfigHelper.getInstance(getActivity());
-        rootView = inflater.inflate(Layouts.dialog_more_app_suggestion, container, false);
-        viewPager = rootView.findViewById(Ids.viewpager_more_app);
-        pageIndicator = rootView.findViewById(Ids.circle_indicator);
-        cancelText = rootView.findViewById(Ids.text_view_cancel);
-        exitText = rootView.findViewById(Ids.text_view_exit);
-        titleText = rootView.findViewById(Ids.text_dialog_suggest_title);
+        rootView = inflater.inflate(R.layout.dialog_more_app_suggestion, container, false);
+        viewPager = rootView.findViewById(R.id.viewpager_more_app);
+        pageIndicator = rootView.findViewById(R.id.circle_indicator);
+        cancelText = rootView.findViewById(R.id.text_view_cancel);
+        exitText = rootView.findViewById(R.id.text_view_exit);
+        titleText = rootView.findViewById(R.id.text_dialog_suggest_title);
         cancelText.setOnClickListener(this);
         exitText.setOnClickListener(this);
         return rootView;
@@ -154,7 +154,7 @@ public final class MoreAppSuggestDialog extends DialogFragment implements View.O
     public void onStart() {
         super.onStart();
         Logger.log("MoreAppSuggestDialog", "onStart >>");
-        DisplayMetrics dm = mm1.d();
+        DisplayMetrics dm = BitmapSaver.getDisplayMetrics();
         int w = dm.widthPixels;
         int h = dm.heightPixels;
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
@@ -194,8 +194,8 @@ public final class MoreAppSuggestDialog extends DialogFragment implements View.O
             cancelText.setAllCaps(true);
             exitText.setAllCaps(true);
         } else {
-            String cancel = getResources().getString(Strings.text_button_cancel_dialog);
-            String exit = getResources().getString(Strings.text_title_exit);
+            String cancel = getResources().getString(R.string.text_button_cancel_dialog);
+            String exit = getResources().getString(R.string.text_title_exit);
             cancelText.setText(cancel.toUpperCase());
             exitText.setText(exit.toUpperCase());
         }
@@ -209,7 +209,7 @@ public final class MoreAppSuggestDialog extends DialogFragment implements View.O
             } else {
                 // Writes 1 under "RELOAD_SUGGEST_APP" before the first fetch. The cached branch
                 // reads it back with the same default.
-                o_2.b("RELOAD_SUGGEST_APP", 1);
+                AppUtils.putInt("RELOAD_SUGGEST_APP", 1);
                 fetchSuggestions();
             }
         } else {
@@ -217,21 +217,21 @@ public final class MoreAppSuggestDialog extends DialogFragment implements View.O
             // timeout below can read them.
             skipRefresh = false;
             skipReload = false;
-            int lastChanged = o_2.a("RELOAD_SUGGEST_APP", 1);
+            int lastChanged = AppUtils.getInt("RELOAD_SUGGEST_APP", 1);
             Logger.log("MoreAppSuggestDialog", "LAST CHANGED: " + lastChanged);
             // In the cached branch nothing is shown here. Display is left to SuggestLoadCallback
             // or SuggestTimeout, both of which receive this dialog.
-            d.d.d.u.f_2 task = configHelper.fetch(false, defaultIds);
-            task.a(FetchContinuation.INSTANCE)
-                    .a(getActivity(), new SuggestLoadCallback(this, task, lastChanged));
+            FirebaseRemoteConfig task = configHelper.getRemoteConfig(false, defaultIds);
+            task.fetch(RemoteConfigConstants.CACHE_EXPIRATION)
+                    .addOnCompleteListener(getActivity(), new SuggestLoadCallback(this, task, lastChanged));
             // The timeout is started only after the callback is registered.
-            remoteConfig.start(new SuggestTimeout(this));
+            remoteConfig.schedule(new SuggestTimeout(this));
         }
     }
 
     public final String loadCachedJson() {
         // Reads the JSON stored by fetchSuggestions. An empty string means nothing is cached.
-        return o_2.a("SUGGEST_APP", "");
+        return AppUtils.getString("SUGGEST_APP", "");
     }
 
     public final void hideMainLayout() {
@@ -242,7 +242,7 @@ public final class MoreAppSuggestDialog extends DialogFragment implements View.O
         // callback arrives late, so the text change is guarded while the visibility changes are
         // not.
         if (isAdded()) {
-            titleText.setText(Strings.message_confirm_exit_app);
+            titleText.setText(R.string.message_confirm_exit_app);
             titleText.setTextColor(getResources().getColor(android.R.color.black));
         }
     }
@@ -261,7 +261,7 @@ public final class MoreAppSuggestDialog extends DialogFragment implements View.O
                         // The full response is cached before filtering, so the stored list still
                         // includes apps that are already installed.
                         cachedJson = gson.toJson(suggestResponse);
-                        o_2.b("SUGGEST_APP", cachedJson);
+                        AppUtils.putString("SUGGEST_APP", cachedJson);
                         suggestions = filterInstalled(suggestResponse.getListMoreApp());
                         showSuggestions();
                     }
@@ -290,7 +290,7 @@ public final class MoreAppSuggestDialog extends DialogFragment implements View.O
         // confirmation instead. isAdded covers responses that arrive after the dialog was
         // dismissed.
         if (suggestions != null && suggestions.size() > 0 && isAdded()) {
-            DisplayMetrics dm = mm1.d();
+            DisplayMetrics dm = BitmapSaver.getDisplayMetrics();
             // onStart may have sized the window for WRAP_CONTENT before any data existed, so the
             // pager size is applied here again.
             if (dm != null && getDialog() != null && getDialog().getWindow() != null) {
@@ -337,8 +337,10 @@ public final class MoreAppSuggestDialog extends DialogFragment implements View.O
     @Override
     public void onClick(View v) {
         int vId = v.getId();
-        if (vId == Ids.text_view_cancel) {
-        } else if (vId == Ids.text_view_exit) {
+        if (vId == R.id.text_view_cancel) {
+            dismiss();
+        } else if (vId == R.id.text_view_exit) {
+            getActivity().finish();
         }
     }
 
@@ -368,13 +370,13 @@ public final class MoreAppSuggestDialog extends DialogFragment implements View.O
         @Nullable
         @Override
         public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-            rootView = inflater.inflate(Layouts.item_more_app_suggestion, container, false);
-            iconView = rootView.findViewById(Ids.image_icon_app);
-            titleView = rootView.findViewById(Ids.text_app_title_name);
-            storeNameView = rootView.findViewById(Ids.text_store_name);
-            descriptionView = rootView.findViewById(Ids.text_app_description);
-            adsView = rootView.findViewById(Ids.image_app_ads);
-            installButton = rootView.findViewById(Ids.button_install_app);
+            rootView = inflater.inflate(R.layout.item_more_app_suggestion, container, false);
+            iconView = rootView.findViewById(R.id.image_icon_app);
+            titleView = rootView.findViewById(R.id.text_app_title_name);
+            storeNameView = rootView.findViewById(R.id.text_store_name);
+            descriptionView = rootView.findViewById(R.id.text_app_description);
+            adsView = rootView.findViewById(R.id.image_app_ads);
+            installButton = rootView.findViewById(R.id.button_install_app);
             return rootView;
         }
 
@@ -384,10 +386,10 @@ public final class MoreAppSuggestDialog extends DialogFragment implements View.O
             // Click listeners are attached only when suggest is set, which lets onClick read it
             // without a check.
             if (suggest != null) {
-                mm1.a(getContext(), iconView, suggest.getUrlIcon(), Drawables.zensaria_bg_null,
-                        Drawables.zensaria_bg_null);
-                mm1.a(getContext(), adsView, suggest.getUrlImage(), Drawables.zensaria_bg_null,
-                        Drawables.zensaria_bg_null);
+                BitmapSaver.loadImage(getContext(), iconView, suggest.getUrlIcon(), R.drawable.zensaria_bg_null,
+                        R.drawable.zensaria_bg_null);
+                BitmapSaver.loadImage(getContext(), adsView, suggest.getUrlImage(), R.drawable.zensaria_bg_null,
+                        R.drawable.zensaria_bg_null);
                 titleView.setText(suggest.getName());
                 storeNameView.setText(suggest.getStoreName());
                 descriptionView.setText(suggest.getAppDescription());
@@ -407,9 +409,9 @@ public final class MoreAppSuggestDialog extends DialogFragment implements View.O
             // An empty target URL falls back to the package name. Otherwise the target URL is
             // used.
             if (TextUtils.isEmpty(urlTarget)) {
-                mm1.c(getContext(), suggest.getPackageName());
+                BitmapSaver.openAppInStore(getContext(), suggest.getPackageName());
             } else {
-                mm1.b(getContext(), urlTarget);
+                BitmapSaver.openUrl(getContext(), urlTarget);
             }
         }
     }

@@ -30,18 +30,17 @@ import com.galvofen.networklibs.core.network.NetResponse;
 import com.galvofen.networklibs.core.network.NetworkCallback;
 import com.galvofen.networklibs.core.network.NetworkError;
 import com.galvofen.networklibs.core.network.RestClient;
-import com.resources.Ids;
-import com.resources.Layouts;
-import com.resources.Strings;
-import com.viewpagerindicator.CirclePageIndicator;
+import com.draromex.photoeditor.photocollage.R;
 
-import d.d.b.b.d.l.o_2;
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.data.prefs.AppUtils;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
-import lib.helper.BitmapResizer;
-import lib.helper.Drawables;
+import common.util.BitmapResizer;
+import common.util.Logger;
+
 import lib.helper.LibConfig;
-import lib.helper.Logger;
+
+import me.relex.circleindicator.CircleIndicator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +55,7 @@ public final class MoreGameSuggestDialog extends DialogFragment implements View.
     public List<MoreAppSuggest> suggestions;
     public MoreFragmentAdapter pagerAdapter;
     public ViewPager viewPager;
-    public CirclePageIndicator pageIndicator;
+    public CircleIndicator pageIndicator;
     public TextView cancelView, exitView, titleView, appTitleView, storeNameView;
     public LinearLayout suggestionLayout;
     public View rootView;
@@ -88,7 +87,7 @@ public final class MoreGameSuggestDialog extends DialogFragment implements View.
                 selectedSuggestion = suggestions.get(0);
                 appTitleView.setText(selectedSuggestion.getName());
                 storeNameView.setText(selectedSuggestion.getStoreName());
-                mm1.a(getContext(), iconImage, selectedSuggestion.getUrlIcon(), Drawables.zensaria_bg_null, Drawables.zensaria_bg_null);
+                BitmapSaver.loadImage(getContext(), iconImage, selectedSuggestion.getUrlIcon(), R.drawable.zensaria_bg_null, R.drawable.zensaria_bg_null);
             }
         } else showExitPrompt();
     }
@@ -110,7 +109,7 @@ public final class MoreGameSuggestDialog extends DialogFragment implements View.
                         // The same "SUGGEST_APP" key is read in loadCachedOrFetch, so both must
                         // change together. The JSON is built before filtering, so it holds
                         // installed apps too.
-                        o_2.b("SUGGEST_APP", json);
+                        AppUtils.putString("SUGGEST_APP", json);
                         // Filtering happens after the unfiltered JSON is kept, so every later load
                         // filters again against the apps currently installed.
                         suggestions = filterInstalledApps(rs.getListMoreApp());
@@ -132,7 +131,7 @@ public final class MoreGameSuggestDialog extends DialogFragment implements View.
     public final void loadCachedOrFetch() {
         // An empty default means no entry under the key. That path fetches when online and
         // otherwise falls back to the exit prompt.
-        suggestJson = o_2.a("SUGGEST_APP", "");
+        suggestJson = AppUtils.getString("SUGGEST_APP", "");
         if (TextUtils.isEmpty(suggestJson)) {
             if (BitmapResizer.getInstance().isNetworkAvailable(getContext())) {
                 loadSuggestionsFromServer();
@@ -176,7 +175,7 @@ public final class MoreGameSuggestDialog extends DialogFragment implements View.
         // getResources needs an attached host, so only the title change is guarded. The visibility
         // changes run regardless.
         if (isAdded()) {
-            this.titleView.setText(Strings.message_confirm_exit_app);
+            this.titleView.setText(R.string.message_confirm_exit_app);
             this.titleView.setTextColor(getResources().getColor(android.R.color.black));
         }
     }
@@ -185,7 +184,7 @@ public final class MoreGameSuggestDialog extends DialogFragment implements View.
     public void onAttach(Context context) {
         super.onAttach(context);
         // The screen size is captured here because onStart sizes the window from it.
-        DisplayMetrics dm = mm1.d();
+        DisplayMetrics dm = BitmapSaver.getDisplayMetrics();
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
     }
@@ -198,17 +197,17 @@ public final class MoreGameSuggestDialog extends DialogFragment implements View.
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(Layouts.dialog_more_game_suggestion, container, false);
-        viewPager = (ViewPager) rootView.findViewById(Ids.viewpager_more_app);
-        pageIndicator = (CirclePageIndicator) rootView.findViewById(Ids.circle_indicator);
-        cancelView = (TextView) rootView.findViewById(Ids.text_view_cancel);
-        exitView = (TextView) rootView.findViewById(Ids.text_view_exit);
-        titleView = (TextView) rootView.findViewById(Ids.text_dialog_suggest_title);
-        suggestionLayout = (LinearLayout) rootView.findViewById(Ids.layoutInForGame);
-        iconImage = (ImageView) rootView.findViewById(Ids.image_icon_app);
-        appTitleView = (TextView) rootView.findViewById(Ids.text_app_title_name);
-        storeNameView = (TextView) rootView.findViewById(Ids.text_store_name);
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        rootView = inflater.inflate(R.layout.dialog_more_game_suggestion, container, false);
+        viewPager = (ViewPager) rootView.findViewById(R.id.viewpager_more_app);
+        pageIndicator = (CircleIndicator) rootView.findViewById(R.id.circle_indicator);
+        cancelView = (TextView) rootView.findViewById(R.id.text_view_cancel);
+        exitView = (TextView) rootView.findViewById(R.id.text_view_exit);
+        titleView = (TextView) rootView.findViewById(R.id.text_dialog_suggest_title);
+        suggestionLayout = (LinearLayout) rootView.findViewById(R.id.layoutInForGame);
+        iconImage = (ImageView) rootView.findViewById(R.id.image_icon_app);
+        appTitleView = (TextView) rootView.findViewById(R.id.text_app_title_name);
+        storeNameView = (TextView) rootView.findViewById(R.id.text_store_name);
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -221,7 +220,7 @@ public final class MoreGameSuggestDialog extends DialogFragment implements View.
                 selectedSuggestion = suggestions.get(position);
                 appTitleView.setText(selectedSuggestion.getName());
                 storeNameView.setText(selectedSuggestion.getStoreName());
-                mm1.a(getContext(), iconImage, selectedSuggestion.getUrlIcon(), Drawables.zensaria_bg_null, Drawables.zensaria_bg_null);
+                BitmapSaver.loadImage(getContext(), iconImage, selectedSuggestion.getUrlIcon(), R.drawable.zensaria_bg_null, R.drawable.zensaria_bg_null);
             }
 
             @Override
@@ -249,8 +248,8 @@ public final class MoreGameSuggestDialog extends DialogFragment implements View.
             cancelView.setAllCaps(true);
             exitView.setAllCaps(true);
         } else {
-            cancel = getResources().getString(Strings.text_button_cancel_dialog).toUpperCase();
-            exit = getResources().getString(Strings.text_title_exit).toUpperCase();
+            cancel = getResources().getString(R.string.text_button_cancel_dialog).toUpperCase();
+            exit = getResources().getString(R.string.text_title_exit).toUpperCase();
             cancelView.setText(cancel);
             exitView.setText(exit);
         }
@@ -280,9 +279,10 @@ public final class MoreGameSuggestDialog extends DialogFragment implements View.
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == Ids.text_view_cancel) {
-
-        } else if (v.getId() == Ids.text_view_exit) {
+        if (v.getId() == R.id.text_view_cancel) {
+            dismiss();
+        } else if (v.getId() == R.id.text_view_exit) {
+            getActivity().finish();
         }
     }
 
@@ -305,9 +305,9 @@ public final class MoreGameSuggestDialog extends DialogFragment implements View.
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            rootView = inflater.inflate(Layouts.item_more_game_suggestion, container, false);
-            adImage = (ImageView) rootView.findViewById(Ids.image_app_ads);
-            installButton = (Button) rootView.findViewById(Ids.button_install_app);
+            rootView = inflater.inflate(R.layout.item_more_game_suggestion, container, false);
+            adImage = (ImageView) rootView.findViewById(R.id.image_app_ads);
+            installButton = (Button) rootView.findViewById(R.id.button_install_app);
             return rootView;
         }
 
@@ -317,7 +317,7 @@ public final class MoreGameSuggestDialog extends DialogFragment implements View.
             // With no suggestion the page stays blank and no click listeners are set, which keeps
             // onClick from reading a null suggestion.
             if (suggestion != null) {
-                mm1.a(getContext(), adImage, suggestion.getUrlImage(), Drawables.zensaria_bg_null, Drawables.zensaria_bg_null);
+                BitmapSaver.loadImage(getContext(), adImage, suggestion.getUrlImage(), R.drawable.zensaria_bg_null, R.drawable.zensaria_bg_null);
                 adImage.setOnClickListener(this);
                 installButton.setOnClickListener(this);
             }
@@ -327,8 +327,8 @@ public final class MoreGameSuggestDialog extends DialogFragment implements View.
         public void onClick(View v) {
             String url = suggestion.getUrlTarget();
             // An empty target URL falls back to the package name.
-            if (TextUtils.isEmpty(url)) mm1.c(getContext(), suggestion.getPackageName());
-            else mm1.b(getContext(), url);
+            if (TextUtils.isEmpty(url)) BitmapSaver.openAppInStore(getContext(), suggestion.getPackageName());
+            else BitmapSaver.openUrl(getContext(), url);
         }
     }
 
