@@ -8,7 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.galvofen.networklibs.core.model.ListMoreApp;
-import com.galvofen.networklibs.core.model.MoreAppSuggest;
+import com.galvofen.networklibs.core.model.Data;
+import com.galvofen.networklibs.core.model.FontPacks;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.LocalBackend;
@@ -34,12 +33,12 @@ public class RestClientBackendTest {
     }
 
     @Test
-    public void suggestedAppsArriveThroughRestClient() {
+    public void fontPackListArrivesThroughRestClient() {
         final AtomicReference<Object> result = new AtomicReference<>();
-        RestClient.getInstance().getService().getMoreAppSuggest("en")
-                .enqueue(new NetworkCallback<NetResponse<MoreAppSuggest>>() {
+        RestClient.getInstance().getService().getListFontPacks("com.example.fontclient", "en")
+                .enqueue(new NetworkCallback<NetResponse<Data>>() {
                     @Override
-                    public void onSuccess(NetResponse<MoreAppSuggest> response) {
+                    public void onSuccess(NetResponse<Data> response) {
                         result.set(response.getData());
                     }
 
@@ -48,12 +47,10 @@ public class RestClientBackendTest {
                         result.set(error);
                     }
                 });
-        Object data = await(result);
-        List<String> names = new ArrayList<>();
-        for (MoreAppSuggest app : ((MoreAppSuggest) data).getListMoreApp()) {
-            names.add(app.getName());
-        }
-        assertEquals("[Stub Notes, Stub Camera]", names.toString());
+        FontPacks pack = ((Data) await(result)).getFontPacks().get(0);
+        assertEquals("pack1", pack.getNameZip());
+        assertEquals("98778cb9d1afccf36889debd577ff8e4", pack.getMd5Code());
+        assertEquals(2, pack.getTotalFonts());
     }
 
     @Test
