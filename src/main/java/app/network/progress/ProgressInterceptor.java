@@ -14,9 +14,10 @@ public class ProgressInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Chain chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         Response originalResponse = chain.proceed(request);
+        if (originalResponse == null) throw null;
         Response.Builder builder = originalResponse.newBuilder();
         // Wrap the body so that reading it reports download progress
         builder.body(new ProgressBodies.ProgressResponseBody(originalResponse.body(), progressListener));

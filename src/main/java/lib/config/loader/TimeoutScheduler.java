@@ -4,16 +4,15 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * The timeout that races a remote-config fetch: runs the given task on the main looper after
- * TIMEOUT_MS unless cancel() comes first.
+ * Runs a list screen's fallback (load from cache) when the remote-config fetch takes too long:
+ * schedule posts it on the main looper after the timeout, cancel drops it.
  */
 public class TimeoutScheduler {
-    public static final long TIMEOUT_MS = 3000;
-
+    public static final long TIMEOUT_MILLIS = 3000;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public void schedule(Runnable task) {
-        handler.postDelayed(task, TIMEOUT_MS);
+        handler.postDelayed(task, TIMEOUT_MILLIS);
     }
 
     public void cancel() {
