@@ -23,7 +23,7 @@ public class AppClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.listener != null) {
-            adapter.listener.onItemClick(holder.c(), holder.root, app);
+            adapter.listener.onItemClick(holder.getAdapterPosition(), holder.root, app);
         }
     }
 }

@@ -12,13 +12,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.moreapps.R;
+import app.shared.common.utils.view.helpers.BitmapSaver;
+
+import com.draromex.photoeditor.photocollage.R;
 
 import com.galvofen.networklibs.core.model.MoreApp;
 
-import common.callback.OnItemClickListener;
-
-import d.d.b.b.g.a.mm1;
+import lib.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -65,11 +65,11 @@ public class MoreAppAdapter extends RecyclerView.Adapter {
         holder.container.getLayoutParams().width = itemWidth;
         holder.icon.getLayoutParams().width = itemWidth;
         holder.icon.getLayoutParams().height = itemWidth;
-        MoreApp app = apps.get(holder.c());
+        MoreApp app = apps.get(holder.getAdapterPosition());
         // A new listener on each bind ties the row to the app bound now, not to one from an
         // earlier use of this holder.
         holder.root.setOnClickListener(new AppClickListener(this, holder, app));
-        mm1.a(context, holder.icon, app.getUrlImage(), R.drawable.raltavan_icon_default, R.drawable.raltavan_icon_default);
+        BitmapSaver.loadImage(context, holder.icon, app.getUrlImage(), R.drawable.raltavan_icon_default, R.drawable.raltavan_icon_default);
         holder.name.setText(app.getName());
         holder.name.setTextColor(textColor);
     }

@@ -25,8 +25,9 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.galvofen.networklibs.core.model.AdsInfo;
 
-import app.moreapps.R;
-import app.util.BitmapSaver;
+import com.draromex.photoeditor.photocollage.R;
+
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
 import ads.admob.AdMobAdManager;
 import ads.admob.AdViewListener;
@@ -63,9 +64,9 @@ public class ExitDialogFragment extends DialogFragment implements View.OnClickLi
         // Must run before the lookups below, which all search this inflated view.
         rootView = inflater.inflate(R.layout.dialog_exit_fragment, container, false);
         
-        FragmentManager fm = getFragmentManager();
-        // Looked up in the manager hosting this dialog. It may be null, so every later use checks
-        // it first.
+        FragmentManager fm = getChildFragmentManager();
+        // Looked up in this dialog's child manager, which holds the <fragment> of its layout. It
+        // may be null, so every later use checks it first.
         moreAppFragment = (MoreAppHorizontalFragment) fm.findFragmentById(R.id.fragment_more_app);
 
         adsLayout = rootView.findViewById(R.id.linear_ads);
@@ -128,11 +129,11 @@ public class ExitDialogFragment extends DialogFragment implements View.OnClickLi
         super.onDismiss(dialog);
         // The activity is null once detached. In that case the list fragment is left where it is.
         if (getActivity() != null) {
-            FragmentManager fm = getActivity().getSupportFragmentManager();
+            FragmentManager fm = getChildFragmentManager();
             if (fm != null) {
                 if (moreAppFragment != null) {
-                    // Removes the list fragment from the activity's manager so it does not outlive
-                    // this dialog.
+                    // Removes the list fragment from the manager that holds it (this dialog's
+                    // child manager) so it does not outlive this dialog.
                     FragmentTransaction ft = fm.beginTransaction();
                     ft.remove(moreAppFragment);
                     ft.commit();
