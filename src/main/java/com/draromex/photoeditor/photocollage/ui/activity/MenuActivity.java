@@ -24,6 +24,7 @@ import com.galvofen.networklibs.core.model.PhotoFrames;
 import com.piclistphotofromgallery.activity.PickImageExtendsActivity;
 import com.draromex.photoeditor.photocollage.R;
 import com.draromex.photoeditor.photocollage.ui.dialog.DialogExitApp;
+import com.raltavan.fragment.MoreAppFullBannerDialog;
 
 import ads.manager.full.AdHelper;
 import app.ads2.AdManager;
@@ -116,6 +117,16 @@ public class MenuActivity extends BaseActivity implements CustomClickListener {
         // Must stay after setContentView, because MenuNative binds its views from this activity's
         // decor view.
         new MenuNative(this);
+        // The splash asks for the house full banner on every launch but the first.
+        if (getIntent().getBooleanExtra("IS_SHOW_FULL_DIALOG_MY_ADS", false)) {
+            MoreAppFullBannerDialog bannerDialog = new MoreAppFullBannerDialog();
+            Bundle arguments = new Bundle();
+            arguments.putString("KEY_RELOAD", "RELOAD_FULL_BANNER_APP");
+            arguments.putSerializable("DEFAULT_ID", BitmapSaver.defaultParams());
+            bannerDialog.setArguments(arguments);
+            bannerDialog.listener = new MoreAppBannerListener();
+            bannerDialog.show(getSupportFragmentManager(), "MoreAppFullBannerDialog");
+        }
         // request the permissions that are not granted yet
         List permissions = AppPaths.requiredPermissions;
         // Runtime permission checks exist only from API 23.
