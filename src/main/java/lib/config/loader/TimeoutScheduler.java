@@ -4,21 +4,18 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Runs a timeout on the main thread when a remote-config check takes too long; cancel() drops it.
+ * Runs a list screen's fallback (load from cache) when the remote-config fetch takes too long:
+ * schedule posts it on the main looper after the timeout, cancel drops it.
  */
 public class TimeoutScheduler {
     public static final long TIMEOUT_MILLIS = 3000;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public Runnable pending;
 
-    public void schedule(Runnable runnable) {
-        cancel();
-        pending = runnable;
-        handler.postDelayed(runnable, TIMEOUT_MILLIS);
+    public void schedule(Runnable task) {
+        handler.postDelayed(task, TIMEOUT_MILLIS);
     }
 
     public void cancel() {
-        if (pending != null) handler.removeCallbacks(pending);
-        pending = null;
+        handler.removeCallbacksAndMessages(null);
     }
 }
