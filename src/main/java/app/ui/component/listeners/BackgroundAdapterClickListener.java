@@ -38,12 +38,12 @@ public class BackgroundAdapterClickListener implements CustomClickListener {
                 // The old item is cleared and refreshed, so only one background shows as clicked.
                 adapter.backgrounds.get(adapter.selectedPosition).setClick(false);
                 adapter.backgrounds.get(position).setClick(true);
-                adapter.refreshItem(adapter.selectedPosition);
+                adapter.notifyItemChanged(adapter.selectedPosition);
             }
         }
 
         // selectedPosition is updated last because the branches above read its previous value.
-        adapter.refreshItem(position);
+        adapter.notifyItemChanged(position);
         adapter.selectedPosition = position;
     }
 }

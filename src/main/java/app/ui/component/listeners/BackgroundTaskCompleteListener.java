@@ -7,9 +7,9 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.draromex.photoeditor.photocollage.ui.components.ListBackground;
 
-import app.prefs.Prefs;
+import app.shared.common.utils.data.prefs.AppUtils;
 import app.util.CommonUtils;
-import libs.util.Logger;
+import common.util.Logger;
 
 /**
  * Task to handle background list
@@ -54,7 +54,7 @@ public class BackgroundTaskCompleteListener implements OnCompleteListener<Void> 
                     background.loadBackgroundList();
                 } else {
                     Logger.log("ListBackground", ">> REQUEST NEW...");
-                    Prefs.putInt("RELOAD_LIST_BACKGROUND", times);
+                    AppUtils.putInt("RELOAD_LIST_BACKGROUND", times);
                     background.reloadList();
                 }
             } else {

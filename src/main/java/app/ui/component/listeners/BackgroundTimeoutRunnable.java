@@ -2,7 +2,7 @@ package app.ui.component.listeners;
 
 import com.draromex.photoeditor.photocollage.ui.components.ListBackground;
 
-import libs.util.Logger;
+import common.util.Logger;
 
 public class BackgroundTimeoutRunnable implements Runnable {
     public final ListBackground background;

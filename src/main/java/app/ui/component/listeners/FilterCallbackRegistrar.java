@@ -16,7 +16,7 @@ public class FilterCallbackRegistrar implements TaskResultCallback {
      * Keeps the started task as filterHelper, replacing any earlier one.
      */
     @Override
-    public void onResult(BlurAsyncTask task) {
+    public void onTaskCreated(BlurAsyncTask task) {
         filter.filterHelper = task;
     }
 }

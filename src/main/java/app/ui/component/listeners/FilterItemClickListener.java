@@ -6,7 +6,7 @@ import android.view.View;
 import com.draromex.photoeditor.photocollage.ui.components.ListFilter;
 
 import libs.callback.UiTask;
-import libs.util.BitmapResizer;
+import common.util.BitmapResizer;
 
 public class FilterItemClickListener implements View.OnClickListener {
     public final ListFilter filter;

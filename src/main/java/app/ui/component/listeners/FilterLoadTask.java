@@ -12,7 +12,7 @@ import com.draromex.photoeditor.photocollage.R;
 import com.draromex.photoeditor.photocollage.ui.components.ListFilter;
 
 import libs.callback.BlurTaskCallback;
-import libs.util.BitmapResizer;
+import common.util.BitmapResizer;
 
 import java.io.IOException;
 

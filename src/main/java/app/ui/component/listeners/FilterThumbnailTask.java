@@ -6,14 +6,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.renrenix.R;
+import com.draromex.photoeditor.photocollage.R;
 import com.draromex.photoeditor.photocollage.ui.components.ListFilter;
 
-import app.helper.BitmapSaver;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 import libs.callback.ResourceCallback;
 import libs.callback.UiTask;
-import libs.util.BitmapResizer;
-import libs.util.ImageDefaults;
+import common.util.BitmapResizer;
 
 /**
  * Loads one filter thumbnail from assets and sizes the item's views to the filter's item
@@ -32,15 +31,13 @@ public class FilterThumbnailTask implements UiTask {
 
     @Override
     public void doWork() {
-        // image_frame comes from the com.renrenix R class; the other two ids come from the app's
-        // own R.
         final ImageView imageFrame = (ImageView) itemLayout.findViewById(R.id.image_frame);
         final ImageView imageSelected = (ImageView) itemLayout.findViewById(com.draromex.photoeditor.photocollage.R.id.image_selected);
         final ImageView imageCheck = (ImageView) itemLayout.findViewById(com.draromex.photoeditor.photocollage.R.id.image_icon_check);
 
         try {
             Uri uri = Uri.parse("file:///android_asset/filter/filter" + index + ".png");
-            BitmapSaver.loadBitmap(filter.activity, uri, ImageDefaults.zensaria_bg_null, ImageDefaults.zensaria_bg_null, new ResourceCallback() {
+            BitmapSaver.loadBitmap(filter.activity, uri, R.drawable.zensaria_bg_null, R.drawable.zensaria_bg_null, new ResourceCallback() {
                 @Override
                 public void OnResourceReady(Bitmap bitmap) {
                     // The bitmap is scaled to itemHeight on both sides, while the views get

@@ -19,11 +19,11 @@ import com.draromex.photoeditor.photocollage.R;
 import com.draromex.photoeditor.photocollage.ui.activity.PhotoEditorActivity;
 import com.draromex.photoeditor.photocollage.ui.interfaces.OnBorder;
 
-import core.listeners.CustomClickListener;
-import core.listeners.UiTask;
-import core.utils.BitmapResizer;
+import libs.callback.CustomClickListener;
+import libs.callback.UiTask;
+import common.util.BitmapResizer;
 
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
 /**
  * Border panel. Its three seek bars report to the listener while they are being dragged.
@@ -55,8 +55,8 @@ public class BorderLayout implements CustomClickListener, SeekBar.OnSeekBarChang
         layoutBorder.setOnClickListener(new EmptyBorderClickListener(this));
         BitmapResizer.getInstance().setCustomClick(borderCancel, this);
         BitmapResizer.getInstance().setCustomClick(borderApply, this);
-        mm1.a(borderApply, 110, 75);
-        mm1.c(borderCancel, 64);
+        BitmapSaver.resizeView(borderApply, 110, 75);
+        BitmapSaver.resizeSquare(borderCancel, 64);
         seekBarSpaceBorder.setOnSeekBarChangeListener(this);
         seekBarCornerBorder.setOnSeekBarChangeListener(this);
         seekBarSizeBorder.setOnSeekBarChangeListener(this);
@@ -64,7 +64,7 @@ public class BorderLayout implements CustomClickListener, SeekBar.OnSeekBarChang
 
     public final void hideBorder() {
         setBorderVisibility(View.GONE);
-        activity.toolsTop.setVisibility(View.VISIBLE);
+        activity.toolsTop.setToolVisibility(View.VISIBLE);
     }
 
     /**

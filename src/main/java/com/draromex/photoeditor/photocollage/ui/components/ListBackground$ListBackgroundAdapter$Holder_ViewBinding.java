@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import app.debounce.d_2;
+import butterknife.internal.Utils;
 
 import com.draromex.photoeditor.photocollage.R;
 
@@ -25,8 +25,8 @@ public class ListBackground$ListBackgroundAdapter$Holder_ViewBinding implements 
       ListBackground.ListBackgroundAdapter.Holder target, View source) {
     this.target = target;
 
-    target.imgBackground = d_2.b(source, R.id.image_background, "field 'imgBackground'", ImageView.class);
-    target.isClick = d_2.b(source, R.id.isClick, "field 'isClick'", LinearLayout.class);
+    target.imgBackground = Utils.findRequiredViewAsType(source, R.id.image_background, "field 'imgBackground'", ImageView.class);
+    target.isClick = Utils.findRequiredViewAsType(source, R.id.isClick, "field 'isClick'", LinearLayout.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import app.debounce.d_2;
+import butterknife.internal.Utils;
 
 import com.draromex.photoeditor.photocollage.R;
 
@@ -23,7 +23,7 @@ public class ListBackground$ListColorAdapter$ViewHolder_ViewBinding implements U
       ListBackground.ListColorAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.viewColor = d_2.a(source, R.id.view_color, "field 'viewColor'");
+    target.viewColor = Utils.findRequiredView(source, R.id.view_color, "field 'viewColor'");
   }
 
   @Override

@@ -39,31 +39,38 @@ import app.ui.component.listeners.ColorAdapterClickListener;
 import app.ui.component.listeners.EmptyBackgroundClickListener;
 import app.model.type.ToolCategory;
 
-import d.b.a.o.l_2;
-import d.b.a.o.p.b.t;
-import d.d.b.b.g.a.mm1;
-import d.d.d.u.f_2;
-import d.i.a.a;
-import d.i.a.b;
+import app.shared.common.utils.data.prefs.AppUtils;
+import app.shared.common.utils.view.helpers.BitmapSaver;
+import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.galvofen.remoteconfig.RemoteConfigConstants;
+import com.galvofen.remoteconfig.RemoteConfigHelper;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
+import lib.config.loader.TimeoutScheduler;
 
-import lib.listener.OnCustomClickListener;
+import libs.callback.CustomClickListener;
 import lib.listener.OnItemClickListener;
-import lib.listener.UiTask;
-import lib.util.BitmapResizer;
-import lib.util.Logger;
-import lib.util.ScreenSize;
+import libs.callback.UiTask;
+import common.util.BitmapResizer;
+import common.util.Logger;
+import common.util.ScreenSize;
 
 import java.util.List;
 import java.util.Locale;
 
-import k.b.a.a.c_2;
+import colorpicker.ColorPickerDialog;
 
 /**
  * Controls the background panel: a row of colors and a row of background images. It handles item
  * clicks from both rows and the apply, cancel and reload buttons. The bound fields must be set by
  * ButterKnife.bind before any method here runs.
  */
-public class ListBackground implements OnItemClickListener, OnCustomClickListener {
+public class ListBackground implements OnItemClickListener, CustomClickListener {
 	@BindView(R.id.layout_background) public RelativeLayout      layoutBackground;
 	@BindView(R.id.linear_container_bkg) public LinearLayout      linearContainer;
 	@BindView(R.id.recycle_list_bkg) public RecyclerView          mListBkg;
@@ -72,41 +79,41 @@ public class ListBackground implements OnItemClickListener, OnCustomClickListene
 	@BindView(R.id.progress_loading_bkg) public ProgressBar       progressLoading;
 	@BindView(R.id.image_bkg_apply) public ImageView              backgroundApply;
 	@BindView(R.id.image_bkg_cancel) public ImageView             backgroundCancel;
-	public d.i.a.c_2 eventBus;
+	public TimeoutScheduler eventBus;
 	public int               itemSize         = 0;
 	public PhotoEditorActivity              editorActivity;
 	public int                              defaultColor     = Color.BLACK;
 	public boolean                          colorSelected    = false;
 	public ListPhotoBackground              photoBackground;
-	public a dataLoader;
+	public RemoteConfigHelper dataLoader;
 	public ListBackgroundAdapter            backgroundAdapter;
-	public c_2                              colorDialog;
+	public ColorPickerDialog                colorDialog;
 	public boolean                          hasLocalList     = false;
 	public boolean                          networkPending   = false;
 	
 	public ListBackground(PhotoEditorActivity editorActivity) {
 		this.editorActivity = editorActivity;
-		this.eventBus = new d.i.a.c_2();
-		this.dataLoader = a.a(this.editorActivity);
+		this.eventBus = new TimeoutScheduler();
+		this.dataLoader = RemoteConfigHelper.getInstance(this.editorActivity);
 		ButterKnife.bind(this, editorActivity);
 		setReloadVisible(false);
 		layoutBackground.setOnClickListener(new EmptyBackgroundClickListener(this));
 		BitmapResizer.getInstance().setOnCustomClickListener(backgroundCancel, this);
 		BitmapResizer.getInstance().setOnCustomClickListener(backgroundApply, this);
 		BitmapResizer.getInstance().setOnCustomClickListener(textReload, this);
-		mm1.a(backgroundApply, 92, 64);
-		mm1.c(backgroundCancel, 64);
+		BitmapSaver.resizeView(backgroundApply, 92, 64);
+		BitmapSaver.resizeSquare(backgroundCancel, 64);
 		// The container is 16% of the screen height and each item gets half of it, so a 2000 px
 		// screen gives a 320 px container and 160 px square items.
 		int itemHeight = (int) ((float) ScreenSize.height / 100.0F * 16.0F);
 		linearContainer.getLayoutParams().height = itemHeight;
 		itemSize = itemHeight / 2;
 		
-		LinearLayoutManager colorLayoutManager = new LinearLayoutManager(Context.MODE_PRIVATE, false);
+		LinearLayoutManager colorLayoutManager = new LinearLayoutManager(this.editorActivity, LinearLayoutManager.HORIZONTAL, false);
 		mListColor.setHasFixedSize(true);
 		mListColor.setLayoutManager(colorLayoutManager);
 		
-		LinearLayoutManager bkgLayoutManager = new LinearLayoutManager(Context.MODE_PRIVATE, false);
+		LinearLayoutManager bkgLayoutManager = new LinearLayoutManager(this.editorActivity, LinearLayoutManager.HORIZONTAL, false);
 		mListBkg.setHasFixedSize(true);
 		mListBkg.setLayoutManager(bkgLayoutManager);
 		
@@ -122,7 +129,7 @@ public class ListBackground implements OnItemClickListener, OnCustomClickListene
 	
 	public final void closePanel() {
 		setPanelVisibility(View.GONE);
-		editorActivity.toolsTop.setPanelVisibility(View.VISIBLE);
+		editorActivity.toolsTop.setToolVisibility(View.VISIBLE);
 	}
 	
 	public final void setReloadVisible(boolean visible) {
@@ -130,15 +137,15 @@ public class ListBackground implements OnItemClickListener, OnCustomClickListene
 	}
 	
 	/**
-	 * When mm1.f holds for the cached JSON, this fetches if online and otherwise falls back to
+	 * When the cached JSON is empty, this fetches if online and otherwise falls back to
 	 * loadBackgroundList. If it does not hold, it starts the dataLoader task and also posts
 	 * BackgroundTimeoutRunnable through eventBus.
 	 */
 	public final void reloadList() {
 		String cachedList = getCachedListJson();
-		if (mm1.f(cachedList)) {
+		if (BitmapSaver.isEmpty(cachedList)) {
 			if (BitmapResizer.getInstance().isNetworkAvailable(editorActivity)) {
-				d.d.b.b.d.l.o_2.b("RELOAD_LIST_BACKGROUND", 1);
+				AppUtils.putInt("RELOAD_LIST_BACKGROUND", 1);
 				fetchListBackground();
 			} else loadBackgroundList();
 		} else {
@@ -146,12 +153,12 @@ public class ListBackground implements OnItemClickListener, OnCustomClickListene
 			// fresh state.
 			hasLocalList = false;
 			networkPending = false;
-			int lastChanged = d.d.b.b.d.l.o_2.a("RELOAD_LIST_BACKGROUND", 1);
+			int lastChanged = AppUtils.getInt("RELOAD_LIST_BACKGROUND", 1);
 			Logger.log("ListBackground", "LAST CHANGED: ".concat(String.valueOf(lastChanged)));
-			f_2 task = this.dataLoader.a(false, mm1.c());
-			task.a(b.a)
-				.a(this.editorActivity, new BackgroundTaskCompleteListener(this, task, lastChanged));
-			this.eventBus.a(new BackgroundTimeoutRunnable(this));
+			FirebaseRemoteConfig task = this.dataLoader.getRemoteConfig(false, BitmapSaver.defaultParams());
+			task.fetch(RemoteConfigConstants.CACHE_EXPIRATION)
+				.addOnCompleteListener(this.editorActivity, new BackgroundTaskCompleteListener(this, task, lastChanged));
+			this.eventBus.schedule(new BackgroundTimeoutRunnable(this));
 		}
 	}
 	
@@ -161,12 +168,12 @@ public class ListBackground implements OnItemClickListener, OnCustomClickListene
 	 */
 	public final void loadBackgroundList() {
 		String cachedList = getCachedListJson();
-		if (mm1.f(cachedList)) {
+		if (BitmapSaver.isEmpty(cachedList)) {
 			if (BitmapResizer.getInstance().isNetworkAvailable(this.editorActivity)) {
 				fetchListBackground();
 			} else {
 				if (layoutBackground.isShown()) {
-					d.d.b.b.d.l.o_2.a(R.string.message_not_connect_network);
+					AppUtils.showToast(R.string.message_not_connect_network);
 				}
 				setReloadVisible(true);
 			}
@@ -175,7 +182,7 @@ public class ListBackground implements OnItemClickListener, OnCustomClickListene
 			progressLoading.setVisibility(View.VISIBLE);
 			// Each cache load parses a new ListPhotoBackground, so showBackgroundList adds its
 			// header to a fresh list.
-			photoBackground = new d.d.e.k_2().a(cachedList, ListPhotoBackground.class);
+			photoBackground = new Gson().fromJson(cachedList, ListPhotoBackground.class);
 			showBackgroundList();
 			progressLoading.setVisibility(View.GONE);
 		}
@@ -188,19 +195,19 @@ public class ListBackground implements OnItemClickListener, OnCustomClickListene
 		this.editorActivity.getApiService()
 				.getListBackground("App/PhotoEditor/Background/ListPhotoBackground.php",
 						Locale.getDefault().getLanguage().toLowerCase())
-				.execute(new NetworkCallback() {
+				.enqueue(new NetworkCallback() {
 					@Override
 					public void onFailed(NetworkError error) {
 						Logger.log("ListBackground", "loadListBackground failed > ".concat(String.valueOf(error.getMessage())));
 						String cachedList = getCachedListJson();
 						if (!TextUtils.isEmpty(cachedList)) {
 							Logger.log("ListBackground", "LOAD PHOTO BACKGROUND FROM CACHED");
-							photoBackground = (new d.d.e.k_2()).a(cachedList, ListPhotoBackground.class);
+							photoBackground = (new Gson()).fromJson(cachedList, ListPhotoBackground.class);
 							showBackgroundList();
 						} else {
 							textReload.setVisibility(View.VISIBLE);
 							if (layoutBackground.isShown()) {
-								d.d.b.b.d.l.o_2.a(R.string.message_not_connect_network);
+								AppUtils.showToast(R.string.message_not_connect_network);
 							}
 						}
 						progressLoading.setVisibility(View.GONE);
@@ -213,8 +220,8 @@ public class ListBackground implements OnItemClickListener, OnCustomClickListene
 						photoBackground = (ListPhotoBackground) response.getData();
 						// The response is stored back as JSON under the key that getCachedListJson
 						// reads, so a later offline start can show it.
-						String dataJson = (new d.d.e.k_2()).a(photoBackground);
-						d.d.b.b.d.l.o_2.b("CACHE_LIST_BACKGROUND", dataJson);
+						String dataJson = (new Gson()).toJson(photoBackground);
+						AppUtils.putString("CACHE_LIST_BACKGROUND", dataJson);
 						showBackgroundList();
 						progressLoading.setVisibility(View.GONE);
 					}
@@ -245,7 +252,7 @@ public class ListBackground implements OnItemClickListener, OnCustomClickListene
 	 * "" is the fallback, and onFailed treats an empty result as having no cache.
 	 */
 	public final String getCachedListJson() {
-		return d.d.b.b.d.l.o_2.a("CACHE_LIST_BACKGROUND", "");
+		return AppUtils.getString("CACHE_LIST_BACKGROUND", "");
 	}
 	
 	@Override
@@ -258,9 +265,9 @@ public class ListBackground implements OnItemClickListener, OnCustomClickListene
 				// The dialog is created once and reused, so defaultColor only affects its first
 				// showing.
 				if (colorDialog == null) {
-					colorDialog = new c_2(editorActivity, defaultColor);
-					colorDialog.b(true);
-					colorDialog.h = new BackgroundColorListener(this);
+					colorDialog = new ColorPickerDialog(editorActivity, defaultColor);
+					colorDialog.setOptionEnabled(true);
+					colorDialog.colorListener = new BackgroundColorListener(this);
 				}
 				if (colorDialog != null) colorDialog.show();
 				return;
@@ -269,7 +276,7 @@ public class ListBackground implements OnItemClickListener, OnCustomClickListene
 			colorSelected = true;
 			editorActivity.noChangesMade = false;
 			// Color.parseColor throws IllegalArgumentException on a malformed value.
-			editorActivity.setBackgroundColorValue(Color.parseColor(fullPath));
+			editorActivity.setCollageBackgroundColor(Color.parseColor(fullPath));
 			Logger.log("ListBackground", "COLOR: " + fullPath);
 		} else {
 			Background backgroundItem = (Background) item;
@@ -280,7 +287,7 @@ public class ListBackground implements OnItemClickListener, OnCustomClickListene
 			}
 			
 			// Switching from a color back to an image reloads even when the URL equals
-			// lastFilterKey, because the color replaced that image.
+			// lastKey, because the color replaced that image.
 			boolean oldColorSelected = colorSelected;
 			colorSelected = false;
 			// No separators are added, so rootFolder must end with "/". For example, root "bg/"
@@ -288,9 +295,9 @@ public class ListBackground implements OnItemClickListener, OnCustomClickListene
 			fullPath = String.format(Locale.getDefault(), "%s%s%s", "http://203.0.113.64/",
 					photoBackground.getRootFolder(), backgroundItem.getFileName());
 			if (editorActivity.loadingEnabled) {
-				// lastFilterKey must be non-null here because equals is called on it.
-				if (oldColorSelected || !editorActivity.lastFilterKey.equals(fullPath)) {
-					editorActivity.lastFilterKey = fullPath;
+				// lastKey must be non-null here because equals is called on it.
+				if (oldColorSelected || !editorActivity.lastKey.equals(fullPath)) {
+					editorActivity.lastKey = fullPath;
 					editorActivity.loadImage(fullPath, ToolCategory.BACKGROUND);
 				}
 			}
@@ -358,7 +365,7 @@ public class ListBackground implements OnItemClickListener, OnCustomClickListene
 		@Override
 		public void onBindViewHolder(RecyclerView.ViewHolder _holder, final int position) {
 			ViewHolder holder = (ViewHolder) _holder;
-			int adapterPosition = holder.c();
+			int adapterPosition = holder.getAdapterPosition();
 			String colorValue = AppPaths.colors[adapterPosition];
 			if (colorValue.equals("header")) {
 				holder.viewColor.setBackgroundResource(R.drawable.btn_choose_color_background);
@@ -421,7 +428,7 @@ public class ListBackground implements OnItemClickListener, OnCustomClickListene
 		@Override
 		public void onBindViewHolder(RecyclerView.ViewHolder _holder, int value) {
 			Holder holder = (Holder) _holder;
-			int position = holder.c(), adapterPosition = position;
+			int position = holder.getAdapterPosition(), adapterPosition = position;
 			// currentBackground is overwritten on every bind, so it only holds the last bound
 			// item. Each click listener gets its own item instead.
 			currentBackground = backgrounds.get(position);
@@ -429,14 +436,14 @@ public class ListBackground implements OnItemClickListener, OnCustomClickListene
 				holder.imgBackground.setScaleType(ImageView.ScaleType.FIT_XY);
 				BitmapResizer.getInstance().setOnClickListener(holder.imgBackground, new BackgroundAdapterClickListener(this,
 						adapterPosition, currentBackground));
-				d.b.a.c_2.d(context)
-						.b()
-						.a(Integer.valueOf(R.drawable.btn_blur_background))
-						.a(d.b.a.o.n.k_2.a_5)
-						.a(d.b.a.b.a(R.anim.anim_fade_in))
-						.d()
-						.a_6(new d.b.a.s.e_2().a(new l_2[]{new d.b.a.o.p.b.g_2(), new t(20)}))
-						.a(holder.imgBackground);
+				Glide.with(context)
+						.asBitmap()
+						.load(Integer.valueOf(R.drawable.btn_blur_background))
+						.diskCacheStrategy(DiskCacheStrategy.ALL)
+						.transition(GenericTransitionOptions.with(R.anim.anim_fade_in))
+						.centerCrop()
+						.apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(20)))
+						.into(holder.imgBackground);
 			} else {
 				// Thumbnails come from thumbFolder, while onItemClick loads the full image from
 				// rootFolder.
@@ -444,7 +451,7 @@ public class ListBackground implements OnItemClickListener, OnCustomClickListene
 						photoBackground.getThumbFolder(), currentBackground.getFileName());
 				BitmapResizer.getInstance().setOnClickListener(holder.imgBackground, new BackgroundAdapterClickListener(this,
 						adapterPosition, currentBackground));
-				mm1.b(context, holder.imgBackground, fullPath, R.drawable.no_image_list_background,
+				BitmapSaver.loadImage(context, holder.imgBackground, fullPath, R.drawable.no_image_list_background,
 						R.drawable.no_image_list_background);
 			}
 			

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import app.debounce.d_2;
+import butterknife.internal.Utils;
 
 import com.draromex.photoeditor.photocollage.R;
 
@@ -24,14 +24,14 @@ public class ListBackground_ViewBinding implements Unbinder {
   public ListBackground_ViewBinding(ListBackground target, View source) {
     this.target = target;
 
-    target.backgroundCancel = d_2.b(source, R.id.image_bkg_cancel, "field 'backgroundCancel'", ImageView.class);
-    target.backgroundApply = d_2.b(source, R.id.image_bkg_apply, "field 'backgroundApply'", ImageView.class);
-    target.layoutBackground = d_2.b(source, R.id.layout_background, "field 'layoutBackground'", RelativeLayout.class);
-    target.linearContainer = d_2.b(source, R.id.linear_container_bkg, "field 'linearContainer'", LinearLayout.class);
-    target.mListBkg = d_2.b(source, R.id.recycle_list_bkg, "field 'mListBkg'", RecyclerView.class);
-    target.mListColor = d_2.b(source, R.id.recycle_list_color, "field 'mListColor'", RecyclerView.class);
-    target.textReload = d_2.b(source, R.id.text_reload_bkg, "field 'textReload'", TextView.class);
-    target.progressLoading = d_2.b(source, R.id.progress_loading_bkg, "field 'progressLoading'", ProgressBar.class);
+    target.backgroundCancel = Utils.findRequiredViewAsType(source, R.id.image_bkg_cancel, "field 'backgroundCancel'", ImageView.class);
+    target.backgroundApply = Utils.findRequiredViewAsType(source, R.id.image_bkg_apply, "field 'backgroundApply'", ImageView.class);
+    target.layoutBackground = Utils.findRequiredViewAsType(source, R.id.layout_background, "field 'layoutBackground'", RelativeLayout.class);
+    target.linearContainer = Utils.findRequiredViewAsType(source, R.id.linear_container_bkg, "field 'linearContainer'", LinearLayout.class);
+    target.mListBkg = Utils.findRequiredViewAsType(source, R.id.recycle_list_bkg, "field 'mListBkg'", RecyclerView.class);
+    target.mListColor = Utils.findRequiredViewAsType(source, R.id.recycle_list_color, "field 'mListColor'", RecyclerView.class);
+    target.textReload = Utils.findRequiredViewAsType(source, R.id.text_reload_bkg, "field 'textReload'", TextView.class);
+    target.progressLoading = Utils.findRequiredViewAsType(source, R.id.progress_loading_bkg, "field 'progressLoading'", ProgressBar.class);
   }
 
   @Override

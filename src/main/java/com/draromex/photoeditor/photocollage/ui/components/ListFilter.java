@@ -26,13 +26,13 @@ import app.ui.component.listeners.EmptyFilterClickListener;
 import app.ui.component.listeners.FilterCallbackRegistrar;
 import app.ui.component.listeners.FilterLoadTask;
 
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
-import libs.core.BlurAsyncTask;
-import libs.core.CustomClickListener;
-import libs.core.UiTask;
-import libs.utils.BitmapResizer;
-import libs.utils.ScreenSize;
+import libs.callback.BlurAsyncTask;
+import libs.callback.CustomClickListener;
+import libs.callback.UiTask;
+import common.util.BitmapResizer;
+import common.util.ScreenSize;
 
 /**
  * Generating Filter List
@@ -90,7 +90,7 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, CustomClickL
         ButterKnife.bind(this, this.activity.getWindow().getDecorView());
         layoutListFilter.setOnClickListener(new EmptyFilterClickListener(this));
 
-        mm1.a(filterApply, 92, 64);
+        BitmapSaver.resizeView(filterApply, 92, 64);
         BitmapResizer.getInstance().setOnCustomClickListener(filterCancel, this);
         BitmapResizer.getInstance().setOnCustomClickListener(filterApply, this);
         BitmapResizer.getInstance().setOnCustomClickListener(filterOriginal, this);
@@ -124,12 +124,12 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, CustomClickL
                 isScaled = false;
                 savedBitmap = currentBitmap;
                 animateVisibility(View.GONE);
-                activity.toolsTop.animateVisibility(View.VISIBLE);
+                activity.toolsTop.setToolVisibility(View.VISIBLE);
                 break;
             case R.id.filterOriginal:
                 // Original drops the previewed filter, but savedBitmap is left unchanged.
                 currentBitmap = null;
-                activity.updateFilterPreview(false);
+                activity.showPhotoFilter(false);
                 break;
             default:
                 break;
@@ -144,14 +144,14 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, CustomClickL
     public final void cancel() {
         if (savedBitmap == null) {
             if (applied) {
-                activity.updateFilterPreview(false);
+                activity.showPhotoFilter(false);
             } else {
                 currentBitmap = null;
-                activity.updateFilterPreview(false);
+                activity.showPhotoFilter(false);
                 isScaled = false;
                 savedBitmap = currentBitmap;
                 animateVisibility(View.GONE);
-                activity.toolsTop.animateVisibility(View.VISIBLE);
+                activity.toolsTop.setToolVisibility(View.VISIBLE);
             }
         } else {
             // currentBitmap is pointed back at the saved result, so the preview and the image
@@ -159,11 +159,11 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, CustomClickL
             currentBitmap = savedBitmap;
             targetImage.setImageBitmap(savedBitmap);
             activity.updateFilterBitmap();
-            activity.updateFilterPreview(true);
+            activity.showPhotoFilter(true);
         }
 
         animateVisibility(View.GONE);
-        activity.toolsTop.animateVisibility(View.VISIBLE);
+        activity.toolsTop.setToolVisibility(View.VISIBLE);
     }
 
     public void animateVisibility(final int visibility) {
