@@ -2,12 +2,12 @@ package app.listener;
 
 import com.draromex.photoeditor.photocollage.ui.activity.PhotoEditorActivity;
 
-import app.editor.photo.listener.PhotoEditorCallback;
+import app.zoom.ZoomListener;
 
 /**
  * Holds the editor activity. This class declares no callback methods of its own.
  */
-public class EditorListener implements PhotoEditorCallback {
+public class EditorListener implements ZoomListener {
     public final PhotoEditorActivity activity;
 
     public EditorListener(PhotoEditorActivity activity) {

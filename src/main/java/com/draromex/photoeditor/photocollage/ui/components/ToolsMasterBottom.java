@@ -14,16 +14,16 @@ import com.draromex.photoeditor.photocollage.R;
 import com.draromex.photoeditor.photocollage.ui.activity.PhotoEditorActivity;
 import com.draromex.photoeditor.photocollage.ui.interfaces.OnToolsMasterBottom;
 
-import app.shared.support.base.graphics.image.BitmapSaver;
-import app.tracking.events.Analytics;
-import app.tracking.events.AnalyticsEvent;
+import app.shared.common.utils.view.helpers.BitmapSaver;
+import app.tracking.Tracker;
+import app.tracking.TrackingEvent;
 
 import app.ui.component.listeners.ToolsMasterLayoutListener;
 import app.model.type.AppMode;
 import app.ads2.AdManager;
 
-import common.callback.AdsListener;
-import common.callback.AdView2;
+import adkit.listener.AdsListener;
+import adkit.listener.AdView2;
 import common.util.ScreenSize;
 
 /**
@@ -94,7 +94,7 @@ public class ToolsMasterBottom implements View.OnClickListener {
     @BindView(R.id.iconBlur)
     public ImageView iconBlur;
 
-    @BindView(R.id.iconColor)
+    @BindView(R.id.iconBackground)
     public ImageView iconColor;
 
     @BindView(R.id.iconText)
@@ -250,7 +250,7 @@ public class ToolsMasterBottom implements View.OnClickListener {
                             // Logs the simple class name "PhotoEditorActivity" under the key
                             // cls_name_log.
                             bundle.putString("cls_name_log", className);
-                            Analytics.getInstance(activity).logEvent(AnalyticsEvent.INTERSTITIAL_ADS, bundle);
+                            Tracker.getInstance(activity).logEvent(TrackingEvent.INTERSTITIAL_ADS, bundle);
                         }
                     }
 
