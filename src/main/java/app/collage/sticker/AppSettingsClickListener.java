@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.draromex.photoeditor.photocollage.ui.sticker.StickerFragmentLib;
 
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
 /**
  * Dialog button listener that hands the host activity and its package name to a helper.
@@ -22,6 +22,6 @@ public class AppSettingsClickListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         // Requires the fragment to be attached. getActivity() returns null otherwise, and this
         // line would throw.
-        mm1.a((Context) fragment.getActivity(), fragment.getActivity().getPackageName());
+        BitmapSaver.openAppSettings((Context) fragment.getActivity(), fragment.getActivity().getPackageName());
     }
 }

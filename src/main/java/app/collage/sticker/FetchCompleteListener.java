@@ -6,7 +6,9 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.draromex.photoeditor.photocollage.ui.sticker.StickerFragmentLib;
 
-import d.d.b.b.d.l.o_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import app.shared.common.utils.data.prefs.AppUtils;
 
 import common.util.Logger;
 
@@ -20,11 +22,11 @@ import app.util.CommonUtils;
 public class FetchCompleteListener implements OnCompleteListener<Void> {
 
     public final StickerFragmentLib fragment;
-    public final d.d.d.u.f_2 remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
     public final int lastCount;
 
     public FetchCompleteListener(final StickerFragmentLib fragment,
-                                 final d.d.d.u.f_2 remoteConfig,
+                                 final FirebaseRemoteConfig remoteConfig,
                                  int lastCount) {
         this.fragment = fragment;
         this.remoteConfig = remoteConfig;
@@ -37,16 +39,16 @@ public class FetchCompleteListener implements OnCompleteListener<Void> {
         if (fragment.needsReload) return;
         // Marks the fetch as finished so the timeout task does not load a second time.
         fragment.retryPending = true;
-        remoteConfig.a();
-        if (task.d()) {
+        remoteConfig.activateFetched();
+        if (task.isSuccessful()) {
             // A count different from lastCount stores the new count and refetches the list instead
             // of loading the current one. A failed task falls through to loading.
-            int times = (int) remoteConfig.a(fragment.label);
+            int times = (int) remoteConfig.getLong(fragment.label);
             CommonUtils.logConcat("TIMES CHANGED: ", times, "WaterMarkFragmentLib");
 
             if (times != lastCount) {
                 Logger.log("WaterMarkFragmentLib", ">> REQUEST NEW...");
-                o_2.b("RELOAD_LIST_STICKER", times);
+                AppUtils.putInt("RELOAD_LIST_STICKER", times);
                 fragment.fetchStickerList(false);
 
                 Logger.log("requestListStickers", "2");

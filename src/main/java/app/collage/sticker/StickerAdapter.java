@@ -18,7 +18,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.galvofen.networklibs.core.model.ListSticker;
 import com.draromex.photoeditor.photocollage.R;
 
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
 import java.util.Locale;
 
@@ -33,7 +33,7 @@ public class StickerAdapter extends RecyclerView.Adapter {
 
     public static float screenRatio = 1.7f;
     public Context context;
-    public CancelImageSelectSticker listener;
+    public OnValueSetCallback listener;
     public ListSticker sticker = null;
     public int imageCount = 0;
     public String folder;
@@ -83,10 +83,10 @@ public class StickerAdapter extends RecyclerView.Adapter {
             holder.stickerImage.setBackgroundColor(Color.parseColor(backgroundColor));
             if (context != null) {
                 RequestOptions requestOptions = new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.a_5)
-                        .d();
-                Glide.d(context)
-                        .b()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .centerCrop();
+                Glide.with(context)
+                        .asBitmap()
                         .load(urlImage)
                         .apply(requestOptions).into(holder.stickerImage);
             }
@@ -135,7 +135,7 @@ public class StickerAdapter extends RecyclerView.Adapter {
             } else {
                 // From 2.2 upward the size scales with screen width instead: 1080 wide gives 220
                 // px, 720 wide gives 146. The early return skips mm1.b below.
-                DisplayMetrics dm = mm1.d();
+                DisplayMetrics dm = BitmapSaver.getDisplayMetrics();
                 int FB_POST_WIDTH = dm.widthPixels;
                 int radio = 220;
                 int width = radio * FB_POST_WIDTH / 1080;
@@ -147,7 +147,7 @@ public class StickerAdapter extends RecyclerView.Adapter {
                 return;
             }
 
-            mm1.b(stickerImage, pixel, pixel);
+            BitmapSaver.setViewSize(stickerImage, pixel, pixel);
 
 
         }

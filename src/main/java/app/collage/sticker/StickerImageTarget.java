@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 import com.draromex.photoeditor.photocollage.R;
 import com.draromex.photoeditor.photocollage.ui.sticker.StickerFragmentLib;
 
-import d.d.b.b.d.l.o_2;
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.data.prefs.AppUtils;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
-import common.image.BitmapTarget;
+import libs.callback.ResourceCallback;
 import common.util.BitmapResizer;
 import common.util.Logger;
 
@@ -21,7 +21,7 @@ import java.util.Locale;
  * folder and passes the saved path to the fragment's listener. Hides the loading UI
  * when loading ends.
  */
-public class StickerImageTarget extends BitmapTarget {
+public class StickerImageTarget extends ResourceCallback {
 
     public final String folderName;
     public final int stickerIndex;
@@ -39,8 +39,8 @@ public class StickerImageTarget extends BitmapTarget {
     public void OnResourceReady(Bitmap resource) {
         // The loading UI is hidden on every outcome: ready, failed or cleared.
         BitmapResizer.getInstance().hide();
-        final String s = mm1.a(fragment.getActivity()) + "/.IMG/Stickers";
-        mm1.d(s);
+        final String s = BitmapSaver.getAppFolderPath(fragment.getActivity()) + "/.IMG/Stickers";
+        BitmapSaver.createDirectory(s);
 
         // E.g. folder "animals" and index 3 give <base>/.IMG/Stickers/animals/.image_3.png.
         String pattern = CommonUtils.concatStrings(s,"/%s/.image_%d.png");
@@ -53,14 +53,14 @@ public class StickerImageTarget extends BitmapTarget {
 
         // The host is told only when the save succeeds. Otherwise an error message is shown
         // instead.
-        if (mm1.c(resource, targetPath)) {
+        if (BitmapSaver.saveBitmap(resource, targetPath)) {
             // With no host, the file is still saved but nobody is notified.
             if (fragment.host != null) {
                 fragment.host.onBitmapReady(targetPath, resource);
             }
         } else {
             // FAIL TO SAVE BITMAP
-            o_2.a(R.string.lib_sticker_error_save_image);
+            AppUtils.showToast(R.string.lib_sticker_error_save_image);
 
         }
 
@@ -73,7 +73,7 @@ public class StickerImageTarget extends BitmapTarget {
         // FAIL TO LOAD BITMAP
         Logger.log("dev_user", "Không có mạng 3");
 
-        o_2.a(R.string.lib_sticker_message_not_connect_network);
+        AppUtils.showToast(R.string.lib_sticker_message_not_connect_network);
     }
 
     @Override

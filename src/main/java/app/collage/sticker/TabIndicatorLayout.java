@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import com.draromex.photoeditor.photocollage.R;
 import com.draromex.photoeditor.photocollage.ui.sticker.SmartTabLayout;
 
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
 /**
  * Tab strip container that draws a selection indicator, top and bottom borders and vertical
@@ -193,7 +193,7 @@ public class TabIndicatorLayout extends LinearLayout {
         // A custom colorizer replaces the defaults, but the casts below require it to be an
         // IndicatorColors.
         final SmartTabLayout.TabColorizer tabColorizer = this.tabColorizer != null ? this.tabColorizer : defaultColorizer;
-        final boolean rtl = mm1.j(this);
+        final boolean rtl = BitmapSaver.isLayoutRtl(this);
 
         if (drawBordersFirst) {
             drawTopBorder(canvas, 0, width);
@@ -202,8 +202,8 @@ public class TabIndicatorLayout extends LinearLayout {
 
         if (childCount > 0) {
             final View currentTab = getChildAt(selectedPosition);
-            int selectedLeft = mm1.b(currentTab, flexibleTabs);
-            int selectedRight = mm1.a(currentTab, flexibleTabs);
+            int selectedLeft = BitmapSaver.getStart(currentTab, flexibleTabs);
+            int selectedRight = BitmapSaver.getEnd(currentTab, flexibleTabs);
             // In RTL the two edges swap, so the interpolation below moves the edge nearest the
             // next tab with the "in" curve.
             if (rtl) {
@@ -240,8 +240,8 @@ public class TabIndicatorLayout extends LinearLayout {
                 final float outTransition = interpolator.getInterpolationOut(positionOffset);
                 final float scale = interpolator.getScale(positionOffset);
                 final View nextTab = getChildAt(selectedPosition + 1);
-                final int nextLeft = mm1.b(nextTab, flexibleTabs);
-                final int nextRight = mm1.a(nextTab, flexibleTabs);
+                final int nextLeft = BitmapSaver.getStart(nextTab, flexibleTabs);
+                final int nextRight = BitmapSaver.getEnd(nextTab, flexibleTabs);
 
                 if (rtl) {
                     selectedRight = (int) (inTransition * nextLeft + (1.0f - inTransition) * selectedRight);
@@ -311,14 +311,14 @@ public class TabIndicatorLayout extends LinearLayout {
             int separatorTop = (height - dividerHeightPx) / 2;
             int separatorBottom = separatorTop + dividerHeightPx;
 
-            final boolean rtl2 = mm1.j(this);
+            final boolean rtl2 = BitmapSaver.isLayoutRtl(this);
             // One divider fewer than tabs, so none is drawn after the last tab.
             for (int i = 0; i < childCount - 1; i++) {
                 View child = getChildAt(i);
-                int dividerX = mm1.a(child, false);
-                // This local shadows the stroke-width field. The offset comes from mm1.c, not from
+                int dividerX = BitmapSaver.getEnd(child, false);
+                // This local shadows the stroke-width field. The offset comes from BitmapSaver.getMarginEnd, not from
                 // dividerPaint.
-                int dividerWidth = mm1.c(child);
+                int dividerWidth = BitmapSaver.getMarginEnd(child);
                 if (rtl2) {
                     dividerX -= dividerWidth;
                 } else {

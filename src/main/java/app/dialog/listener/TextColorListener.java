@@ -2,7 +2,7 @@ package app.dialog.listener;
 
 import com.draromex.photoeditor.photocollage.ui.dialog.DialogText;
 
-import k.b.a.a.ColorPickerDialog;
+import colorpicker.ColorPickerDialog;
 
 /**
  * Applies a picked color to the stored selection, the text and the swatch so all three stay equal.

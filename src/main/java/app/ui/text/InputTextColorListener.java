@@ -2,7 +2,7 @@ package app.ui.text;
 
 import com.draromex.photoeditor.photocollage.ui.fragment.InputTextFragment;
 
-import k.b.a.a.ColorPickerDialog;
+import colorpicker.ColorPickerDialog;
 
 /**
  * Applies a picked color to the stored selection, the input text and the swatch so all three

@@ -37,7 +37,7 @@ import com.galvofen.remoteconfig.RemoteConfigHelper;
 
 import app.ads2.AdManager;
 import app.ads2.RewardedAdManager;
-import common.listener.OnCustomClickListener;
+import libs.callback.CustomClickListener;
 import app.util.CommonUtils;
 import common.util.Logger;
 
@@ -114,7 +114,7 @@ public class FontsManagerActivity extends BaseActivity implements FontPackSelect
         fontPacksList = (RecyclerView) findViewById(R.id.list_font_packs);
         emptyLayout = (LinearLayout) findViewById(R.id.linear_empty_fonts);
         backButton = (ImageView) findViewById(R.id.btnBackTitleTextOnPhoto);
-        CommonUtils.getInstance().setOnCustomClickListener(backButton, new OnCustomClickListener() {
+        CommonUtils.getInstance().setOnCustomClickListener(backButton, new CustomClickListener() {
             @Override
             public void OnCustomClick(View v, MotionEvent event) {
                 getOnBackPressedDispatcher().onBackPressed();

@@ -109,6 +109,28 @@ public class BitmapSaver {
     }
 
     public static void addAdView(ViewGroup container, AdView2 adView, boolean show) { attachAdView(container, adView, show); }
+
+    /** Tab-strip geometry: right-to-left layout, a child's start/end edge (inside its padding when asked), its end margin. */
+    public static boolean isLayoutRtl(View view) {
+        return view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+    }
+
+    public static int getStart(View view, boolean withoutPadding) {
+        if (view == null) return 0;
+        if (isLayoutRtl(view)) return withoutPadding ? view.getRight() - view.getPaddingStart() : view.getRight();
+        return withoutPadding ? view.getLeft() + view.getPaddingStart() : view.getLeft();
+    }
+
+    public static int getEnd(View view, boolean withoutPadding) {
+        if (view == null) return 0;
+        if (isLayoutRtl(view)) return withoutPadding ? view.getLeft() + view.getPaddingEnd() : view.getLeft();
+        return withoutPadding ? view.getRight() - view.getPaddingEnd() : view.getRight();
+    }
+
+    public static int getMarginEnd(View view) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        return params instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) params).getMarginEnd() : 0;
+    }
     // endregion
 
     // region Text and data

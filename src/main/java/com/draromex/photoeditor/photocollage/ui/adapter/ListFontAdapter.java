@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.draromex.photoeditor.photocollage.R;
 import com.draromex.photoeditor.photocollage.ui.interfaces.IFont;
 
-import lib.util.Logger;
+import common.util.Logger;
 
 import java.io.File;
 import java.io.IOException;

@@ -21,16 +21,16 @@ import d.d.b.b.g.a.mm1;
 import app.ui.component.listeners.ToolsStickerClickListener;
 import d.m.a.b.i_2;
 
-import core.callback.UiTask;
-import core.callback.OnCustomClickListener;
-import core.helper.BitmapResizer;
+import libs.callback.UiTask;
+import libs.callback.CustomClickListener;
+import common.util.BitmapResizer;
 
 /**
  * Controls the sticker and text tool panel. It binds its views from the activity window, routes
  * the cancel, apply, add-sticker and add-text clicks, and applies the alpha seek bar to the
  * current sticker.
  */
-public class ToolsSticker implements OnCustomClickListener, SeekBar.OnSeekBarChangeListener {
+public class ToolsSticker implements CustomClickListener, SeekBar.OnSeekBarChangeListener {
 
     @BindView
     public ImageView layoutCancel;

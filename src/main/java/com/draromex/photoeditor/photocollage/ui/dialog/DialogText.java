@@ -32,10 +32,10 @@ import d.d.b.b.g.a.mm1;
 import app.dialog.listener.FontManagerClickListener;
 import app.dialog.listener.TextColorListener;
 
-import lib.listener.OnCustomClickListener;
-import lib.util.ScreenSize;
-import lib.util.BitmapResizer;
-import lib.util.Logger;
+import libs.callback.CustomClickListener;
+import common.util.ScreenSize;
+import common.util.BitmapResizer;
+import common.util.Logger;
 
 import java.io.File;
 import java.io.IOException;
@@ -46,7 +46,7 @@ import k.b.a.a.c_2;
  * Text entry dialog. Apply renders the styled EditText into a bitmap and hands it to
  * bitmapCallback. Cancel closes without a result.
  */
-public class DialogText extends DialogFragment implements OnCustomClickListener, IFont {
+public class DialogText extends DialogFragment implements CustomClickListener, IFont {
 
     public View view;
     public View colorView;

@@ -32,26 +32,26 @@ import com.draromex.photoeditor.photocollage.ui.adapter.ListFontAdapter;
 import com.draromex.photoeditor.photocollage.ui.interfaces.IBitmap;
 import com.draromex.photoeditor.photocollage.ui.interfaces.IFont;
 
-import lib.shared.core.common.graphics.view.BitmapSaver;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 import app.ui.text.InputFontClickListener;
 import app.ui.text.InputTextColorListener;
 
-import adkit.listener.OnCustomClickListener;
-import adkit.util.Logger;
-import adkit.util.ScreenSize;
-import adkit.util.BitmapResizer;
+import libs.callback.CustomClickListener;
+import common.util.Logger;
+import common.util.ScreenSize;
+import common.util.BitmapResizer;
 
 import java.io.File;
 import java.io.IOException;
 
-import widget.color.picker.dialog.ColorPickerDialog;
+import colorpicker.ColorPickerDialog;
 
 /**
  * Text entry screen: the user types text and sets font, size, style, alignment and colour. On
  * apply, the text box is rendered to a bitmap and handed to bitmapCallback. Touches on the resized
  * icons arrive through OnCustomClick, and font picks arrive through OnFont.
  */
-public class InputTextFragment extends Fragment implements View.OnClickListener, OnCustomClickListener, IFont {
+public class InputTextFragment extends Fragment implements View.OnClickListener, CustomClickListener, IFont {
     public PhotoEditorActivity activity;
     @BindView(R.id.edit_txt_dialog_text)
     public EditText edtInput;

@@ -26,14 +26,13 @@ import com.galvofen.networklibs.core.network.NetworkError;
 import com.galvofen.networklibs.core.network.RestClient;
 import com.draromex.photoeditor.photocollage.R;
 
-import lib.core.base.common.data.prefs.PrefsUtil;
-import lib.core.base.common.graphics.image.BitmapSaver;
-import lib.core.cloud.tasks.ListTask;
-import lib.model.DownloadConfig;
-import lib.model.tab.TabInfo;
-import lib.remote.api.CacheManager;
-import lib.remote.api.ListSource;
-import lib.remote.api.StickerManager;
+import app.shared.common.utils.data.prefs.AppUtils;
+import app.shared.common.utils.view.helpers.BitmapSaver;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.galvofen.remoteconfig.RemoteConfigConstants;
+import com.galvofen.remoteconfig.RemoteConfigHelper;
+import com.stickerlib.model.TabType;
+import lib.config.loader.TimeoutScheduler;
 import app.collage.sticker.AppSettingsClickListener;
 import app.collage.sticker.FetchCompleteListener;
 import app.collage.sticker.FetchTimeoutTask;
@@ -42,9 +41,8 @@ import app.collage.sticker.OnValueChangedCallback;
 import app.collage.sticker.StickerDialogClickListener;
 import app.collage.sticker.StickerImageTarget;
 
-import util.helper.BitmapResizer;
-import util.helper.LibUtil;
-import util.helper.Logger;
+import common.util.BitmapResizer;
+import common.util.Logger;
 
 import java.util.HashMap;
 import java.util.List;
@@ -56,12 +54,12 @@ public class StickerFragmentLib extends Fragment {
     public SmartTabLayout tabLayout;
     public View rootView;
     public OnBitmapReadyCallback host;
-    public String label;
+    public String label = "PHOTOCOLLAGE_REQUEST_LIST_STICKER";
     public List<ListSticker> stickers;
     public Data data;
     public HashMap<String, Object> params;
-    public StickerManager stickerManager;
-    public CacheManager cacheManager;
+    public RemoteConfigHelper stickerManager;
+    public TimeoutScheduler cacheManager;
     public String cachedJson;
     public boolean sortTabs = false;
     public String[] placeholderColors = new String[]{
@@ -83,12 +81,12 @@ public class StickerFragmentLib extends Fragment {
         if (getActivity() instanceof OnBitmapReadyCallback) {
             host = (OnBitmapReadyCallback) getActivity();
         }
-        cacheManager = new CacheManager();
-        stickerManager = StickerManager.getInstance(getActivity());
+        cacheManager = new TimeoutScheduler();
+        stickerManager = RemoteConfigHelper.getInstance(getActivity());
         sortTabs = getActivity().getIntent().getExtras().getBoolean(
                 "IS_SORT_TAB", false);
         if (sortTabs) {
-            firstTabName = ((TabInfo)
+            firstTabName = ((TabType)
                     getActivity().getIntent()
                             .getSerializableExtra("BUNDLE_KEY_FIRST_TAB_NAME"))
                     .name;
@@ -135,22 +133,22 @@ public class StickerFragmentLib extends Fragment {
         indicatorLayout.setLayoutParams(layoutParams);
         Logger.debug("WaterMarkFragmentLib", "setCurrentItem: " + currentPage);
 
-        String key = PrefsUtil.getString("CACHE_STICKER", "");
+        String key = AppUtils.getString("CACHE_STICKER", "");
         if (TextUtils.isEmpty(key)) {
-            PrefsUtil.putInt("RELOAD_LIST_STICKER", 1);
+            AppUtils.putInt("RELOAD_LIST_STICKER", 1);
             fetchStickerList(false);
 
             Logger.log("requestListStickers", "1");
         } else {
             needsReload = false;
             retryPending = false;
-            int lastChanged = PrefsUtil.getInt("RELOAD_LIST_STICKER", 1);
+            int lastChanged = AppUtils.getInt("RELOAD_LIST_STICKER", 1);
             Logger.log("WaterMarkFragmentLib", "KEY: null");
             Logger.log("WaterMarkFragmentLib", "LAST CHANGED: " + lastChanged);
 
-            ListTask listTask = stickerManager.query(false, params);
-            listTask.source(ListSource.DEFAULT).addOnCompleteListener(getActivity(), new FetchCompleteListener(this, listTask, lastChanged));
-            cacheManager.execute(new FetchTimeoutTask(this));
+            FirebaseRemoteConfig listTask = stickerManager.getRemoteConfig(false, params);
+            listTask.fetch(RemoteConfigConstants.CACHE_EXPIRATION).addOnCompleteListener(getActivity(), new FetchCompleteListener(this, listTask, lastChanged));
+            cacheManager.schedule(new FetchTimeoutTask(this));
         }
         return rootView;
     }
@@ -170,14 +168,14 @@ public class StickerFragmentLib extends Fragment {
 
     // Shows the cached sticker list, or requests it when nothing is cached yet.
     public static void loadStickers(StickerFragmentLib lib) {
-        lib.cachedJson = PrefsUtil.getString("CACHE_STICKER", "");
+        lib.cachedJson = AppUtils.getString("CACHE_STICKER", "");
         if (TextUtils.isEmpty(lib.cachedJson)) {
             if (BitmapResizer.getInstance().isNetworkAvailable(lib.getActivity())) {
                 lib.fetchStickerList(false);
                 Logger.log("requestListStickers", "3");
             } else {
                 Logger.log("devlog", "Không có mạng 2");
-                PrefsUtil.showToast(R.string.lib_sticker_message_not_connect_network);
+                AppUtils.showToast(R.string.lib_sticker_message_not_connect_network);
             }
         } else {
             Logger.log("WaterMarkFragmentLib", "LOAD [STICKERS] FROM CACHED");
@@ -200,7 +198,7 @@ public class StickerFragmentLib extends Fragment {
                     public void onFailed(NetworkError networkError) {
                         BitmapResizer.getInstance().hideLoading();
                         Logger.log("WaterMarkFragmentLib", "LIST STICKERS FAILED: " + networkError.getMessage());
-                        cachedJson = PrefsUtil.getString("CACHE_STICKER", "");
+                        cachedJson = AppUtils.getString("CACHE_STICKER", "");
                         if (!TextUtils.isEmpty(cachedJson)) {
                             Logger.log("WaterMarkFragmentLib", "LOAD STICKERS FROM CACHED");
                             Data reData = new Gson().fromJson(cachedJson, Data.class);
@@ -209,11 +207,11 @@ public class StickerFragmentLib extends Fragment {
                             showStickers();
                         } else {
                             if (b) {
-                                PrefsUtil.showToast(R.string.lib_sticker_message_not_connect_network);
+                                AppUtils.showToast(R.string.lib_sticker_message_not_connect_network);
                             }
                             Logger.log("devlog", "Không có mạng 99");
                             layoutIcon.setVisibility(View.GONE);
-                            PrefsUtil.putBoolean("KEY_TRY_AGAIN", true);
+                            AppUtils.putBoolean("KEY_TRY_AGAIN", true);
                         }
                     }
 
@@ -224,7 +222,7 @@ public class StickerFragmentLib extends Fragment {
                         StickerFragmentLib.this.data = (Data) response.getData();
                         stickers = StickerFragmentLib.this.data.getListCateSticker();
                         String json = new Gson().toJson(StickerFragmentLib.this.data);
-                        PrefsUtil.putString("CACHE_STICKER", json);
+                        AppUtils.putString("CACHE_STICKER", json);
                         showStickers();
                     }
                 });
@@ -251,14 +249,14 @@ public class StickerFragmentLib extends Fragment {
         stickers = sortedStickers;
         if (stickers == null || stickers.isEmpty()) {
             layoutIcon.setVisibility(View.GONE);
-            PrefsUtil.putBoolean("KEY_TRY_AGAIN", true);
+            AppUtils.putBoolean("KEY_TRY_AGAIN", true);
         } else {
             StickerPagerAdapter pagerAdapter = new StickerPagerAdapter(getActivity().getSupportFragmentManager());
             viewPager.setAdapter(pagerAdapter);
             tabLayout.setViewPager(viewPager);
             tabLayout.setVisibility(View.VISIBLE);
             layoutIcon.setVisibility(View.VISIBLE);
-            PrefsUtil.putBoolean("KEY_TRY_AGAIN", false);
+            AppUtils.putBoolean("KEY_TRY_AGAIN", false);
             viewPager.setCurrentItem(currentPage);
         }
 
@@ -322,11 +320,10 @@ public class StickerFragmentLib extends Fragment {
     }
 
     public static void downloadSticker(StickerFragmentLib lib, String path, int img) {
-        BitmapSaver.configure(DownloadConfig.DEFAULT);
         BitmapResizer.getInstance().showLoadingMessage(lib.getActivity(), lib.getString(R.string.message_download));
         String targetPath = String.format(Locale.getDefault(), "http://203.0.113.10/App/PhotoEditor/Stickers/%s/image_%d.png", path, img);
         Logger.log("targetPath", "" + targetPath);
         BitmapSaver.download(lib.getActivity(),
-                targetPath, LibUtil.zensaria_bg_null, LibUtil.zensaria_bg_null, new StickerImageTarget(lib, path, img));
+                targetPath, R.drawable.zensaria_bg_null, R.drawable.zensaria_bg_null, new StickerImageTarget(lib, path, img));
     }
 }

@@ -20,7 +20,7 @@ import app.collage.sticker.OnValueChangedCallback;
 import app.collage.sticker.OnValueSetCallback;
 import app.collage.sticker.StickerAdapter;
 
-import util.helper.Logger;
+import common.util.Logger;
 
 public class StickerFragmentList extends BaseFragmentLibSticker implements OnValueSetCallback {
     public View rootView;

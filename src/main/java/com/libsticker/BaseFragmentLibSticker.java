@@ -1,0 +1,9 @@
+package com.libsticker;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Base of the sticker library's pages.
+ */
+public class BaseFragmentLibSticker extends Fragment {
+}
