@@ -7,7 +7,7 @@ import colorpicker.ColorPickerDialog;
 /**
  * Applies a picked color to the stored selection, the text and the swatch so all three stay equal.
  */
-public class TextColorListener implements ColorPickerDialog.OnColorSelectedListener {
+public class TextColorListener implements ColorPickerDialog.OnColorChangeListener {
     public final DialogText dialog;
 
     public TextColorListener(DialogText _dialog) {
@@ -15,7 +15,7 @@ public class TextColorListener implements ColorPickerDialog.OnColorSelectedListe
     }
 
     @Override
-    public void onColorSelected(int color) {
+    public void onColorChanged(int color) {
         dialog.selectedColor = color;
         dialog.editText.setTextColor(color);
         dialog.colorView.setBackgroundColor(color);

@@ -7,10 +7,10 @@ import com.galvofen.libpackfonts.FontsManagerActivity;
 import com.draromex.photoeditor.photocollage.ui.fragment.InputTextFragment;
 
 import app.ads.PickImageType;
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
 /**
- * Same launch as FontManagerClickListener but from the input fragment, and without the mm1.d calls
+ * Same launch as FontManagerClickListener but from the input fragment, and without the BitmapSaver.createDirectory calls
  * on the two paths.
  */
 public class InputFontClickListener implements View.OnClickListener {
@@ -22,9 +22,9 @@ public class InputFontClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String fontZipPath = mm1.a(fragment.activity) + ".Pack";
-        String fontPath = mm1.a(fragment.activity) + ".Font";
-        mm1.a(fragment.activity, new PickImageType[]{PickImageType.PICK_IMAGE_CATEGORY});
+        String fontZipPath = BitmapSaver.getAppFolderPath(fragment.activity) + ".Pack";
+        String fontPath = BitmapSaver.getAppFolderPath(fragment.activity) + ".Font";
+        BitmapSaver.preloadScreens(fragment.activity, new PickImageType[]{PickImageType.PICK_IMAGE_CATEGORY});
         Intent mIntent = new Intent(fragment.activity, FontsManagerActivity.class);
         // Extras are keyed by literal strings, so a renamed key no longer matches whatever reads
         // it.
@@ -32,7 +32,7 @@ public class InputFontClickListener implements View.OnClickListener {
         mIntent.putExtra("PATH_TO_SAVE_FONT", fontPath);
         mIntent.putExtra("PATH_TO_SAVE_ZIP", fontZipPath);
         mIntent.putExtra("KEY_FIREBASE_RELOAD_DATA", "ALL_REQUEST_RELOAD_FONTS");
-        mIntent.putExtra("FIREBASE_DEFAULT_ID", mm1.c());
+        mIntent.putExtra("FIREBASE_DEFAULT_ID", BitmapSaver.defaultParams());
         fragment.activity.startActivity(mIntent);
     }
 }

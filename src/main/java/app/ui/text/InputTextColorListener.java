@@ -8,7 +8,7 @@ import colorpicker.ColorPickerDialog;
  * Applies a picked color to the stored selection, the input text and the swatch so all three
  * match.
  */
-public class InputTextColorListener implements ColorPickerDialog.OnColorSelectedListener {
+public class InputTextColorListener implements ColorPickerDialog.OnColorChangeListener {
     public final InputTextFragment fragment;
 
     public InputTextColorListener(InputTextFragment _fragment) {
@@ -16,7 +16,7 @@ public class InputTextColorListener implements ColorPickerDialog.OnColorSelected
     }
 
     @Override
-    public void onColorSelected(int color) {
+    public void onColorChanged(int color) {
         fragment.selectedColor = color;
         fragment.edtInput.setTextColor(color);
         fragment.viewColor.setBackgroundColor(color);

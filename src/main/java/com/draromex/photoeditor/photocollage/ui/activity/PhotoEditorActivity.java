@@ -1552,7 +1552,13 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
     public PhotoEditorActivity() {
         new ArrayList<>();
         stickerIcons = new ArrayList<>();
-        stickerListener = new StickerView.a() {};
+        stickerListener = new StickerView.a() {
+            @Override
+            public void onStickerAdded(Sticker sticker) {
+                // A new sticker or text opens the sticker tools (alpha, apply, cancel).
+                showStickerOptions(true);
+            }
+        };
         currentZoom = 0.0f;
         zoomDirection = 1;
         zoomStep = 0.05f;

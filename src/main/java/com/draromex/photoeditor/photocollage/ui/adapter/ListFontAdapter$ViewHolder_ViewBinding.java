@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import app.debounce.d_2;
+import butterknife.internal.Utils;
 
 import com.draromex.photoeditor.photocollage.R;
 
@@ -23,8 +23,8 @@ public class ListFontAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ListFontAdapter$ViewHolder_ViewBinding(ListFontAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.txtIndex = d_2.b(source, R.id.txtStt, "field 'txtIndex'", TextView.class);
-    target.txtContent = d_2.b(source, R.id.txt_name, "field 'txtContent'", TextView.class);
+    target.txtIndex = Utils.findRequiredViewAsType(source, R.id.txtStt, "field 'txtIndex'", TextView.class);
+    target.txtContent = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtContent'", TextView.class);
   }
 
   @Override

@@ -17,9 +17,9 @@ import com.draromex.photoeditor.photocollage.ui.activity.PhotoEditorActivity;
 import com.draromex.photoeditor.photocollage.ui.interfaces.OnToolsSticker;
 import com.xiaopo.flying.sticker.StickerView;
 
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 import app.ui.component.listeners.ToolsStickerClickListener;
-import d.m.a.b.i_2;
+import com.xiaopo.flying.sticker.Sticker;
 
 import libs.callback.UiTask;
 import libs.callback.CustomClickListener;
@@ -32,28 +32,28 @@ import common.util.BitmapResizer;
  */
 public class ToolsSticker implements CustomClickListener, SeekBar.OnSeekBarChangeListener {
 
-    @BindView
+    @BindView(R.id.image_sticker_cancel)
     public ImageView layoutCancel;
-    @BindView
+    @BindView(R.id.image_sticker_apply)
     public ImageView layoutApply;
-    @BindView
+    @BindView(R.id.image_add_sticker)
     public ImageView imageAddSticker;
 
-    @BindView
+    @BindView(R.id.layout_tool_sticker)
     public LinearLayout layoutToolSticker;
-    @BindView
+    @BindView(R.id.layoutListener)
     public LinearLayout layoutListener;
 
-    @BindView
+    @BindView(R.id.layoutAlphaStickerView)
     public LinearLayout layoutAlpha;
-    @BindView
+    @BindView(R.id.seekBarAlphaStickerView)
     public SeekBar seekBarAlphaForStickerView;
-    @BindView
+    @BindView(R.id.text_title_sticker)
     public TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.layout_icon_add_sticker)
     public LinearLayout layoutIconAddSticker;
-    @BindView
+    @BindView(R.id.layout_image_add_text)
     public LinearLayout layoutImageAddText;
 
     public PhotoEditorActivity activity;
@@ -85,8 +85,8 @@ public class ToolsSticker implements CustomClickListener, SeekBar.OnSeekBarChang
         BitmapResizer.getInstance().addClickListener(layoutIconAddSticker, this);
         BitmapResizer.getInstance().addClickListener(layoutImageAddText, this);
 
-        mm1.c(layoutCancel, 64);
-        mm1.a(layoutApply, 110, 75);
+        BitmapSaver.resizeSquare(layoutCancel, 64);
+        BitmapSaver.resize(layoutApply, 110, 75);
 
         seekBarAlphaForStickerView.setOnSeekBarChangeListener(this);
     }
@@ -105,7 +105,7 @@ public class ToolsSticker implements CustomClickListener, SeekBar.OnSeekBarChang
                 // Apply hides the panel and restores the top tools but keeps the stickers, unlike
                 // cancelTool, which clears them.
                 setToolVisibility(View.GONE);
-                activity.setTopToolsVisible(true);
+                activity.showToolOnTop(true);
                 listener.OnApplyToolsSticker();
                 break;
             case R.id.layout_icon_add_sticker:
@@ -145,8 +145,8 @@ public class ToolsSticker implements CustomClickListener, SeekBar.OnSeekBarChang
     public boolean cancelTool() {
         if (isToolShown()) {
             setToolVisibility(View.GONE);
-            activity.setTopToolsVisible(true);
-            activity.clearStickers();
+            activity.showToolOnTop(true);
+            activity.removeAllStickers();
             listener.OnCancelToolsSticker();
             return true;
         }
@@ -180,7 +180,7 @@ public class ToolsSticker implements CustomClickListener, SeekBar.OnSeekBarChang
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // If no sticker is selected, the seek bar moves but nothing changes. fromUser is not
         // checked, so a setProgress made in code also applies.
-        i_2 item = stickerView.getCurrentSticker();
+        Sticker item = stickerView.getCurrentSticker();
         if (item != null) {
             item.a(progress);
             stickerView.invalidate();

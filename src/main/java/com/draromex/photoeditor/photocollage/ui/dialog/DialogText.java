@@ -28,7 +28,7 @@ import com.draromex.photoeditor.photocollage.ui.adapter.ListFontAdapter;
 import com.draromex.photoeditor.photocollage.ui.interfaces.IBitmap;
 import com.draromex.photoeditor.photocollage.ui.interfaces.IFont;
 
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 import app.dialog.listener.FontManagerClickListener;
 import app.dialog.listener.TextColorListener;
 
@@ -40,7 +40,7 @@ import common.util.Logger;
 import java.io.File;
 import java.io.IOException;
 
-import k.b.a.a.c_2;
+import colorpicker.ColorPickerDialog;
 
 /**
  * Text entry dialog. Apply renders the styled EditText into a bitmap and hands it to
@@ -57,7 +57,7 @@ public class DialogText extends DialogFragment implements CustomClickListener, I
     public boolean fontApplied = false;
     public ListView fontList;
     public TextView fontNameText;
-    public c_2 colorPicker;
+    public ColorPickerDialog colorPicker;
     public RelativeLayout colorLayout;
     public ScrollView scrollView;
     public ImageView boldIcon;
@@ -93,42 +93,42 @@ public class DialogText extends DialogFragment implements CustomClickListener, I
                 // The picker is built once and reused, so selectedColor is read only on the first
                 // open.
                 if (this.colorPicker == null) {
-                    this.colorPicker = new c_2(this.activity, this.selectedColor);
-                    this.colorPicker.b(true);
-                    this.colorPicker.h = new TextColorListener(this);
+                    this.colorPicker = new ColorPickerDialog(this.activity, this.selectedColor);
+                    this.colorPicker.setOptionEnabled(true);
+                    this.colorPicker.colorListener = new TextColorListener(this);
                 }
                 this.colorPicker.show();
                 break;
             }
             case R.id.image_text_align_center: {
-                this.alignLeftIcon.setColorFilter(mm1.b(this.activity, R.color.off_selector));
-                this.alignCenterIcon.setColorFilter(mm1.b(this.activity, R.color.on_selector));
-                this.alignRightIcon.setColorFilter(mm1.b(this.activity, R.color.off_selector));
+                this.alignLeftIcon.setColorFilter(BitmapSaver.getColor(this.activity, R.color.off_selector));
+                this.alignCenterIcon.setColorFilter(BitmapSaver.getColor(this.activity, R.color.on_selector));
+                this.alignRightIcon.setColorFilter(BitmapSaver.getColor(this.activity, R.color.off_selector));
                 this.editText.setGravity(Gravity.CENTER);
                 return;
             }
             case R.id.image_text_align_left: {
-                this.alignLeftIcon.setColorFilter(mm1.b(this.activity, R.color.on_selector));
-                this.alignCenterIcon.setColorFilter(mm1.b(this.activity, R.color.off_selector));
-                this.alignRightIcon.setColorFilter(mm1.b(this.activity, R.color.off_selector));
+                this.alignLeftIcon.setColorFilter(BitmapSaver.getColor(this.activity, R.color.on_selector));
+                this.alignCenterIcon.setColorFilter(BitmapSaver.getColor(this.activity, R.color.off_selector));
+                this.alignRightIcon.setColorFilter(BitmapSaver.getColor(this.activity, R.color.off_selector));
                 this.editText.setGravity(Gravity.LEFT);
                 return;
             }
             case R.id.image_text_align_right: {
-                this.alignLeftIcon.setColorFilter(mm1.b(this.activity, R.color.off_selector));
-                this.alignCenterIcon.setColorFilter(mm1.b(this.activity, R.color.off_selector));
-                this.alignRightIcon.setColorFilter(mm1.b(this.activity, R.color.on_selector));
+                this.alignLeftIcon.setColorFilter(BitmapSaver.getColor(this.activity, R.color.off_selector));
+                this.alignCenterIcon.setColorFilter(BitmapSaver.getColor(this.activity, R.color.off_selector));
+                this.alignRightIcon.setColorFilter(BitmapSaver.getColor(this.activity, R.color.on_selector));
                 this.editText.setGravity(Gravity.RIGHT);
                 return;
             }
             // Styles are mutually exclusive: each button highlights only itself, and
             // resetPaintStyle strips the previous style before the new one is applied.
             case R.id.image_text_bold: {
-                this.boldIcon.setColorFilter(mm1.b(this.activity, R.color.on_selector));
-                this.regularIcon.setColorFilter(mm1.b(this.activity, R.color.off_selector));
-                this.underlineIcon.setColorFilter(mm1.b(this.activity, R.color.off_selector));
-                this.strikeIcon.setColorFilter(mm1.b(this.activity, R.color.off_selector));
-                this.italicIcon.setColorFilter(mm1.b(this.activity, R.color.off_selector));
+                this.boldIcon.setColorFilter(BitmapSaver.getColor(this.activity, R.color.on_selector));
+                this.regularIcon.setColorFilter(BitmapSaver.getColor(this.activity, R.color.off_selector));
+                this.underlineIcon.setColorFilter(BitmapSaver.getColor(this.activity, R.color.off_selector));
+                this.strikeIcon.setColorFilter(BitmapSaver.getColor(this.activity, R.color.off_selector));
+                this.italicIcon.setColorFilter(BitmapSaver.getColor(this.activity, R.color.off_selector));
 
                 resetPaintStyle();
 
@@ -137,11 +137,11 @@ public class DialogText extends DialogFragment implements CustomClickListener, I
                 return;
             }
             case R.id.image_text_italic: {
-                this.boldIcon.setColorFilter(mm1.b(this.activity, R.color.off_selector));
-                this.regularIcon.setColorFilter(mm1.b(this.activity, R.color.off_selector));
-                this.underlineIcon.setColorFilter(mm1.b(this.activity, R.color.off_selector));
-                this.strikeIcon.setColorFilter(mm1.b(this.activity, R.color.off_selector));
-                this.italicIcon.setColorFilter(mm1.b(this.activity, R.color.on_selector));
+                this.boldIcon.setColorFilter(BitmapSaver.getColor(this.activity, R.color.off_selector));
+                this.regularIcon.setColorFilter(BitmapSaver.getColor(this.activity, R.color.off_selector));
+                this.underlineIcon.setColorFilter(BitmapSaver.getColor(this.activity, R.color.off_selector));
+                this.strikeIcon.setColorFilter(BitmapSaver.getColor(this.activity, R.color.off_selector));
+                this.italicIcon.setColorFilter(BitmapSaver.getColor(this.activity, R.color.on_selector));
 
                 resetPaintStyle();
 
@@ -150,11 +150,11 @@ public class DialogText extends DialogFragment implements CustomClickListener, I
                 return;
             }
             case R.id.image_text_regular: {
-                this.boldIcon.setColorFilter(mm1.b(this.activity, R.color.off_selector));
-                this.regularIcon.setColorFilter(mm1.b(this.activity, R.color.on_selector));
-                this.underlineIcon.setColorFilter(mm1.b(this.activity, R.color.off_selector));
-                this.strikeIcon.setColorFilter(mm1.b(this.activity, R.color.off_selector));
-                this.italicIcon.setColorFilter(mm1.b(this.activity, R.color.off_selector));
+                this.boldIcon.setColorFilter(BitmapSaver.getColor(this.activity, R.color.off_selector));
+                this.regularIcon.setColorFilter(BitmapSaver.getColor(this.activity, R.color.on_selector));
+                this.underlineIcon.setColorFilter(BitmapSaver.getColor(this.activity, R.color.off_selector));
+                this.strikeIcon.setColorFilter(BitmapSaver.getColor(this.activity, R.color.off_selector));
+                this.italicIcon.setColorFilter(BitmapSaver.getColor(this.activity, R.color.off_selector));
 
                 resetPaintStyle();
                 return;
@@ -175,11 +175,11 @@ public class DialogText extends DialogFragment implements CustomClickListener, I
                 return;
             }
             case R.id.image_text_strike: {
-                this.boldIcon.setColorFilter(mm1.b(this.activity, R.color.off_selector));
-                this.regularIcon.setColorFilter(mm1.b(this.activity, R.color.off_selector));
-                this.underlineIcon.setColorFilter(mm1.b(this.activity, R.color.off_selector));
-                this.strikeIcon.setColorFilter(mm1.b(this.activity, R.color.on_selector));
-                this.italicIcon.setColorFilter(mm1.b(this.activity, R.color.off_selector));
+                this.boldIcon.setColorFilter(BitmapSaver.getColor(this.activity, R.color.off_selector));
+                this.regularIcon.setColorFilter(BitmapSaver.getColor(this.activity, R.color.off_selector));
+                this.underlineIcon.setColorFilter(BitmapSaver.getColor(this.activity, R.color.off_selector));
+                this.strikeIcon.setColorFilter(BitmapSaver.getColor(this.activity, R.color.on_selector));
+                this.italicIcon.setColorFilter(BitmapSaver.getColor(this.activity, R.color.off_selector));
 
                 resetPaintStyle();
 
@@ -188,11 +188,11 @@ public class DialogText extends DialogFragment implements CustomClickListener, I
                 return;
             }
             case R.id.image_text_underline: {
-                this.boldIcon.setColorFilter(mm1.b(this.activity, R.color.off_selector));
-                this.regularIcon.setColorFilter(mm1.b(this.activity, R.color.off_selector));
-                this.underlineIcon.setColorFilter(mm1.b(this.activity, R.color.on_selector));
-                this.strikeIcon.setColorFilter(mm1.b(this.activity, R.color.off_selector));
-                this.italicIcon.setColorFilter(mm1.b(this.activity, R.color.off_selector));
+                this.boldIcon.setColorFilter(BitmapSaver.getColor(this.activity, R.color.off_selector));
+                this.regularIcon.setColorFilter(BitmapSaver.getColor(this.activity, R.color.off_selector));
+                this.underlineIcon.setColorFilter(BitmapSaver.getColor(this.activity, R.color.on_selector));
+                this.strikeIcon.setColorFilter(BitmapSaver.getColor(this.activity, R.color.off_selector));
+                this.italicIcon.setColorFilter(BitmapSaver.getColor(this.activity, R.color.off_selector));
 
                 resetPaintStyle();
 
@@ -219,7 +219,7 @@ public class DialogText extends DialogFragment implements CustomClickListener, I
                             EditText editText6 = this.editText;
                             editText6.clearComposingText();
 
-                            Bitmap bitmap = mm1.k(this.editText);
+                            Bitmap bitmap = BitmapSaver.getBitmapFromView(this.editText);
 
                             this.bitmapCallback.onCompleted(bitmap);
                         }
@@ -258,7 +258,7 @@ public class DialogText extends DialogFragment implements CustomClickListener, I
         try {
             // An IllegalStateException here is caught so a late dismiss does not crash the click
             // handler.
-            dismissInternal(false, false);
+            dismiss();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -300,14 +300,14 @@ public class DialogText extends DialogFragment implements CustomClickListener, I
                 }
             });
             this.colorView.setBackgroundColor(-256);
-            mm1.c((ImageView) this.view.findViewById(R.id.icon_click_font), 40);
+            BitmapSaver.resizeSquare((ImageView) this.view.findViewById(R.id.icon_click_font), 40);
 
             ImageView imageView = (ImageView) this.view.findViewById(R.id.inputTextCancel);
-            mm1.c(imageView, 64);
+            BitmapSaver.resizeSquare(imageView, 64);
             BitmapResizer.getInstance().attachPressClick(imageView, this);
 
             ImageView imageView2 = (ImageView) this.view.findViewById(R.id.inputTextApply);
-            mm1.a(imageView2, 110, 75);
+            BitmapSaver.resize(imageView2, 110, 75);
             BitmapResizer.getInstance().attachPressClick(imageView2, this);
 
             ImageView imageView3 = (ImageView) this.view.findViewById(R.id.image_text_size_minus);
@@ -366,8 +366,8 @@ public class DialogText extends DialogFragment implements CustomClickListener, I
                 int curFontListSize = this.fontAdapter.getCount();
                 // This path must match the folder built in loadFontList, or the count check below
                 // compares against different fonts.
-                String rootFolderFont = mm1.a(this.activity) + ".Font";
-                mm1.d(rootFolderFont);
+                String rootFolderFont = BitmapSaver.getAppFolderPath(this.activity) + ".Font";
+                BitmapSaver.createDirectory(rootFolderFont);
                 File rootFolderFontFile = new File(rootFolderFont);
                 // If listing the fonts asset folder fails, 10 is assumed.
                 int defaultFontCount = 10;
@@ -411,8 +411,8 @@ public class DialogText extends DialogFragment implements CustomClickListener, I
     @Override
     public void onStart() {
         super.onStart();
-        if (k != null && k.getWindow() != null) {
-            k.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 
@@ -422,10 +422,10 @@ public class DialogText extends DialogFragment implements CustomClickListener, I
         // Style 1 is STYLE_NO_TITLE and feature 1 is FEATURE_NO_TITLE. Both are set after the
         // dialog already exists.
         setStyle(1, R.style.DialogTheme2);
-        k.requestWindowFeature(1);
+        getDialog().requestWindowFeature(1);
         // 16 is SOFT_INPUT_ADJUST_RESIZE, so the keyboard shrinks the window instead of covering
         // the input.
-        k.getWindow().setSoftInputMode(16);
+        getDialog().getWindow().setSoftInputMode(16);
     }
 
     @Override
@@ -441,8 +441,8 @@ public class DialogText extends DialogFragment implements CustomClickListener, I
 
     public final void loadFontList() {
         this.fontAdapter.loadFontsFromAssets();
-        String fontFolder = mm1.a(this.activity) + ".Font";
-        mm1.d(fontFolder);
+        String fontFolder = BitmapSaver.getAppFolderPath(this.activity) + ".Font";
+        BitmapSaver.createDirectory(fontFolder);
         File fontFile = new File(fontFolder);
         // Only subdirectories of the font folder are passed to the adapter; plain files directly
         // inside it are skipped.

@@ -388,7 +388,7 @@ public class InputTextFragment extends Fragment implements View.OnClickListener,
                     // The dialog is built once and reused. selectedColor is only read here, at
                     // creation.
                     colorDialog = new ColorPickerDialog(this.activity, selectedColor);
-                    colorDialog.setFeatureEnabled(true);
+                    colorDialog.setOptionEnabled(true);
                     colorDialog.colorListener = new InputTextColorListener(this);
                 }
                 colorDialog.show();
