@@ -1,41 +1,44 @@
 package app.network.progress;
 
-import l.h0;
-import l.v;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import m.h_2;
-import m.p;
+import okio.BufferedSource;
+import okio.Okio;
 
 public final class ProgressBodies {
     public interface ProgressListener {
+        void onError(int status, String message);
+
+        void onSuccess(ResponseBody body);
     }
 
-    public static class ProgressResponseBody extends h0 {
-        public final h0 responseBody;
+    public static class ProgressResponseBody extends ResponseBody {
+        public final ResponseBody responseBody;
         public final ProgressListener listener;
-        public h_2 cachedSource;
+        public BufferedSource cachedSource;
 
-        public ProgressResponseBody(h0 responseBody, ProgressListener progressListener) {
+        public ProgressResponseBody(ResponseBody responseBody, ProgressListener progressListener) {
             this.responseBody = responseBody;
             listener = progressListener;
         }
 
         @Override
-        public long a() {
-            return responseBody.a();
+        public long contentLength() {
+            return responseBody.contentLength();
         }
 
         @Override
-        public v h() {
-            return responseBody.h();
+        public MediaType contentType() {
+            return responseBody.contentType();
         }
 
         @Override
-        public h_2 i() {
+        public BufferedSource source() {
             // Lazily wrap the original source once and reuse it
             if (cachedSource == null) {
-                h_2 originalSource = responseBody.i();
-                cachedSource = p.a(new ProgressSource(this, originalSource));
+                BufferedSource originalSource = responseBody.source();
+                cachedSource = Okio.buffer(new ProgressSource(this, originalSource));
             }
             return cachedSource;
         }

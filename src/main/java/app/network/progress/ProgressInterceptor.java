@@ -2,12 +2,11 @@ package app.network.progress;
 
 import java.io.IOException;
 
-import l.a0;
-import l.f0;
-import l.k0.f.f_2;
-import l.u;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public class ProgressInterceptor implements u {
+public class ProgressInterceptor implements Interceptor {
     public final ProgressBodies.ProgressListener progressListener;
 
     public ProgressInterceptor(ProgressBodies progressBodies, ProgressBodies.ProgressListener progressListener) {
@@ -15,13 +14,13 @@ public class ProgressInterceptor implements u {
     }
 
     @Override
-    public f0 a(u.a chain) throws IOException {
-        a0 request = ((f_2) chain).f;
-        f0 originalResponse = ((f_2) chain).a(request);
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Response originalResponse = chain.proceed(request);
         if (originalResponse == null) throw null;
-        f0.a builder = new f0.a(originalResponse);
+        Response.Builder builder = originalResponse.newBuilder();
         // Wrap the body so that reading it reports download progress
-        builder.g = new ProgressBodies.ProgressResponseBody(originalResponse.h, progressListener);
-        return builder.a();
+        builder.body(new ProgressBodies.ProgressResponseBody(originalResponse.body(), progressListener));
+        return builder.build();
     }
 }

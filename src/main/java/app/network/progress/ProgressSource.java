@@ -4,28 +4,28 @@ import com.galvofen.libpackfonts.FontsManagerActivity;
 
 import java.io.IOException;
 
-import m.f_2;
-import m.k_2;
-import m.x;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
 
 // Forwarding source that updates the font manager's progress bar as bytes are read
-public class ProgressSource extends k_2 {
+public class ProgressSource extends ForwardingSource {
     public final ProgressBodies.ProgressResponseBody body;
     public long totalBytesRead = 0L;
 
-    public ProgressSource(ProgressBodies.ProgressResponseBody body, x delegate) {
+    public ProgressSource(ProgressBodies.ProgressResponseBody body, Source delegate) {
         super(delegate);
         this.body = body;
     }
 
     @Override
-    public long b(f_2 sink, long byteCount) throws IOException {
-        long d = b.b(sink, byteCount);
+    public long read(Buffer sink, long byteCount) throws IOException {
+        long d = super.read(sink, byteCount);
         long totalRead = (totalBytesRead += d != -1 ? d : 0L);
         FontsManagerActivity.DownloadProgressListener listener = (FontsManagerActivity.DownloadProgressListener) body.listener;
-        long length = body.responseBody.a();
+        long length = body.responseBody.contentLength();
         if (length > 0) {
-            listener.this$0.progressBar.setProgress((int) (totalRead * 100L / length));
+            listener.activity.progressDialog.setProgress((int) (totalRead * 100L / length));
         }
         return d;
     }

@@ -31,19 +31,22 @@ import com.galvofen.networklibs.core.network.NetResponse;
 import com.galvofen.networklibs.core.network.NetworkCallback;
 import com.galvofen.networklibs.core.network.NetworkError;
 import com.galvofen.networklibs.core.network.RestClient;
-import com.galvofen.remoteconfig.FontDataLoader;
 import com.galvofen.remoteconfig.RemoteConfigConstants;
 import com.galvofen.remoteconfig.RemoteConfigHelper;
 
+import app.listener.BaseActivity;
 import app.ads2.AdManager;
 import app.ads2.RewardedAdManager;
 import libs.callback.CustomClickListener;
-import app.util.CommonUtils;
+import common.util.BitmapResizer;
+import app.shared.common.utils.data.prefs.AppUtils;
+import app.shared.common.utils.view.helpers.BitmapSaver;
+import com.draromex.photoeditor.photocollage.R;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
+import lib.config.loader.TimeoutScheduler;
 import common.util.Logger;
 
-import d.d.b.b.d.l.o_2;
-import d.d.b.b.g.a.mm1;
-import d.d.d.u.f_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -60,11 +63,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import l.a0;
-import l.f0;
-import l.h0;
-import l.x;
-import l.z;
+import net.lingala.zip4j.core.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Procedure to download a font pack
@@ -88,7 +94,7 @@ public class FontsManagerActivity extends BaseActivity implements FontPackSelect
     public ProgressDialog progressDialog;
 
     public String reloadKey;
-    public FontDataLoader fontDataLoader;
+    public TimeoutScheduler fontDataLoader;
     public RemoteConfigHelper firebaseHelper;
     public HashMap<String, Object> firebaseDefaults;
     public boolean cachePending = false;
@@ -103,25 +109,25 @@ public class FontsManagerActivity extends BaseActivity implements FontPackSelect
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_font_packs);
 
-        fontDataLoader = new FontDataLoader();
+        fontDataLoader = new TimeoutScheduler();
         firebaseHelper = RemoteConfigHelper.getInstance(this);
 
         RewardedAdManager rewardedAdManager = initRewardedAds();
         if (rewardedAdManager.enabled) {
-            rewardedAdManager.loadAd();
+            rewardedAdManager.loadRewardedVideo();
         }
 
         fontPacksList = (RecyclerView) findViewById(R.id.list_font_packs);
         emptyLayout = (LinearLayout) findViewById(R.id.linear_empty_fonts);
         backButton = (ImageView) findViewById(R.id.btnBackTitleTextOnPhoto);
-        CommonUtils.getInstance().setOnCustomClickListener(backButton, new CustomClickListener() {
+        BitmapResizer.getInstance().setOnCustomClickListener(backButton, new CustomClickListener() {
             @Override
             public void OnCustomClick(View v, MotionEvent event) {
                 getOnBackPressedDispatcher().onBackPressed();
             }
         });
 
-        if (!CommonUtils.getInstance().isNetworkConnected(this)) {
+        if (!BitmapResizer.getInstance().isNetworkConnected(this)) {
             networkState = -1;
         }
 
@@ -147,28 +153,28 @@ public class FontsManagerActivity extends BaseActivity implements FontPackSelect
             "RELOAD: " + reloadDelay);
         fontPacksList.setItemAnimator(animator);
 
-        String json = o_2.a("CACHE_JSON_FONT_DATA", "");
+        String json = AppUtils.getString("CACHE_JSON_FONT_DATA", "");
         if (TextUtils.isEmpty(json)) {
-            if (CommonUtils.getInstance().isNetworkConnected(this)) {
-                o_2.b("CACHE_RELOAD_FONT_DATA", 1);
+            if (BitmapResizer.getInstance().isNetworkConnected(this)) {
+                AppUtils.putInt("CACHE_RELOAD_FONT_DATA", 1);
                 requestFontPacks();
             } else {
-                o_2.a(R.string.message_network_not_available);
+                AppUtils.showToast(R.string.message_network_not_available);
                 finish();
             }
         } else {
             cachePending = dataLoaded = false;
 
-            int lastChanged = o_2.a("CACHE_RELOAD_FONT_DATA", 1);
+            int lastChanged = AppUtils.getInt("CACHE_RELOAD_FONT_DATA", 1);
             Logger.debug("FontsManagerActivity12", "KEY: " + reloadKey);
             Logger.debug("FontsManagerActivity12", "LAST CHANGED: " + lastChanged);
 
-            f_2 remoteConfig = firebaseHelper.getRemoteConfig(false, firebaseDefaults);
+            FirebaseRemoteConfig remoteConfig = firebaseHelper.getRemoteConfig(false, firebaseDefaults);
             remoteConfig
-                .a(RemoteConfigConstants.CACHE_EXPIRATION)
-                .a(this, new RemoteConfigFetchListener(this, remoteConfig, lastChanged));
+                .fetch(RemoteConfigConstants.CACHE_EXPIRATION)
+                .addOnCompleteListener(this, new RemoteConfigFetchListener(this, remoteConfig, lastChanged));
 
-            fontDataLoader.load(new FontDataLoadListener(this));
+            fontDataLoader.schedule(new FontDataLoadListener(this));
         }
     }
 
@@ -183,8 +189,8 @@ public class FontsManagerActivity extends BaseActivity implements FontPackSelect
             return rewardedAdManager;
         } else {
             // Real ID here
-            String admobID = AdManager.getInstance().config.admob.rewardedId;
-            String facebookID = AdManager.getInstance().config.facebook.rewardedId;
+            String admobID = AdManager.getInstance().config.admobKeys.rewardId;
+            String facebookID = AdManager.getInstance().config.facebookKeys.extraId;
             Logger.debug("FontsManagerActivity12", "REAL ADS: " + facebookID);
 
             RewardedAdManager rewardedAdManager = RewardedAdManager.getInstance();
@@ -197,19 +203,19 @@ public class FontsManagerActivity extends BaseActivity implements FontPackSelect
         final String packageID = "com.example.fontclient";
         Logger.debug("FontsManagerActivity12", "REQUEST LIST FONT PACKS: STARTING.... ");
 
-        CommonUtils.getInstance().showProgress(this);
+        BitmapResizer.getInstance().showProgress(this);
         RestClient.getInstance().getService()
             .getListFontPacks(packageID, Locale.getDefault().getLanguage())
-            .a(new NetworkCallback() {
+            .enqueue(new NetworkCallback() {
                 @Override
                 public void onSuccess(Object result) {
                     NetResponse response = (NetResponse) result;
                     // Dismiss progress dialog when done
-                    CommonUtils.getInstance().dismissProgress();
+                    BitmapResizer.getInstance().dismissProgress();
 
                     Data data = (Data) response.getData();
-                    d.d.e.k_2 gson = new d.d.e.k_2();
-                    String json = gson.a(data);
+                    Gson gson = new Gson();
+                    String json = gson.toJson(data);
 
                     saveFontCache(FontsManagerActivity.this, json);
                     List<FontPacks> fontPacks = data.getFontPacks();
@@ -219,18 +225,18 @@ public class FontsManagerActivity extends BaseActivity implements FontPackSelect
                 @Override
                 public void onFailed(NetworkError error) {
                     // Dismiss progress dialog when done
-                    CommonUtils.getInstance().dismissProgress();
+                    BitmapResizer.getInstance().dismissProgress();
                     Logger.debug("FontsManagerActivity12", "LIST FONT PACKS FAILED: " + error.getMessage());
 
-                    cachedJson = o_2.a("CACHE_JSON_FONT_DATA", "");
+                    cachedJson = AppUtils.getString("CACHE_JSON_FONT_DATA", "");
                     if (!TextUtils.isEmpty(cachedJson)) {
                         Logger.debug("FontsManagerActivity12", "LOAD FONT PACKS FROM CACHED");
 
-                        d.d.e.k_2 gson = new d.d.e.k_2();
-                        List<FontPacks> fontPacks = gson.a(cachedJson, Data.class).getFontPacks();
+                        Gson gson = new Gson();
+                        List<FontPacks> fontPacks = gson.fromJson(cachedJson, Data.class).getFontPacks();
                         showFontPacks(fontPacks);
                     } else {
-                        o_2.a(R.string.message_network_not_available);
+                        AppUtils.showToast(R.string.message_network_not_available);
                         finish();
                     }
                 }
@@ -246,16 +252,16 @@ public class FontsManagerActivity extends BaseActivity implements FontPackSelect
         this.selectedPack = fontPack;
 
         boolean result = true;
-        if (!mm1.c(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            mm1.b(this, "android.permission.WRITE_EXTERNAL_STORAGE", 1232);
+        if (!BitmapSaver.hasPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            BitmapSaver.requestPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE", 1232);
             result = false;
         }
 
         if (result) {
-            if (CommonUtils.getInstance().isNetworkConnected(this)) {
+            if (BitmapResizer.getInstance().isNetworkConnected(this)) {
                 downloadPack(selectedPack);
             } else {
-                o_2.a(R.string.message_network_not_available);
+                AppUtils.showToast(R.string.message_network_not_available);
             }
         }
     }
@@ -264,18 +270,18 @@ public class FontsManagerActivity extends BaseActivity implements FontPackSelect
     @TargetApi(Build.VERSION_CODES.M)
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 1232) {
-            if (mm1.c(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (BitmapSaver.hasPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 downloadPack(selectedPack);
             } else {
                 if (!shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
                     OpenSettingsListener okListener = new OpenSettingsListener(this);
-                    mm1.b(this, common.util.R.string.message_permission_denied_remember, getString(common.util.R.string.text_button_setting)
-                        , getString(common.util.R.string.text_button_cancel), okListener, null);
+                    BitmapSaver.showDialog(this, R.string.message_permission_denied_remember, getString(R.string.text_button_setting)
+                        , getString(R.string.text_button_cancel), okListener, null);
                 } else {
                     RetryPermissionListener okListener = new RetryPermissionListener(this, "android.permission.WRITE_EXTERNAL_STORAGE", 1232);
                     PermissionCancelListener cancelListener = new PermissionCancelListener(this);
-                    mm1.b(this, common.util.R.string.message_permission_denied, getString(common.util.R.string.text_button_retry)
-                        , getString(common.util.R.string.text_button_cancel), okListener, cancelListener);
+                    BitmapSaver.showDialog(this, R.string.message_permission_denied, getString(R.string.text_button_retry)
+                        , getString(R.string.text_button_cancel), okListener, cancelListener);
                 }
             }
         }
@@ -290,14 +296,14 @@ public class FontsManagerActivity extends BaseActivity implements FontPackSelect
         Logger.debug("FontsManagerActivity12", "OUT ZIP FILES: " + checkZip);
         if (!isInsideFolder(zipPath + "/", new File(checkZip))) {
             Logger.error("FontsManagerActivity12", "Invalid zip name: " + fontPacks.getNameZip());
-            o_2.a(R.string.message_download_error);
+            AppUtils.showToast(R.string.message_download_error);
             return;
         }
         String md5Code = fontPacks.getMd5Code();
 
-        boolean isConnected = CommonUtils.getInstance().isNetworkConnected(this);
+        boolean isConnected = BitmapResizer.getInstance().isNetworkConnected(this);
         if (!isConnected) {
-            o_2.a(R.string.message_network_not_available);
+            AppUtils.showToast(R.string.message_network_not_available);
             Logger.debug("FontsManagerActivity12", "message_not_connect_network");
         } else {
             RewardedAdManager rewardedAdManager = RewardedAdManager.getInstance();
@@ -306,9 +312,9 @@ public class FontsManagerActivity extends BaseActivity implements FontPackSelect
             }
 
             // Show loading dialog
-            CommonUtils.getInstance().showLoadingDialog(this, getString(R.string.message_loading_ads));
+            BitmapResizer.getInstance().showLoadingDialog(this, getString(R.string.message_loading_ads));
 
-            rewardedAdManager.requestAd(new DownloadAdListener(this, checkZip, fontUrl, md5Code));
+            rewardedAdManager.showRewardedVideo(new DownloadAdListener(this, checkZip, fontUrl, md5Code));
         }
     }
 
@@ -327,6 +333,11 @@ public class FontsManagerActivity extends BaseActivity implements FontPackSelect
     public static void startDownload(FontsManagerActivity activity, String downloadPath, String downloadUrl, String md5Code) {
         Logger.debug("FontsManagerActivity12", "Start download file: " + downloadUrl);
         activity.downloadFile(downloadPath, downloadUrl, md5Code);
+    }
+
+    /** The download's progress listener; ProgressSource moves this activity's progress dialog through it. */
+    public abstract class DownloadProgressListener implements ProgressBodies.ProgressListener {
+        public final FontsManagerActivity activity = FontsManagerActivity.this;
     }
 
     public static void retryDownload(FontsManagerActivity activity, String downloadPath, String downloadUrl, String md5Code) {
@@ -356,7 +367,7 @@ public class FontsManagerActivity extends BaseActivity implements FontPackSelect
             progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
-        final ProgressBodies.ProgressListener listener = new ProgressBodies.ProgressListener() {
+        final ProgressBodies.ProgressListener listener = new DownloadProgressListener() {
             @Override
             public void onError(int status, String message) {
                 Logger.error("FontsManagerActivity12", "ERROR Status Code: " + status + "; " + message);
@@ -372,13 +383,13 @@ public class FontsManagerActivity extends BaseActivity implements FontPackSelect
             }
 
             @Override
-            public void onSuccess(h0 body) {
+            public void onSuccess(ResponseBody body) {
                 FontsManagerActivity activity = FontsManagerActivity.this;
                 boolean writeToDisk = false;
 
                 try {
-                    mm1.d(savePath);
-                    mm1.d(zipPath);
+                    BitmapSaver.createDirectory(savePath);
+                    BitmapSaver.createDirectory(zipPath);
 
                     // Delete old cache
                     File output = new File(activity.downloadPath);
@@ -390,10 +401,10 @@ public class FontsManagerActivity extends BaseActivity implements FontPackSelect
                     OutputStream os = null;
                     try {
                         byte data[] = new byte[4096];
-                        body.a();
+                        body.contentLength();
 
                         // Start save file
-                        is = body.i().r();
+                        is = body.byteStream();
                         os = new FileOutputStream(output);
 
                         int count;
@@ -421,8 +432,8 @@ public class FontsManagerActivity extends BaseActivity implements FontPackSelect
 
                 Logger.debug("FontsManagerActivity12", "FILE DOWNLOAD SUCCESS > WRITE TO DISK: " + writeToDisk);
                 if (writeToDisk) {
-                    mm1.d(savePath);
-                    mm1.d(zipPath);
+                    BitmapSaver.createDirectory(savePath);
+                    BitmapSaver.createDirectory(zipPath);
 
                     File fileZIP = new File(activity.downloadPath);
                     String checkMD5 = activity.md5Code;
@@ -446,23 +457,23 @@ public class FontsManagerActivity extends BaseActivity implements FontPackSelect
                         Logger.debug("FontsManagerActivity12", "ZIP CheckMD5 successful ");
 
                         try {
-                            mm1.d(savePath);
-                            mm1.d(zipPath);
+                            BitmapSaver.createDirectory(savePath);
+                            BitmapSaver.createDirectory(zipPath);
 
                             String unzipPath = savePath + File.separator + checkMD5;
                             if (!isInsideFolder(savePath + File.separator, new File(unzipPath))) {
-                                throw new k.a.a.c.a("Invalid folder: " + checkMD5);
+                                throw new ZipException("Invalid folder: " + checkMD5);
                             }
-                            mm1.d(unzipPath);
+                            BitmapSaver.createDirectory(unzipPath);
 
                             // Unzip file here
-                            k.a.a.a.b zipFile = new k.a.a.a.b(fileZIP.getPath());
-                            zipFile.a(unzipPath);
+                            ZipFile zipFile = new ZipFile(fileZIP.getPath());
+                            zipFile.extractAll(unzipPath);
                             Logger.debug("FontsManagerActivity12", "ZIP Unzip successful");
 
                             runOnUiThread(new UnzipSuccessRunnable(activity));
 
-                        } catch (k.a.a.c.a e) {
+                        } catch (ZipException e) {
                             Logger.debug("FontsManagerActivity12", "Unzip UnSuccessful");
                             runOnUiThread(new UnzipErrorRunnable(activity));
                         }
@@ -480,28 +491,28 @@ public class FontsManagerActivity extends BaseActivity implements FontPackSelect
         };
 
         // Start download font
-        new AsyncTask<Void, Void, h0>() {
+        new AsyncTask<Void, Void, ResponseBody>() {
             @Override
-            public h0 doInBackground(Void... voids) {
+            public ResponseBody doInBackground(Void... voids) {
                 ProgressBodies progressBodies = new ProgressBodies();
                 String url = FontsManagerActivity.this.downloadUrl;
 
-                a0.a builder = new a0.a();
-                builder.a(url);
-                a0 request = builder.a();
+                Request.Builder builder = new Request.Builder();
+                builder.url(url);
+                Request request = builder.build();
 
-                x.b clientBuilder = new x.b();
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 
                 // Add interceptor
                 ProgressInterceptor interceptor = new ProgressInterceptor(progressBodies, listener);
-                clientBuilder.f.add(interceptor);
+                clientBuilder.addNetworkInterceptor(interceptor);
 
                 // Build client
-                x okHttpClient = new x(clientBuilder);
-                l.e_2 call;
+                OkHttpClient okHttpClient = clientBuilder.build();
+                Call call;
 
                 try {
-                    call = okHttpClient.a(request);
+                    call = okHttpClient.newCall(request);
                 } catch (Exception e) {
                     listener.onError(-1, "Download Error: " + e.getMessage());
                     return null;
@@ -509,11 +520,11 @@ public class FontsManagerActivity extends BaseActivity implements FontPackSelect
 
                 // Execute request
                 try {
-                    f0 response = ((z) call).c();
-                    if (response.h()) {
-                        listener.onSuccess(response.h);
+                    Response response = call.execute();
+                    if (response.isSuccessful()) {
+                        listener.onSuccess(response.body());
                     } else {
-                        listener.onError(response.d_5, response.e);
+                        listener.onError(response.code(), response.message());
                     }
                 } catch (Exception e) {
                     listener.onError(-1, "Download Error: " + e.getMessage());
@@ -610,7 +621,7 @@ public class FontsManagerActivity extends BaseActivity implements FontPackSelect
     }
 
     public static void saveFontCache(FontsManagerActivity activity, String fontsData) {
-        o_2.b("CACHE_JSON_FONT_DATA", fontsData);
+        AppUtils.putString("CACHE_JSON_FONT_DATA", fontsData);
     }
 
     public static void sendReloadBroadcast(FontsManagerActivity activity) {
@@ -618,19 +629,19 @@ public class FontsManagerActivity extends BaseActivity implements FontPackSelect
     }
 
     public static void loadFontPacksFromCache(FontsManagerActivity activity) {
-        activity.cachedJson = o_2.a("CACHE_JSON_FONT_DATA", "");
+        activity.cachedJson = AppUtils.getString("CACHE_JSON_FONT_DATA", "");
         if (TextUtils.isEmpty(activity.cachedJson)) {
-            if (CommonUtils.getInstance().isNetworkConnected(activity)) {
+            if (BitmapResizer.getInstance().isNetworkConnected(activity)) {
                 activity.requestFontPacks();
             } else {
-                o_2.a(R.string.message_network_not_available);
+                AppUtils.showToast(R.string.message_network_not_available);
                 activity.finish();
             }
         } else {
             Logger.debug("FontsManagerActivity12", "LOAD [FONTS PACK] FROM CACHED");
 
-            d.d.e.k_2 gson = new d.d.e.k_2();
-            List<FontPacks> fontPacks = gson.a(activity.cachedJson, Data.class)
+            Gson gson = new Gson();
+            List<FontPacks> fontPacks = gson.fromJson(activity.cachedJson, Data.class)
                 .getFontPacks();
             activity.showFontPacks(fontPacks);
         }
@@ -640,7 +651,7 @@ public class FontsManagerActivity extends BaseActivity implements FontPackSelect
     public void onDestroy() {
         super.onDestroy();
 
-        AdManager.getInstance().release(adKey);
+        AdManager.getInstance().destroyAd(adKey);
 
         // Destroy ads
         RewardedAdManager.getInstance().destroy();
