@@ -6,10 +6,10 @@ import com.draromex.photoeditor.photocollage.ui.activity.BlurActivity;
 
 import app.model.type.Level;
 
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
-import base.callback.BlurTaskCallback;
-import base.util.BitmapResizer;
+import libs.callback.BlurTaskCallback;
+import common.util.BitmapResizer;
 
 public class BlurBitmapTask implements BlurTaskCallback {
 
@@ -22,7 +22,7 @@ public class BlurBitmapTask implements BlurTaskCallback {
     }
 
     /**
-     * Level sets the third mm1.a argument: 1 to 20, 2 to 40, 3 to 50, 4 to 60, 5 to 80; any other
+     * Level sets the BitmapSaver.blur radius: 1 to 20, 2 to 40, 3 to 50, 4 to 60, 5 to 80; any other
      * level leaves the result null.
      */
     @Override
@@ -30,15 +30,15 @@ public class BlurBitmapTask implements BlurTaskCallback {
         Bitmap source = activity.blurredBitmap;
         Bitmap bitmap = null;
         if (blurLevel == Level.LEVEL_1) {
-            bitmap = mm1.a(source, 1.0f, 20);
+            bitmap = BitmapSaver.blur(source, 1.0f, 20);
         } else if (blurLevel == Level.LEVEL_2) {
-            bitmap = mm1.a(source, 1.0f, 40);
+            bitmap = BitmapSaver.blur(source, 1.0f, 40);
         } else if (blurLevel == Level.LEVEL_3) {
-            bitmap = mm1.a(source, 1.0f, 50);
+            bitmap = BitmapSaver.blur(source, 1.0f, 50);
         } else if (blurLevel == Level.LEVEL_4) {
-            bitmap = mm1.a(source, 1.0f, 60);
+            bitmap = BitmapSaver.blur(source, 1.0f, 60);
         } else if (blurLevel == Level.LEVEL_5) {
-            bitmap = mm1.a(source, 1.0f, 80);
+            bitmap = BitmapSaver.blur(source, 1.0f, 80);
         }
         final Bitmap result = bitmap;
         // The ImageView is updated via post on the view's thread, not from this background step; a

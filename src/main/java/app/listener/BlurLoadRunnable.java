@@ -2,10 +2,10 @@ package app.listener;
 
 import com.draromex.photoeditor.photocollage.ui.activity.BlurActivity;
 
-import base.callback.BlurAsyncTask;
-import base.callback.BlurTaskCallback;
-import base.callback.TaskResultCallback;
-import base.util.BitmapResizer;
+import libs.callback.BlurAsyncTask;
+import libs.callback.BlurTaskCallback;
+import libs.callback.TaskResultCallback;
+import common.util.BitmapResizer;
 
 public class BlurLoadRunnable implements Runnable {
     public final BlurActivity activity;

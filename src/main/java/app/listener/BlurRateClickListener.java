@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.draromex.photoeditor.photocollage.ui.activity.BlurActivity;
 
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
 public class BlurRateClickListener implements DialogInterface.OnClickListener {
     public final BlurActivity activity;
@@ -15,10 +15,10 @@ public class BlurRateClickListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Passes the activity and this app's own package name to mm1.a, for any button.
+     * Opens this app's settings page, for any button.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        mm1.a((Context) activity, activity.getPackageName());
+        BitmapSaver.openAppSettings((Context) activity, activity.getPackageName());
     }
 }

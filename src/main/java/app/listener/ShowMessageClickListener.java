@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.draromex.photoeditor.photocollage.ui.activity.BlurActivity;
 
-import app.helper.BitmapSaver;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
 /**
- * Dialog button handler that shows the stored message for the stored duration; the dialog and
- * button index are ignored.
+ * Dialog button handler that asks again for the stored permission (message) with the stored
+ * request code (duration); the dialog and button index are ignored.
  */
 public class ShowMessageClickListener implements DialogInterface.OnClickListener {
     public final BlurActivity activity;

@@ -36,16 +36,16 @@ import d.d.b.b.g.a.mm1;
 import app.ads2.AdManager;
 import app.ads2.RewardedAdManager;
 import app.ads2.RewardListener;
-import app.ads2.helper.AdHelper;
+import ads.manager.full.AdHelper;
 
-import base.BannerSize;
-import base.callback.AdView2;
-import base.callback.AdsListener;
-import base.callback.BlurTaskCallback;
-import base.callback.UiTask;
-import base.dialog.DialogHelper;
-import base.util.BitmapResizer;
-import base.util.Logger;
+import adkit.AdSize2;
+import adkit.listener.AdView2;
+import adkit.listener.AdsListener;
+import libs.callback.BlurTaskCallback;
+import libs.callback.UiTask;
+import common.dialog.AdLoadingDialog;
+import common.util.BitmapResizer;
+import common.util.Logger;
 
 import java.io.File;
 import java.util.List;
@@ -243,7 +243,7 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
         LinearLayout layoutAds = (LinearLayout) findViewById(R.id.layoutAds);
         AdManager.getInstance().createBanner(this,
                 layoutAds,
-                BannerSize.HEIGHT_ADAPTIVE_BANNER,
+                AdSize2.HEIGHT_ADAPTIVE_BANNER,
                 new AdsListener() {
                     @Override
                     public void OnLoaded(AdView2 adView) {
@@ -522,12 +522,12 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
         // When the flag is set, a loading dialog covers a FACEBOOK_FULL_DELAY (800 ms) wait before
         // the interstitial is shown; otherwise it is shown at once.
         if (AdManager.getInstance().isFacebookInterstitialLoaded) {
-            final AlertDialog dialog = DialogHelper.showLoadingDialog(this);
+            final AlertDialog dialog = AdLoadingDialog.showLoadingDialog(this);
             BitmapResizer.getInstance().runOnUiDelayed(new UiTask() {
 
                 @Override
                 public void doWork() {
-                    DialogHelper.dismissLoadingDialog(FilterEffectsActivity.this, dialog);
+                    AdLoadingDialog.dismissLoadingDialog(FilterEffectsActivity.this, dialog);
                     AdManager.getInstance().showInterstitial(onAdsListener);
                 }
             }, FACEBOOK_FULL_DELAY);

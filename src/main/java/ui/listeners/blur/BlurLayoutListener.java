@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver;
 
 import com.draromex.photoeditor.photocollage.ui.components.blur.ManagerToolsBlur;
 
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
 public class BlurLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final ManagerToolsBlur manager;
@@ -17,7 +17,7 @@ public class BlurLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
             manager.callback.onValueChanged(manager.layoutBlur.getHeight());
         }
 
-        mm1.a(manager.layoutBlur, this);
+        BitmapSaver.removeGlobalLayoutListener(manager.layoutBlur, this);
     }
 
     public BlurLayoutListener(ManagerToolsBlur manager) {

@@ -26,7 +26,7 @@ import com.draromex.photoeditor.photocollage.R;
 import com.draromex.photoeditor.photocollage.ui.components.blur.ManagerToolsBlur;
 import com.draromex.photoeditor.photocollage.ui.custom.ParallelogramView;
 
-import shared.common.utils.media.image.io.BitmapSaver;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 import app.ads.AppPaths;
 import app.ads.InterstitialAds;
 import app.listener.BaseActivity;
@@ -40,17 +40,17 @@ import app.listener.NoOpDialogClickListener;
 import ui.listeners.blur.BlurCallback;
 import app.model.type.Level;
 import app.ads2.AdManager;
-import adkit.network.helper.AdHelper;
-import toolkit.AdSizeType;
+import ads.manager.full.AdHelper;
+import adkit.AdSize2;
 import toolkit.touch.TouchBlocker;
-import toolkit.tasks.BlurAsyncTask;
-import toolkit.tasks.BlurTaskCallback;
-import toolkit.tasks.TaskResultCallback;
-import toolkit.tasks.AdsListener;
-import toolkit.tasks.AdView2;
-import toolkit.helpers.Logger;
-import toolkit.helpers.BitmapResizer;
-import picker.color.dialog.widget.ColorPickerDialog;
+import libs.callback.BlurAsyncTask;
+import libs.callback.BlurTaskCallback;
+import libs.callback.TaskResultCallback;
+import adkit.listener.AdsListener;
+import adkit.listener.AdView2;
+import common.util.Logger;
+import common.util.BitmapResizer;
+import colorpicker.ColorPickerDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class BlurActivity extends BaseActivity implements BlurCallback, View.OnC
     public RelativeLayout layoutBottom;
      // VARIABLES
 
-    public ParallelogramView.BorderType borderType = ParallelogramView.BorderType.BORDER_1;
+    public ParallelogramView.Shape borderType = ParallelogramView.Shape.BORDER_1;
     public ManagerToolsBlur blurTools;
     public ColorPickerDialog colorDialog;
     public ArrayList<BlurAsyncTask> asyncTasks;
@@ -142,11 +142,11 @@ public class BlurActivity extends BaseActivity implements BlurCallback, View.OnC
     }
 
     @Override
-    public void onShapeChanged(ParallelogramView.BorderType borderType)
+    public void onShapeChanged(ParallelogramView.Shape borderType)
     {
         // NONE empties both rects, zeroes the sizes and resets the type to BORDER_1, so the next
         // shape choice starts from a blank border. It then hides the border and its size controls.
-        if (borderType == ParallelogramView.BorderType.NONE)
+        if (borderType == ParallelogramView.Shape.NONE)
         {
             ParallelogramView overlayBorder1 = this.overlayBorder;
             overlayBorder1.outerRect.setEmpty();
@@ -154,12 +154,12 @@ public class BlurActivity extends BaseActivity implements BlurCallback, View.OnC
             overlayBorder1.borderWidth = 0.0F;
             overlayBorder1.borderHeight = 0.0F;
             overlayBorder1.borderOffset = 0.0F;
-            overlayBorder1.borderType = ParallelogramView.BorderType.BORDER_1;
+            overlayBorder1.borderType = ParallelogramView.Shape.BORDER_1;
             overlayBorder1.invalidate();
             this.overlayBorder.setVisibility(View.INVISIBLE);
             this.layoutBorderSize.setVisibility(View.INVISIBLE);
         }
-        else if (borderType == ParallelogramView.BorderType.COLOR)
+        else if (borderType == ParallelogramView.Shape.COLOR)
         {
             // The dialog is built once and reused. Its starting color is the border color at first
             // creation, and later opens keep the same listener.
@@ -187,7 +187,7 @@ public class BlurActivity extends BaseActivity implements BlurCallback, View.OnC
     @Override
     public void onBackPressed()
     {
-        backHandler.handle();
+        super.onBackPressed();
     }
 
     @Override
@@ -203,7 +203,7 @@ public class BlurActivity extends BaseActivity implements BlurCallback, View.OnC
 
         if (b != null)
         {
-            // The key matches the one written by start(). With extras present, a missing or empty
+            // The key matches the one written by startForResult(). With extras present, a missing or empty
             // path ends the screen before any view setup.
             this.pathFileBlur = b.getString("BUNDLE_KEY_PATH_FILE_BLUR", "");
             Logger.debug("BlurActivity", "FATH FILE BLUR: " + this.pathFileBlur);
@@ -284,7 +284,7 @@ public class BlurActivity extends BaseActivity implements BlurCallback, View.OnC
         this.blurTools = new ManagerToolsBlur(this, null);
         this.blurTools.blurController = this;
         this.blurTools.highlightBorder(this.borderType);
-        AdManager.getInstance().createBanner(this, this.layoutAds, AdSizeType.HEIGHT_ADAPTIVE_BANNER, new AdsListener()
+        AdManager.getInstance().createBanner(this, this.layoutAds, AdSize2.HEIGHT_ADAPTIVE_BANNER, new AdsListener()
         {
             @Override
             public void OnLoadFail()
@@ -345,7 +345,7 @@ public class BlurActivity extends BaseActivity implements BlurCallback, View.OnC
 
         if (loadInterstitial)
         {
-            AdHelper.getInstance().reloadAds();
+            AdHelper.getInstance().markAdShown();
         }
 
         BitmapResizer.getInstance().hideLoading();
@@ -360,7 +360,7 @@ public class BlurActivity extends BaseActivity implements BlurCallback, View.OnC
     /**
      * The caller receives the result in onActivityResult under blurRequestCode.
      */
-    public static void start(Activity activity, String pathFileBlur, int blurRequestCode)
+    public static void startForResult(Activity activity, String pathFileBlur, int blurRequestCode)
     {
         Intent i = new Intent(activity, BlurActivity.class);
         i.putExtra("BUNDLE_KEY_PATH_FILE_BLUR", pathFileBlur);

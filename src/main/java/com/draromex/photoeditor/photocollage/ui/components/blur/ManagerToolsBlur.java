@@ -16,14 +16,14 @@ import com.draromex.photoeditor.photocollage.R;
 import com.draromex.photoeditor.photocollage.ui.activity.BlurActivity;
 import com.draromex.photoeditor.photocollage.ui.custom.ParallelogramView;
 
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 import ui.listeners.blur.BlurLayoutListener;
 import ui.listeners.blur.BlurCallback;
 
 import app.model.type.Level;
 
-import click.listener.OnCustomClickListener;
-import click.helper.BitmapResizer;
+import libs.callback.CustomClickListener;
+import common.util.BitmapResizer;
 
 import java.util.List;
 
@@ -191,10 +191,10 @@ public class ManagerToolsBlur implements SeekBar.OnSeekBarChangeListener, View.O
                 boolean granted;
                 // startBlurSave runs only when this check passes during the same tap. When it
                 // fails, permission is requested with code 101 and this tap does not save.
-                if (mm1.b(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (BitmapSaver.hasPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     granted = true;
                 } else {
-                    mm1.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE", 101);
+                    BitmapSaver.requestPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE", 101);
                     granted = false;
                 }
                 if (granted) {
@@ -212,7 +212,7 @@ public class ManagerToolsBlur implements SeekBar.OnSeekBarChangeListener, View.O
      * handed over by the listener, not the parameter.
      */
     public final void bindClickListener(final View v) {
-        BitmapResizer.getInstance().setOnCustomClick(v, new OnCustomClickListener() {
+        BitmapResizer.getInstance().setOnCustomClick(v, new CustomClickListener() {
             @Override
             public void OnCustomClick(View v, MotionEvent event) {
                 onClick(v);
@@ -231,72 +231,72 @@ public class ManagerToolsBlur implements SeekBar.OnSeekBarChangeListener, View.O
         switch (shape) {
             case NONE:
                 iv = imgBorder_1;
-                color = mm1.b(activity, R.color.off_selector);
+                color = BitmapSaver.getColor(activity, R.color.off_selector);
                 iv.setColorFilter(color);
                 iv = imgBorder_2;
-                color = mm1.b(activity, R.color.off_selector);
+                color = BitmapSaver.getColor(activity, R.color.off_selector);
                 iv.setColorFilter(color);
                 iv = imgBorder_3;
-                color = mm1.b(activity, R.color.off_selector);
+                color = BitmapSaver.getColor(activity, R.color.off_selector);
                 iv.setColorFilter(color);
                 iv = imgBorder_4;
-                color = mm1.b(activity, R.color.off_selector);
+                color = BitmapSaver.getColor(activity, R.color.off_selector);
                 iv.setColorFilter(color);
                 break;
             case BORDER_1:
                 iv = imgBorder_1;
-                color = mm1.b(activity, R.color.on_selector);
+                color = BitmapSaver.getColor(activity, R.color.on_selector);
                 iv.setColorFilter(color);
                 iv = imgBorder_2;
-                color = mm1.b(activity, R.color.off_selector);
+                color = BitmapSaver.getColor(activity, R.color.off_selector);
                 iv.setColorFilter(color);
                 iv = imgBorder_3;
-                color = mm1.b(activity, R.color.off_selector);
+                color = BitmapSaver.getColor(activity, R.color.off_selector);
                 iv.setColorFilter(color);
                 iv = imgBorder_4;
-                color = mm1.b(activity, R.color.off_selector);
+                color = BitmapSaver.getColor(activity, R.color.off_selector);
                 iv.setColorFilter(color);
                 break;
             case BORDER_2:
                 iv = imgBorder_1;
-                color = mm1.b(activity, R.color.off_selector);
+                color = BitmapSaver.getColor(activity, R.color.off_selector);
                 iv.setColorFilter(color);
                 iv = imgBorder_2;
-                color = mm1.b(activity, R.color.on_selector);
+                color = BitmapSaver.getColor(activity, R.color.on_selector);
                 iv.setColorFilter(color);
                 iv = imgBorder_3;
-                color = mm1.b(activity, R.color.off_selector);
+                color = BitmapSaver.getColor(activity, R.color.off_selector);
                 iv.setColorFilter(color);
                 iv = imgBorder_4;
-                color = mm1.b(activity, R.color.off_selector);
+                color = BitmapSaver.getColor(activity, R.color.off_selector);
                 iv.setColorFilter(color);
                 break;
             case BORDER_3:
                 iv = imgBorder_1;
-                color = mm1.b(activity, R.color.off_selector);
+                color = BitmapSaver.getColor(activity, R.color.off_selector);
                 iv.setColorFilter(color);
                 iv = imgBorder_2;
-                color = mm1.b(activity, R.color.off_selector);
+                color = BitmapSaver.getColor(activity, R.color.off_selector);
                 iv.setColorFilter(color);
                 iv = imgBorder_3;
-                color = mm1.b(activity, R.color.on_selector);
+                color = BitmapSaver.getColor(activity, R.color.on_selector);
                 iv.setColorFilter(color);
                 iv = imgBorder_4;
-                color = mm1.b(activity, R.color.off_selector);
+                color = BitmapSaver.getColor(activity, R.color.off_selector);
                 iv.setColorFilter(color);
                 break;
             case BORDER_4:
                 iv = imgBorder_1;
-                color = mm1.b(activity, R.color.off_selector);
+                color = BitmapSaver.getColor(activity, R.color.off_selector);
                 iv.setColorFilter(color);
                 iv = imgBorder_2;
-                color = mm1.b(activity, R.color.off_selector);
+                color = BitmapSaver.getColor(activity, R.color.off_selector);
                 iv.setColorFilter(color);
                 iv = imgBorder_3;
-                color = mm1.b(activity, R.color.off_selector);
+                color = BitmapSaver.getColor(activity, R.color.off_selector);
                 iv.setColorFilter(color);
                 iv = imgBorder_4;
-                color = mm1.b(activity, R.color.on_selector);
+                color = BitmapSaver.getColor(activity, R.color.on_selector);
                 iv.setColorFilter(color);
                 break;
         }

@@ -11,8 +11,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import app.debounce.c_2;
-import app.debounce.d_2;
+import butterknife.internal.Utils;
 
 import com.draromex.photoeditor.photocollage.R;
 
@@ -29,35 +28,35 @@ public class ManagerToolsBlur_ViewBinding implements Unbinder {
   public ManagerToolsBlur_ViewBinding(ManagerToolsBlur target, View source) {
     this.target = target;
 
-    target.layoutToolsPhoto = d_2.b(source, R.id.layoutToolsPhoto, "field 'layoutToolsPhoto'", LinearLayout.class);
-    target.seekBarToolsPhoto = d_2.b(source, R.id.seekBarToolsPhoto, "field 'seekBarToolsPhoto'", SeekBar.class);
-    target.btnColor = d_2.b(source, R.id.btn_chose_color_blur, "field 'btnColor'", LinearLayout.class);
-    target.btnBorder_none = d_2.b(source, R.id.btnBorder_none, "field 'btnBorder_none'", LinearLayout.class);
-    target.btnBorder_1 = d_2.b(source, R.id.btnBorder_1, "field 'btnBorder_1'", LinearLayout.class);
-    target.btnBorder_2 = d_2.b(source, R.id.btnBorder_2, "field 'btnBorder_2'", LinearLayout.class);
-    target.btnBorder_3 = d_2.b(source, R.id.btnBorder_3, "field 'btnBorder_3'", LinearLayout.class);
-    target.btnBorder_4 = d_2.b(source, R.id.btnBorder_4, "field 'btnBorder_4'", LinearLayout.class);
-    target.imgBorder_1 = d_2.b(source, R.id.image_border_1, "field 'imgBorder_1'", ImageView.class);
-    target.imgBorder_2 = d_2.b(source, R.id.image_border_2, "field 'imgBorder_2'", ImageView.class);
-    target.imgBorder_3 = d_2.b(source, R.id.image_border_3, "field 'imgBorder_3'", ImageView.class);
-    target.imgBorder_4 = d_2.b(source, R.id.image_border_4, "field 'imgBorder_4'", ImageView.class);
-    target.btnCancel = d_2.b(source, R.id.blurCancel, "field 'btnCancel'", LinearLayout.class);
-    target.btnApply = d_2.b(source, R.id.blurApply, "field 'btnApply'", LinearLayout.class);
-    target.layoutBlur = d_2.b(source, R.id.layoutBlur, "field 'layoutBlur'", LinearLayout.class);
-    target.txtSeekBar = d_2.b(source, R.id.txt_seek_bar, "field 'txtSeekBar'", TextView.class);
+    target.layoutToolsPhoto = Utils.findRequiredViewAsType(source, R.id.layoutToolsPhoto, "field 'layoutToolsPhoto'", LinearLayout.class);
+    target.seekBarToolsPhoto = Utils.findRequiredViewAsType(source, R.id.seekBarToolsPhoto, "field 'seekBarToolsPhoto'", SeekBar.class);
+    target.btnColor = Utils.findRequiredViewAsType(source, R.id.btn_chose_color_blur, "field 'btnColor'", LinearLayout.class);
+    target.btnBorder_none = Utils.findRequiredViewAsType(source, R.id.btnBorder_none, "field 'btnBorder_none'", LinearLayout.class);
+    target.btnBorder_1 = Utils.findRequiredViewAsType(source, R.id.btnBorder_1, "field 'btnBorder_1'", LinearLayout.class);
+    target.btnBorder_2 = Utils.findRequiredViewAsType(source, R.id.btnBorder_2, "field 'btnBorder_2'", LinearLayout.class);
+    target.btnBorder_3 = Utils.findRequiredViewAsType(source, R.id.btnBorder_3, "field 'btnBorder_3'", LinearLayout.class);
+    target.btnBorder_4 = Utils.findRequiredViewAsType(source, R.id.btnBorder_4, "field 'btnBorder_4'", LinearLayout.class);
+    target.imgBorder_1 = Utils.findRequiredViewAsType(source, R.id.image_border_1, "field 'imgBorder_1'", ImageView.class);
+    target.imgBorder_2 = Utils.findRequiredViewAsType(source, R.id.image_border_2, "field 'imgBorder_2'", ImageView.class);
+    target.imgBorder_3 = Utils.findRequiredViewAsType(source, R.id.image_border_3, "field 'imgBorder_3'", ImageView.class);
+    target.imgBorder_4 = Utils.findRequiredViewAsType(source, R.id.image_border_4, "field 'imgBorder_4'", ImageView.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.blurCancel, "field 'btnCancel'", LinearLayout.class);
+    target.btnApply = Utils.findRequiredViewAsType(source, R.id.blurApply, "field 'btnApply'", LinearLayout.class);
+    target.layoutBlur = Utils.findRequiredViewAsType(source, R.id.layoutBlur, "field 'layoutBlur'", LinearLayout.class);
+    target.txtSeekBar = Utils.findRequiredViewAsType(source, R.id.txt_seek_bar, "field 'txtSeekBar'", TextView.class);
     // The five level views are looked up twice: once for the single fields and once for the list.
     // Both must keep the same id order.
-    target.blurLevel1 = d_2.b(source, R.id.blurLevel1, "field 'blurLevel1'", ImageView.class);
-    target.blurLevel2 = d_2.b(source, R.id.blurLevel2, "field 'blurLevel2'", ImageView.class);
-    target.blurLevel3 = d_2.b(source, R.id.blurLevel3, "field 'blurLevel3'", ImageView.class);
-    target.blurLevel4 = d_2.b(source, R.id.blurLevel4, "field 'blurLevel4'", ImageView.class);
-    target.blurLevel5 = d_2.b(source, R.id.blurLevel5, "field 'blurLevel5'", ImageView.class);
+    target.blurLevel1 = Utils.findRequiredViewAsType(source, R.id.blurLevel1, "field 'blurLevel1'", ImageView.class);
+    target.blurLevel2 = Utils.findRequiredViewAsType(source, R.id.blurLevel2, "field 'blurLevel2'", ImageView.class);
+    target.blurLevel3 = Utils.findRequiredViewAsType(source, R.id.blurLevel3, "field 'blurLevel3'", ImageView.class);
+    target.blurLevel4 = Utils.findRequiredViewAsType(source, R.id.blurLevel4, "field 'blurLevel4'", ImageView.class);
+    target.blurLevel5 = Utils.findRequiredViewAsType(source, R.id.blurLevel5, "field 'blurLevel5'", ImageView.class);
     ImageView[] views = new ImageView[5];
-    views[0] = d_2.b(source, R.id.blurLevel1, "field 'blurLevel'", ImageView.class);
-    views[1] = d_2.b(source, R.id.blurLevel2, "field 'blurLevel'", ImageView.class);
-    views[2] = d_2.b(source, R.id.blurLevel3, "field 'blurLevel'", ImageView.class);
-    views[3] = d_2.b(source, R.id.blurLevel4, "field 'blurLevel'", ImageView.class);
-    views[4] = d_2.b(source, R.id.blurLevel5, "field 'blurLevel'", ImageView.class);
+    views[0] = Utils.findRequiredViewAsType(source, R.id.blurLevel1, "field 'blurLevel'", ImageView.class);
+    views[1] = Utils.findRequiredViewAsType(source, R.id.blurLevel2, "field 'blurLevel'", ImageView.class);
+    views[2] = Utils.findRequiredViewAsType(source, R.id.blurLevel3, "field 'blurLevel'", ImageView.class);
+    views[3] = Utils.findRequiredViewAsType(source, R.id.blurLevel4, "field 'blurLevel'", ImageView.class);
+    views[4] = Utils.findRequiredViewAsType(source, R.id.blurLevel5, "field 'blurLevel'", ImageView.class);
     // drop missing views, keeping the order of the rest
     int count = 0;
     // Compacting in place works because count never passes i. For example, if blurLevel3 is
@@ -72,7 +71,7 @@ public class ManagerToolsBlur_ViewBinding implements Unbinder {
     // The array is copied only when some views were dropped; when all five are present, it is
     // reused as is.
     ImageView[] filtered = count != 5 ? Arrays.copyOf(views, count) : views;
-    target.blurLevel = new c_2<>(filtered);
+    target.blurLevel = Utils.listFilteringNull(filtered);
   }
 
   @Override
