@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -29,9 +31,11 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.Gson;
 import com.wang.avi.AVLoadingIndicatorView;
+import com.draromex.photoeditor.photocollage.R;
 
-import d.d.b.b.d.l.o_2;
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.data.prefs.AppUtils;
+import app.shared.common.utils.view.helpers.BitmapSaver;
+import app.tracking.Tracker;
 
 import app.ads2.AdManager;
 import app.ads2.RewardedAdManager;
@@ -51,7 +55,7 @@ import java.io.File;
 import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 /**
@@ -98,12 +102,12 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
     }
 
     private void openAppSettings() {
-        AppUtilsEffects.showRememberDialog(this,
+        BitmapSaver.showSettingsDialog(this,
                 new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        mm1.a((Context) FilterEffectsActivity.this, getPackageName());
+                        BitmapSaver.openAppSettings((Context) FilterEffectsActivity.this, getPackageName());
                     }
                 },
                 new DialogInterface.OnClickListener() {
@@ -116,12 +120,12 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
     }
 
     private void showDenyDialog(final String permission, final int requestCode) {
-        AppUtilsEffects.showDenyDialog(this,
+        BitmapSaver.showRationaleDialog(this,
                 new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        AppUtilsEffects.requestPermission(FilterEffectsActivity.this, permission,
+                        BitmapSaver.requestPermission(FilterEffectsActivity.this, permission,
                                 requestCode);
                     }
                 },
@@ -134,8 +138,8 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
     }
 
     private boolean isPermissionAllow(int requestCode, String permission) {
-        if (!AppUtilsEffects.isPermissionAllow(this, permission)) {
-            AppUtilsEffects.requestPermission(this, permission,
+        if (!BitmapSaver.hasPermission(this, permission)) {
+            BitmapSaver.requestPermission(this, permission,
                     requestCode);
             return false;
         }
@@ -210,7 +214,7 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
         // The rewarded ad is configured on every create and is only preloaded when the manager
         // reports it is enabled.
         final RewardedAdManager rewardedAdManager = InitRewardedAds();
-        if (rewardedAdManager.isEnabled)
+        if (rewardedAdManager.enabled)
             rewardedAdManager.loadRewardedVideo();
         layoutLoading = (LinearLayout) findViewById(R.id.linear_loading);
         aviLoading = (AVLoadingIndicatorView) findViewById(R.id.avi_loading);
@@ -247,7 +251,7 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
                 new AdsListener() {
                     @Override
                     public void OnLoaded(AdView2 adView) {
-                        mm1.a(layoutAds, adView, true);
+                        BitmapSaver.addAdView(layoutAds, adView, true);
                     }
 
                     @Override
@@ -282,7 +286,7 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
             } else {
                 gpuImage.setImage(uri);
             }
-            gpuImage.getGPUImage().a();
+            gpuImage.getGPUImage().requestRender();
             // CENTER_INSIDE keeps the whole photo visible instead of cropping it to the view.
             gpuImage.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
         }
@@ -365,7 +369,7 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
         // marked selected here.
         deselectLastSelectedEffect(index);
         switchFilterTo(filter);
-        gpuImage.b.requestRender();
+        gpuImage.requestRender();
         // A level of -1 means no default level, and the bar shows 0. setProgress notifies
         // onProgressChanged only when the value changes, and that applies the level.
         seekBarAdjuster.setProgress(level == -1 ? 0 : level);
@@ -380,7 +384,7 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
             mFilterAdjuster.adjust(prog);
         }
         // Re-renders even without an adjuster, so the view stays current after a reset.
-        gpuImage.b.requestRender();
+        gpuImage.requestRender();
     }
 
     @Override
@@ -401,7 +405,7 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
             case 101:
                 // The flow is: granted, save now; denied without a rationale (for example "don't
                 // ask again"), offer the settings dialog; otherwise explain and ask again.
-                if (AppUtilsEffects.isPermissionAllow(FilterEffectsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (BitmapSaver.hasPermission(FilterEffectsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     startSavePhoto();
                 } else if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     openAppSettings();
@@ -482,15 +486,16 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
                 } else {
                     String temp;
                     temp = AppConstEffects.TEMP_PHOTO;
-                    mm1.d(temp);
+                    BitmapSaver.createFolder(temp);
                     photoTempSave = temp + AppConstEffects.DOT + "ImageEffect" + AppConstEffects.DOT + "jpg";
                 }
 
-                // When getGPUImage().e is null, nothing is written and the error message is shown
-                // instead.
-                if (gpuImage.getGPUImage().e != null) {
+                // When the photo cannot be decoded, nothing is written and the error message is
+                // shown instead.
+                Bitmap photo = BitmapFactory.decodeFile(mPhotoFilePath);
+                if (photo != null) {
                     GPUImage image = gpuImage.getGPUImage();
-                    final boolean status = mm1.b(image.getBitmapWithFilterApplied(image.e), photoTempSave);
+                    final boolean status = BitmapSaver.saveBitmap(image.getBitmapWithFilterApplied(photo), photoTempSave);
                     final String resultPath = photoTempSave;
                     // The result is handled on the UI thread because it touches views and dialogs.
                     runOnUiThread(new Runnable() {
@@ -500,7 +505,7 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
                                 showSaveWithAdsDialog(resultPath);
                             } else {
                                 hideLoading();
-                                o_2.a(R.string.error_save_image);
+                                AppUtils.showToast(R.string.error_save_image);
                             }
                         }
                     });
@@ -509,7 +514,7 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
                         @Override
                         public void run() {
                             hideLoading();
-                            o_2.a(R.string.error_save_image);
+                            AppUtils.showToast(R.string.error_save_image);
                         }
                     });
                 }
@@ -521,13 +526,13 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
 
         // When the flag is set, a loading dialog covers a FACEBOOK_FULL_DELAY (800 ms) wait before
         // the interstitial is shown; otherwise it is shown at once.
-        if (AdManager.getInstance().isFacebookInterstitialLoaded) {
-            final AlertDialog dialog = AdLoadingDialog.showLoadingDialog(this);
+        if (AdManager.getInstance().facebookInterstitialLoaded) {
+            final AlertDialog dialog = AdLoadingDialog.show(this);
             BitmapResizer.getInstance().runOnUiDelayed(new UiTask() {
 
                 @Override
                 public void doWork() {
-                    AdLoadingDialog.dismissLoadingDialog(FilterEffectsActivity.this, dialog);
+                    AdLoadingDialog.dismiss(FilterEffectsActivity.this, dialog);
                     AdManager.getInstance().showInterstitial(onAdsListener);
                 }
             }, FACEBOOK_FULL_DELAY);
@@ -541,7 +546,7 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
 
         AdHelper adHelper = AdHelper.getInstance();
         // Return directly while full ads are blocked or not allowed yet
-        if (!(adHelper.fullAdsBlocked && !adHelper.blockOverridden) && AdHelper.getInstance().canShowFullAd()) {
+        if (!(adHelper.isLoaded && !adHelper.isDisplayed) && AdHelper.getInstance().isAvailable()) {
             showFullAd(new AdsListener() {
                 // Records whether this ad actually displayed, so returnActivity counts a shown ad
                 // only then.
@@ -576,7 +581,7 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
 
     private void returnActivity(String pathFile, boolean isShow) {
         if (isShow) {
-            AdHelper.getInstance().markFullAdShown();
+            AdHelper.getInstance().markAdShown();
         }
         Intent intent = new Intent();
         // The output path goes back under the same key that carried the input path.
@@ -591,8 +596,8 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
         Bundle params = new Bundle();
         params.putString("cls_name_log", screenName);
 
-        d.i.a.a.a(FilterEffectsActivity.this)
-                .a("INTERSTITIAL_ADS", params);
+        Tracker.getInstance(FilterEffectsActivity.this)
+                .logEvent("INTERSTITIAL_ADS", params);
     }
 
     private void switchFilterTo(final GPUImageFilter filter) {
@@ -668,8 +673,8 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
             rewardedAdManager.initAds(this, adID, placementID, test);
             rewardedAdManager.useAdmob = admobEnabled;
         } else {
-            String adID = AdManager.getInstance().config.admob.rewardedId;
-            String placementID = AdManager.getInstance().config.facebook.rewardedId;
+            String adID = AdManager.getInstance().config.admobKeys.rewardId;
+            String placementID = AdManager.getInstance().config.facebookKeys.extraId;
             Logger.log(TAG, "REAL ADS: " + placementID);
             boolean test = false;
             rewardedAdManager = RewardedAdManager.getInstance();
@@ -685,7 +690,7 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
 
         // Without a network, the user gets a message and no ad request is made.
         if (!BitmapResizer.getInstance().isNetworkConnected((Context) FilterEffectsActivity.this)) {
-            o_2.a(R.string.message_not_connect_network);
+            AppUtils.showToast(R.string.message_not_connect_network);
             return;
         }
 
@@ -718,8 +723,8 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
                         UiTask task = new UiTask() {
                             @Override
                             public void doWork() {
-                                o_2.c(
-                                        o_2.c.getString(R.string.text_video_system_busy),
+                                AppUtils.showToastMessage(
+                                        AppUtils.context.getString(R.string.text_video_system_busy),
                                         Toast.LENGTH_LONG);
                             }
                         };
@@ -741,13 +746,13 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
         ListLock listLock = new ListLock(filterList.unlocks, filterList.names);
 
         String json = new Gson().toJson(listLock);
-        o_2.b(AppConstEffects.SHARE_PREFS_EFFECTS_LOCK, json);
+        AppUtils.putString(AppConstEffects.SHARE_PREFS_EFFECTS_LOCK, json);
     }
 
     private java.util.List<LayoutEffects.UnLock> getLockEffect() {
         // An empty or missing value returns null, which makes loadFilterEffects use fresh lock
         // states and cache them.
-        String json = o_2.a(AppConstEffects.SHARE_PREFS_EFFECTS_LOCK, "");
+        String json = AppUtils.getString(AppConstEffects.SHARE_PREFS_EFFECTS_LOCK, "");
         if (!TextUtils.isEmpty(json)) {
             ListLock listLock = new Gson().fromJson(json, ListLock.class);
             return listLock.getLocks();

@@ -3,11 +3,8 @@ package com.renrenix;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import g.a.a.a.a.s0;
-
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
-import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Applies the filter for filterType to a bitmap without a view and returns what
@@ -19,16 +16,11 @@ public class GPUImageUtils {
 
 		GPUImageFilter filter = GPUImageFilterTools.createFilterForType(context, filterType);
 		GPUImage gpuImage = new GPUImage(context);
-		gpuImage.e = bitmap;
-		gpuImage.b.setImageBitmap(bitmap, false);
-		gpuImage.a();
+		gpuImage.setImage(bitmap);
 
-		gpuImage.d = filter;
-		GPUImageRenderer renderer = gpuImage.b;
-		renderer.a(new s0(renderer, filter));
-		gpuImage.a();
+		gpuImage.setFilter(filter);
 
-		bitmap = gpuImage.getBitmapWithFilterApplied(gpuImage.e);
+		bitmap = gpuImage.getBitmapWithFilterApplied(bitmap);
 		return bitmap;
 	}
 }
