@@ -1,0 +1,139 @@
+package com.draromex.photoeditor.photocollage.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import com.draromex.photoeditor.photocollage.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Editor tool "Blur": blur levels, a coloured border, Apply returns the picture. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BlurActivityTest {
+    private static final int GREEN = 0xFF00FF00;
+
+    @Test
+    public void applyReturnsSharpPhotoWithBorderOverBlurredCopy() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity editor = Robolectric.buildActivity(Activity.class).setup().get();
+        BlurActivity.startForResult(editor, writePhoto(app), 103);
+        Intent intent = shadowOf(editor).getNextStartedActivityForResult().intent;
+        BlurActivity blur = Robolectric.buildActivity(BlurActivity.class, intent).setup().get();
+        waitFor(() -> shown(blur) != null);
+
+        // a higher level spreads the checkered half further into the white half
+        Bitmap level1 = shown(blur);
+        click(blur, R.id.blurLevel5);
+        waitFor(() -> shown(blur) != level1);
+        int x = level1.getWidth() * 5 / 8, y = level1.getHeight() / 2;
+        assertTrue(Color.red(shown(blur).getPixel(x, y)) < Color.red(level1.getPixel(x, y)) - 10);
+
+        click(blur, R.id.btnBorder_1);
+        ((SeekBar) blur.findViewById(R.id.seekBarToolsPhoto)).setProgress(50);
+        click(blur, R.id.btn_chose_color_blur);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.getWindow().getDecorView().findViewWithTag(GREEN).performClick();
+        picker.findViewById(R.id.color_picker_ok).performClick();
+        click(blur, R.id.blurApply);
+        waitFor(blur::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(blur).getResultCode());
+        Bitmap result = BitmapFactory.decodeFile(shadowOf(blur).getResultIntent().getStringExtra("BUNDLE_KEY_PATH_FILE_BLUR"));
+        Bitmap sharp = blur.blurredBitmap;
+        int left = blur.rootOverlay.getLeft(), top = blur.rootOverlay.getTop();
+        float border = blur.overlayBorder.borderWidth;
+        assertTrue(border > 10);
+        // the border, in the chosen colour, along the photo's edge
+        assertClose(GREEN, result.getPixel(left + (int) border / 2, top + sharp.getHeight() / 2));
+        // inside the border: the photo as it was
+        for (int px = (int) border + 4; px < sharp.getWidth() - border - 4; px += 5) {
+            for (int py = (int) border + 4; py < sharp.getHeight() - border - 4; py += 5) {
+                assertClose(sharp.getPixel(px, py), result.getPixel(left + px, top + py));
+            }
+        }
+        // around the photo (left of it, over the checkered half): blurred to an even grey
+        for (int py = 0; py < result.getHeight(); py += 5) {
+            for (int px = 0; px < left - 2; px += 5) {
+                assertEquals(128, Color.red(result.getPixel(px, py)), 40);
+            }
+        }
+    }
+
+    /** 200x150: left half black and white 10 px squares, right half white. */
+    private static String writePhoto(Application app) throws Exception {
+        Bitmap photo = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.WHITE);
+        for (int x = 0; x < 100; x++) {
+            for (int y = 0; y < 150; y++) {
+                photo.setPixel(x, y, (x / 10 + y / 10) % 2 == 0 ? Color.BLACK : Color.WHITE);
+            }
+        }
+        File file = new File(app.getFilesDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    private static Bitmap shown(BlurActivity blur) {
+        ImageView view = blur.blurPhoto;
+        return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
+    }
+
+    /** The tools ignore a tap within 300 ms of the one before. */
+    private static void click(BlurActivity blur, int id) throws InterruptedException {
+        Thread.sleep(310);
+        blur.findViewById(id).performClick();
+        idle();
+    }
+
+    private static void assertClose(int expected, int actual) {
+        String message = Integer.toHexString(expected) + " vs " + Integer.toHexString(actual);
+        assertEquals(message, Color.red(expected), Color.red(actual), 24);
+        assertEquals(message, Color.green(expected), Color.green(actual), 24);
+        assertEquals(message, Color.blue(expected), Color.blue(actual), 24);
+    }
+
+    private interface Condition {
+        boolean met();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    private static void waitFor(Condition condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.met(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertNotNull(condition.met() ? "" : null);
+    }
+}
