@@ -1,0 +1,112 @@
+package com.renrenix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.draromex.photoeditor.photocollage.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.LocalBackend;
+
+/**
+ * Editor tool "Effect": the filter list, a filter previewed at the strength the slider sets, and a
+ * locked filter that stays locked when the rewarded video does not fill. (Apply renders with
+ * OpenGL, which this host lacks.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FilterEffectsActivityTest {
+    /** colour of the local backend's Sepia.png */
+    private static final int SEPIA_THUMB = 0xFFE52D2D;
+
+    @Test
+    public void filterPreviewsAndLockedFilterStaysLockedWithoutReward() throws Exception {
+        LocalBackend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        ConfigurationInfo gles2 = new ConfigurationInfo();
+        gles2.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles2);
+        Activity editor = Robolectric.buildActivity(Activity.class).setup().get();
+        FilterEffectsActivity.startEffectActivityForResult(editor, writePhoto(app), 112, "", true, true);
+        Intent intent = shadowOf(editor).getNextStartedActivityForResult().intent;
+        FilterEffectsActivity effects = Robolectric.buildActivity(FilterEffectsActivity.class, intent).setup().get();
+        int count = GPUImageFilterTools.FilterType.values().length;
+        waitFor(() -> effects.linearListEffects.getChildCount() == count);
+
+        LayoutEffects sepia = (LayoutEffects) effects.linearListEffects.getChildAt(0);
+        sepia.performClick();
+        GPUImageFilter shown = effects.gpuImage.getFilter();
+        assertTrue(shown instanceof GPUImageSepiaToneFilter);
+        assertEquals(View.VISIBLE, effects.layoutSeerBar.getVisibility());
+        assertEquals("100%", effects.textPercent.getText().toString());
+        effects.seekBarAdjuster.setProgress(30);
+        assertEquals("30%", effects.textPercent.getText().toString());
+        // its thumbnail comes from the effects server (here the local stand-in)
+        waitFor(() -> sepia.imageThumb.getDrawable() instanceof BitmapDrawable && centre(sepia.imageThumb) == SEPIA_THUMB);
+
+        LayoutEffects locked = (LayoutEffects) effects.linearListEffects.getChildAt(count - 1);
+        assertTrue(locked.isLocked());
+        locked.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(app.getString(R.string.text_video_system_busy), ShadowToast.getTextOfLatestToast());
+        assertTrue(locked.isLocked());
+        assertSame(shown, effects.gpuImage.getFilter());
+    }
+
+    private static String writePhoto(Application app) throws Exception {
+        Bitmap photo = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(40, 160, 220));
+        File file = new File(app.getFilesDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    private static int centre(ImageView view) {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    private interface Condition {
+        boolean met();
+    }
+
+    private static void waitFor(Condition condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.met(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertNotNull(condition.met() ? "" : null);
+    }
+}
