@@ -1,6 +1,7 @@
 package com.renrenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import app.ads2.RewardedAdManager;
 import backend.LocalBackend;
 
 /**
@@ -81,6 +83,39 @@ public class FilterEffectsActivityTest {
         assertEquals(app.getString(R.string.text_video_system_busy), ShadowToast.getTextOfLatestToast());
         assertTrue(locked.isLocked());
         assertSame(shown, effects.gpuImage.getFilter());
+    }
+
+    /** A reward unlocks the effect, and it is still unlocked when the screen opens again. */
+    @Test
+    public void rewardedUnlockIsKeptForTheNextVisit() throws Exception {
+        LocalBackend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        ConfigurationInfo gles2 = new ConfigurationInfo();
+        gles2.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles2);
+        Intent intent = new Intent(app, FilterEffectsActivity.class)
+                .putExtra(FilterEffectsActivity.KEY_PHOTO_APPLY_FILTER_PATH, writePhoto(app));
+        int last = GPUImageFilterTools.FilterType.values().length - 1;
+
+        FilterEffectsActivity first = open(intent);
+        LayoutEffects locked = (LayoutEffects) first.linearListEffects.getChildAt(last);
+        locked.performClick();
+        // the video's reward, as the ad network would report it
+        RewardedAdManager.getInstance().listener.onRewarded();
+        assertFalse(locked.isLocked());
+        locked.performClick();
+        assertSame(locked.filter, first.gpuImage.getFilter());
+
+        FilterEffectsActivity second = open(intent);
+        assertFalse(((LayoutEffects) second.linearListEffects.getChildAt(last)).isLocked());
+        assertTrue(((LayoutEffects) second.linearListEffects.getChildAt(last - 1)).isLocked());
+    }
+
+    private static FilterEffectsActivity open(Intent intent) throws InterruptedException {
+        FilterEffectsActivity effects = Robolectric.buildActivity(FilterEffectsActivity.class, intent).setup().get();
+        int count = GPUImageFilterTools.FilterType.values().length;
+        waitFor(() -> effects.linearListEffects.getChildCount() == count);
+        return effects;
     }
 
     private static String writePhoto(Application app) throws Exception {

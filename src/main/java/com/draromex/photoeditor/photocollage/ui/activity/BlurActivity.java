@@ -203,7 +203,7 @@ public class BlurActivity extends BaseActivity implements BlurCallback, View.OnC
 
         if (b != null)
         {
-            // The key matches the one written by startForResult(). With extras present, a missing or empty
+            // The key matches the one written by start(). With extras present, a missing or empty
             // path ends the screen before any view setup.
             this.pathFileBlur = b.getString("BUNDLE_KEY_PATH_FILE_BLUR", "");
             Logger.debug("BlurActivity", "FATH FILE BLUR: " + this.pathFileBlur);
@@ -360,7 +360,7 @@ public class BlurActivity extends BaseActivity implements BlurCallback, View.OnC
     /**
      * The caller receives the result in onActivityResult under blurRequestCode.
      */
-    public static void startForResult(Activity activity, String pathFileBlur, int blurRequestCode)
+    public static void start(Activity activity, String pathFileBlur, int blurRequestCode)
     {
         Intent i = new Intent(activity, BlurActivity.class);
         i.putExtra("BUNDLE_KEY_PATH_FILE_BLUR", pathFileBlur);

@@ -43,7 +43,7 @@ public class BlurActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity editor = Robolectric.buildActivity(Activity.class).setup().get();
-        BlurActivity.startForResult(editor, writePhoto(app), 103);
+        BlurActivity.start(editor, writePhoto(app), 103);
         Intent intent = shadowOf(editor).getNextStartedActivityForResult().intent;
         BlurActivity blur = Robolectric.buildActivity(BlurActivity.class, intent).setup().get();
         waitFor(() -> shown(blur) != null);
