@@ -30,7 +30,8 @@ public class SavedPhotoAdListener extends AdsListener {
         activity.layoutPhotoRecommended.setOnTouchListener(null);
         if (adView == AdView2.ADMOB) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) activity.layoutPhotoRecommended.getLayoutParams();
-            // For ADMOB the container height is taken from adInfo.height, converted from dp to px.
+            // For ADMOB the container height is taken from adInfo.height, passed through BitmapSaver.dpToPx
+            // with the activity.
             params.height = (int) BitmapSaver.dpToPx(adInfo.height, activity);
             activity.layoutPhotoRecommended.setLayoutParams(params);
         } else {
