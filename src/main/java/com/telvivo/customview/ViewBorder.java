@@ -89,7 +89,6 @@ public class ViewBorder extends View {
     public void setPathOneShape(Path pathOneShape) {
         this.pathOneShape = pathOneShape;
         setSpace(space);
-        endRender();
     }
 
     public void setSize(int size) {
@@ -123,7 +122,7 @@ public class ViewBorder extends View {
         }
     }
 
-    /** Stores the space and renders the frame for it. */
+    /** Stores the space, renders the frame for it and posts a redraw. */
     public void setSpace(int space) {
         this.space = space;
         if (canvasMask == null || canvasDraw == null || canvasBorder == null) {
@@ -135,24 +134,25 @@ public class ViewBorder extends View {
         if (pathOneShape != null) {
             // The photo behind the shape is the collage background, so only the outline shows.
             canvasBorder.drawPath(pathOneShape, paintBorder);
+            postInvalidate();
             return;
         }
         paintFill.setXfermode(null);
         paintFill.setColor(Color.BLACK);
         if (listItemCollage != null) {
-            for (CollageItemContainer item : listItemCollage) {
-                Path shape = itemShape(item);
-                if (shape != null) {
-                    canvasMask.drawPath(shape, paintFill);
-                }
-            }
-            // Uninset cells get their outline cut back out of the holes, so neighbours stay apart.
             paintStroke.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             paintStroke.setStrokeWidth(space);
+            // In drawing order, so a cell over another hides that one's outline.
             for (CollageItemContainer item : listItemCollage) {
-                Cell cell = (Cell) item.getTag();
                 Path shape = itemShape(item);
-                if (cell != null && !cell.clipEnabled && shape != null && space > 0) {
+                if (shape == null) {
+                    continue;
+                }
+                canvasMask.drawPath(shape, paintFill);
+                // An uninset cell gets its outline cut back out of the holes, so it stays apart
+                // from its neighbours.
+                Cell cell = (Cell) item.getTag();
+                if (cell != null && !cell.clipEnabled && space > 0) {
                     canvasMask.drawPath(shape, paintStroke);
                 }
             }
@@ -162,6 +162,7 @@ public class ViewBorder extends View {
         paintMask.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         canvasBorder.drawBitmap(bitmapMask, 0, 0, paintMask);
         paintMask.setXfermode(null);
+        postInvalidate();
     }
 
     /** The cell's clip, as CollageItemContainer.onDraw uses it, placed where the cell sits. */
