@@ -55,12 +55,14 @@ public class BitmapSaver {
     private static final String POLICY_URL = "https://example.com/privacy-policy";
 
     // region View sizing
-    /** Sizes the view to width x height of the 1080-wide design, keeping its aspect. */
+    /**
+     * Sizes the view to width x height of the 1080-wide design, keeping its aspect. The params are
+     * changed in place (no layout request), so panels built on a background task may call it.
+     */
     public static void resizeView(View view, int width, int height) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         params.width = width * ScreenSize.width / DESIGN_WIDTH;
         params.height = params.width * height / width;
-        view.setLayoutParams(params);
     }
 
     public static void setViewDimensions(View view, int width, int height) { resizeView(view, width, height); }
@@ -74,7 +76,6 @@ public class BitmapSaver {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         params.width = size * ScreenSize.width / DESIGN_WIDTH;
         params.height = params.width;
-        view.setLayoutParams(params);
     }
 
     public static void setViewSize(View view, int size) { resizeSquare(view, size); }

@@ -1,0 +1,152 @@
+package com.draromex.photoeditor.photocollage.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import com.telvivo.ManagerCollage;
+import com.telvivo.customview.CollageItemContainer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.model.type.AppMode;
+import backend.LocalBackend;
+
+/** The collage editor's panels (issue 5: border, background, filter overlay; issue 4 job 2: layouts). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CollagePanelsTest {
+    private static final int[] COLORS = {0xffd02020, 0xff20a040, 0xff2040d0};
+    private final ArrayList<String> photos = new ArrayList<>();
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        LocalBackend.start();
+    }
+
+    @Before
+    public void putPhotosOnDevice() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        for (int color : COLORS) {
+            photos.add(writePhoto(color));
+        }
+    }
+
+    /** Border: dragging the space slider widens the gaps between the cells. */
+    @Test
+    public void spaceSliderWidensTheGaps() {
+        PhotoEditorActivity editor = open();
+        click(editor.toolsMasterBottom.btnBorder);
+        assertEquals(View.VISIBLE, editor.borderLayout.layoutBorder.getVisibility());
+        int before = gapPixels(editor);
+        editor.borderLayout.seekBarSpaceBorder.setProgress(editor.borderLayout.seekBarSpaceBorder.getMax());
+        idle();
+        assertTrue(gapPixels(editor) > before);
+    }
+
+    private PhotoEditorActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditorActivity.class);
+        intent.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", AppMode.PHOTO_COLLAGE);
+        intent.putExtra("BUNDLE_KEY_GRID_STYLE", photos.size());
+        intent.putExtra("BUNDLE_KEY_IMAGE_INDEX", 0);
+        intent.putStringArrayListExtra("BUNDLE_KEY_LIST_IMG_PICK", photos);
+        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup().get();
+        waitFor(() -> loaded(editor.managerCollage) && editor.listBackground != null);
+        return editor;
+    }
+
+    /** The collage as it shows. */
+    private static Bitmap shown(PhotoEditorActivity editor) {
+        int size = (int) editor.managerCollage.width;
+        Bitmap shown = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        editor.rootCollage.draw(new Canvas(shown));
+        return shown;
+    }
+
+    /** Pixels of the collage that show none of the photos. */
+    private static int gapPixels(PhotoEditorActivity editor) {
+        Bitmap shown = shown(editor);
+        int gaps = 0;
+        for (int y = 0; y < shown.getHeight(); y += 2) {
+            for (int x = 0; x < shown.getWidth(); x += 2) {
+                int pixel = shown.getPixel(x, y);
+                if (pixel != COLORS[0] && pixel != COLORS[1] && pixel != COLORS[2]) {
+                    gaps++;
+                }
+            }
+        }
+        return gaps;
+    }
+
+    private boolean loaded(ManagerCollage collage) {
+        if (collage.listViewItemCollage.size() != photos.size()) {
+            return false;
+        }
+        for (CollageItemContainer cell : collage.listViewItemCollage) {
+            if (cell.imageViewCollage.getBitmapOrigin() == null) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** A tap on a tool button; the bar ignores taps less than a second apart. */
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        view.performClick();
+        idle();
+    }
+
+    /** Idles the main looper until the condition holds; collage building and downloads run on other threads. */
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+        idle();
+    }
+
+    private static String writePhoto(int color) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file = new File(dir, "photo_" + Integer.toHexString(color) + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
