@@ -6,12 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draromex.photoeditor.photocollage.R;
+import com.draromex.photoeditor.photocollage.ui.components.ListBackground;
 
 import com.telvivo.ManagerCollage;
 import com.telvivo.customview.CollageItemContainer;
@@ -30,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.model.type.AppMode;
 import backend.LocalBackend;
@@ -65,6 +74,40 @@ public class CollagePanelsTest {
         editor.borderLayout.seekBarSpaceBorder.setProgress(editor.borderLayout.seekBarSpaceBorder.getMax());
         idle();
         assertTrue(gapPixels(editor) > before);
+    }
+
+    /** Background: a preset colour, then the colour picker's colour, fills the gaps. */
+    @Test
+    public void presetAndPickedColoursFillTheGaps() {
+        PhotoEditorActivity editor = open();
+        click(editor.toolsMasterBottom.btnColor);
+        ListBackground panel = editor.listBackground;
+        assertEquals(View.VISIBLE, panel.layoutBackground.getVisibility());
+
+        tapItem(panel.mListColor, 6);
+        assertEquals(0xfff44336, shown(editor).getPixel(0, 0));
+
+        tapItem(panel.mListColor, 0);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        View swatch = withTag(picker.getWindow().getDecorView(), Color.HSVToColor(new float[]{120f, 1f, 0.5f}));
+        swatch.performClick();
+        picker.findViewById(R.id.color_picker_ok).performClick();
+        idle();
+        assertEquals(Color.HSVToColor(new float[]{120f, 1f, 0.5f}), shown(editor).getPixel(0, 0));
+    }
+
+    /** Background: a pattern from the server's list is downloaded and tiled behind the cells. */
+    @Test
+    public void downloadedPatternFillsTheGaps() {
+        PhotoEditorActivity editor = open();
+        click(editor.toolsMasterBottom.btnColor);
+        ListBackground panel = editor.listBackground;
+        waitFor(() -> panel.mListBkg.getAdapter() != null && panel.mListBkg.getAdapter().getItemCount() == 3);
+
+        tapItem(panel.mListBkg, 1);
+        waitFor(() -> editor.loadingEnabled);
+        assertEquals(0xff145aaa, shown(editor).getPixel(0, 0));
     }
 
     private PhotoEditorActivity open() {
@@ -111,6 +154,34 @@ public class CollagePanelsTest {
             }
         }
         return true;
+    }
+
+    /** Lays the list out and taps the item at position. */
+    private static void tapItem(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 2000, 200);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("item " + position + " shows", holder);
+        View item = holder.itemView instanceof ViewGroup && ((ViewGroup) holder.itemView).getChildCount() > 0
+                ? ((ViewGroup) holder.itemView).getChildAt(0) : holder.itemView;
+        item.performClick();
+        idle();
+    }
+
+    private static View withTag(View view, Object tag) {
+        if (tag.equals(view.getTag())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withTag(((ViewGroup) view).getChildAt(i), tag);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** A tap on a tool button; the bar ignores taps less than a second apart. */
