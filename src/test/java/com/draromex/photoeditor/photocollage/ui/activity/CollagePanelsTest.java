@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.draromex.photoeditor.photocollage.R;
 import com.draromex.photoeditor.photocollage.ui.components.ListBackground;
+import com.draromex.photoeditor.photocollage.ui.components.ListFilter;
 
 import com.telvivo.ManagerCollage;
 import com.telvivo.customview.CollageItemContainer;
@@ -37,15 +39,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.ads.AppPaths;
+import app.collage.model.Cell;
 import app.model.type.AppMode;
 import backend.LocalBackend;
 
 /** The collage editor's panels (issue 5: border, background, filter overlay; issue 4 job 2: layouts). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the https tunnel speaks the JDK's TLS
 public class CollagePanelsTest {
     private static final int[] COLORS = {0xffd02020, 0xff20a040, 0xff2040d0};
     private final ArrayList<String> photos = new ArrayList<>();
@@ -53,6 +59,7 @@ public class CollagePanelsTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         LocalBackend.start();
+        HttpsTunnel.start("203.0.113.10");
     }
 
     @Before
@@ -110,6 +117,38 @@ public class CollagePanelsTest {
         assertEquals(0xff145aaa, shown(editor).getPixel(0, 0));
     }
 
+    /**
+     * Filter overlay: the list shows the overlays; a tap lays one over the collage at the slider's
+     * opacity; Original removes it and Cancel restores the one last applied.
+     */
+    @Test
+    public void overlayOpacityShowsInTheSavedCollageAndCancelRestoresIt() throws Exception {
+        PhotoEditorActivity editor = open();
+        click(editor.toolsMasterBottom.btnFilter);
+        ListFilter panel = editor.listFilter;
+        assertEquals(View.VISIBLE, panel.layoutListFilter.getVisibility());
+        waitFor(() -> panel.listFilter.getChildCount() == 1);
+        ViewGroup overlays = (ViewGroup) panel.listFilter.getChildAt(0);
+        assertEquals(3, overlays.getChildCount());
+
+        overlays.getChildAt(1).performClick();
+        idle();
+        waitFor(() -> editor.loadingEnabled && panel.currentBitmap != null);
+        panel.seekBarAlphaFilter.setProgress(50);
+        int blended = blend(COLORS[0], 0xff00acc1, 127);
+        assertColor(blended, savedCenterOfFirstCell(editor));
+        panel.filterApply.performClick();
+        idle();
+
+        click(editor.toolsMasterBottom.btnFilter);
+        panel.filterOriginal.performClick();
+        idle();
+        assertColor(COLORS[0], savedCenterOfFirstCell(editor));
+        panel.filterCancel.performClick();
+        idle();
+        assertColor(blended, savedCenterOfFirstCell(editor));
+    }
+
     private PhotoEditorActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditorActivity.class);
         intent.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", AppMode.PHOTO_COLLAGE);
@@ -154,6 +193,34 @@ public class CollagePanelsTest {
             }
         }
         return true;
+    }
+
+    /** Saves the collage and reads the saved file's pixel at the middle of the first cell. */
+    private static int savedCenterOfFirstCell(PhotoEditorActivity editor) {
+        File folder = new File(AppPaths.saveFolder);
+        int before = folder.exists() ? folder.list().length : 0;
+        editor.OnSaveClick();
+        waitFor(() -> folder.exists() && folder.list().length > before);
+        File[] files = folder.listFiles();
+        java.util.Arrays.sort(files);
+        Bitmap saved = BitmapFactory.decodeFile(files[files.length - 1].getPath());
+        Cell cell = (Cell) editor.managerCollage.listViewItemCollage.get(0).getTag();
+        return saved.getPixel((int) (cell.x + cell.w / 2), (int) (cell.y + cell.h / 2));
+    }
+
+    private static int blend(int under, int over, int alpha) {
+        int r = (Color.red(over) * alpha + Color.red(under) * (255 - alpha)) / 255;
+        int g = (Color.green(over) * alpha + Color.green(under) * (255 - alpha)) / 255;
+        int b = (Color.blue(over) * alpha + Color.blue(under) * (255 - alpha)) / 255;
+        return Color.rgb(r, g, b);
+    }
+
+    /** Colours compared within JPEG's rounding. */
+    private static void assertColor(int expected, int actual) {
+        boolean close = Math.abs(Color.red(expected) - Color.red(actual)) <= 8
+                && Math.abs(Color.green(expected) - Color.green(actual)) <= 8
+                && Math.abs(Color.blue(expected) - Color.blue(actual)) <= 8;
+        assertTrue(Integer.toHexString(expected) + " vs " + Integer.toHexString(actual), close);
     }
 
     /** Lays the list out and taps the item at position. */
