@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.draromex.photoeditor.photocollage.R;
 import com.draromex.photoeditor.photocollage.ui.components.ListBackground;
 import com.draromex.photoeditor.photocollage.ui.components.ListFilter;
+import com.draromex.photoeditor.photocollage.ui.components.ListLayout;
 
 import com.telvivo.ManagerCollage;
 import com.telvivo.customview.CollageItemContainer;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.AppPaths;
 import app.collage.model.Cell;
+import app.layout.StripLayout;
 import app.model.type.AppMode;
 import backend.LocalBackend;
 
@@ -147,6 +149,31 @@ public class CollagePanelsTest {
         panel.filterCancel.performClick();
         idle();
         assertColor(blended, savedCenterOfFirstCell(editor));
+    }
+
+    /** Layout (issue 4 job 2): the list shows the templates for 3 photos; a tap re-lays the cells and keeps the photos. */
+    @Test
+    public void tappedTemplateRelaysTheCellsWithTheirPhotos() throws Exception {
+        PhotoEditorActivity editor = open();
+        click(editor.toolsMasterBottom.btnLayout);
+        ListLayout panel = editor.listLayout;
+        assertEquals(View.VISIBLE, panel.layoutListLayout.getVisibility());
+        ViewGroup templates = (ViewGroup) panel.listLayout.getChildAt(0);
+        assertEquals(editor.getAssets().list("layout/3").length, templates.getChildCount());
+
+        templates.getChildAt(1).performClick();
+        ManagerCollage collage = editor.managerCollage;
+        waitFor(() -> collage.indexDefineCollage == 2 && editor.loadingEnabled
+                && collage.listViewItemCollage.get(0).getTag() == collage.itemLayouts.get(0));
+        int size = (int) collage.width;
+        ArrayList<Cell> template = new StripLayout(size, size).createLayouts(2);
+        Bitmap shown = shown(editor);
+        for (int i = 0; i < COLORS.length; i++) {
+            Cell cell = (Cell) collage.listViewItemCollage.get(i).getTag();
+            assertEquals(template.get(i).x, cell.x, 0.5f);
+            assertEquals(template.get(i).w, cell.w, 0.5f);
+            assertEquals(COLORS[i], shown.getPixel((int) (cell.x + cell.w / 2), (int) (cell.y + cell.h / 2)));
+        }
     }
 
     private PhotoEditorActivity open() {
