@@ -137,13 +137,13 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, CustomClickL
     }
 
     /**
-     * Cancel restores the saved result if there is one. If not, it only refreshes the preview
-     * after an Apply, and clears it otherwise. Every branch then hides the panel and shows the top
-     * tools.
+     * Cancel restores the saved result if there is one. If not, it clears the preview (after an
+     * Apply of Original too). Every branch then hides the panel and shows the top tools.
      */
     public final void cancel() {
         if (savedBitmap == null) {
             if (applied) {
+                currentBitmap = null;
                 activity.showPhotoFilter(false);
             } else {
                 currentBitmap = null;

@@ -7,15 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +27,7 @@ import com.draromex.photoeditor.photocollage.ui.components.ListBackground;
 import com.draromex.photoeditor.photocollage.ui.components.ListFilter;
 import com.draromex.photoeditor.photocollage.ui.components.ListLayout;
 
+import com.piclistphotofromgallery.activity.PickImageExtendsActivity;
 import com.telvivo.ManagerCollage;
 import com.telvivo.customview.CollageItemContainer;
 
@@ -69,7 +73,7 @@ public class CollagePanelsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         for (int color : COLORS) {
-            photos.add(writePhoto(color));
+            photos.add(writePhoto("photo", color, color));
         }
     }
 
@@ -174,6 +178,54 @@ public class CollagePanelsTest {
             assertEquals(template.get(i).w, cell.w, 0.5f);
             assertEquals(COLORS[i], shown.getPixel((int) (cell.x + cell.w / 2), (int) (cell.y + cell.h / 2)));
         }
+    }
+
+    /** Background: a photo from the picker, blurred, fills the gaps. */
+    @Test
+    public void pickedPhotoBlurredFillsTheGaps() throws Exception {
+        String photo = writePhoto("halves", 0xffe0c000, 0xff8000c0);
+        PhotoEditorActivity editor = open();
+        editor.borderLayout.seekBarSpaceBorder.setProgress(editor.borderLayout.seekBarSpaceBorder.getMax());
+        click(editor.toolsMasterBottom.btnColor);
+        ListBackground panel = editor.listBackground;
+        waitFor(() -> panel.mListBkg.getAdapter() != null);
+
+        tapItem(panel.mListBkg, 0);
+        Intent pickIntent = shadowOf(editor).getNextStartedActivityForResult().intent;
+        PickImageExtendsActivity picker = Robolectric.buildActivity(PickImageExtendsActivity.class, pickIntent).setup().get();
+        GridView grid = picker.findViewById(R.id.picker_grid);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (photo.equals(grid.getAdapter().getItem(i))) {
+                grid.performItemClick(null, i, i);
+            }
+        }
+        shadowOf(editor).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        waitFor(() -> editor.viewBackgroundCollage.getBackground() instanceof BitmapDrawable);
+        Bitmap shown = shown(editor);
+        assertColor(0xffe0c000, shown.getPixel(1, 1));
+        int middle = shown.getPixel(shown.getWidth() / 2, 1);
+        assertTrue(Integer.toHexString(middle), Color.red(middle) < 0xd0 && Color.red(middle) > 0x90
+                && Color.blue(middle) > 0x20 && Color.blue(middle) < 0xa0);
+    }
+
+    /** Filter overlay: after applying Original, Cancel on a newly tapped overlay leaves the collage without one. */
+    @Test
+    public void cancelAfterApplyingOriginalRemovesTheNewOverlay() {
+        PhotoEditorActivity editor = open();
+        click(editor.toolsMasterBottom.btnFilter);
+        ListFilter panel = editor.listFilter;
+        panel.filterOriginal.performClick();
+        panel.filterApply.performClick();
+        idle();
+
+        click(editor.toolsMasterBottom.btnFilter);
+        waitFor(() -> panel.listFilter.getChildCount() == 1);
+        ((ViewGroup) panel.listFilter.getChildAt(0)).getChildAt(2).performClick();
+        idle();
+        waitFor(() -> editor.loadingEnabled && panel.currentBitmap != null);
+        panel.filterCancel.performClick();
+        idle();
+        assertColor(COLORS[0], savedCenterOfFirstCell(editor));
     }
 
     private PhotoEditorActivity open() {
@@ -299,12 +351,16 @@ public class CollagePanelsTest {
         idle();
     }
 
-    private static String writePhoto(int color) throws Exception {
+    /** A 400x300 PNG, left half one colour and right half another. */
+    private static String writePhoto(String name, int left, int right) throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
-        File file = new File(dir, "photo_" + Integer.toHexString(color) + ".png");
+        File file = new File(dir, name + "_" + Integer.toHexString(left) + ".png");
         Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
+        bitmap.eraseColor(left);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.clipRect(200, 0, 400, 300);
+        canvas.drawColor(right);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
