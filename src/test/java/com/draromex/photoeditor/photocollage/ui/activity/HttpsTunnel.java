@@ -33,9 +33,14 @@ final class HttpsTunnel {
 
     /** Starts once for the host the app names; the local backend must be running. */
     static synchronized void start(String host) throws Exception {
-        if (server != null) {
-            return;
+        if (server == null) {
+            listen(host);
         }
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.getLocalPort()));
+    }
+
+    private static void listen(String host) throws Exception {
         File store = File.createTempFile("tunnel", ".p12");
         store.delete();
         Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
@@ -74,8 +79,6 @@ final class HttpsTunnel {
         });
         accept.setDaemon(true);
         accept.start();
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", String.valueOf(server.getLocalPort()));
     }
 
     private static void tunnel(Socket client, SSLContext serverSide) {
