@@ -41,13 +41,16 @@ public class StartApp {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = launch(launch);
-        long settleSeconds = Long.getLong("start.seconds", 10);
-        for (long s = 0; s < settleSeconds; s++) {
-            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        // Quiet time counts in steps of 100 ms, on the looper's clock and, for image loads on
+        // background threads, on the wall clock too.
+        long settleSteps = Long.getLong("start.seconds", 10) * 10;
+        for (long step = 0; step < settleSteps; step++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 activity = launch(next);
-                s = 0;
+                step = 0;
             }
         }
         System.out.println("Showing: " + activity.getClass().getName());
