@@ -1,0 +1,292 @@
+package com.draromex.photoeditor.photocollage.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.draromex.photoeditor.photocollage.R;
+import com.piclistphotofromgallery.activity.PickImageExtendsActivity;
+import com.telvivo.ManagerCollage;
+import com.telvivo.customview.CollageItemContainer;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.collage.model.Cell;
+import app.layout.StripLayout;
+import app.model.type.AppMode;
+
+/** The collage editor (issue 4 jobs 1-3) on photos the test puts in the device's Pictures folder. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CollageEditorTest {
+    private static final int[] COLORS = {0xffd02020, 0xff20a040, 0xff2040d0};
+    private final ArrayList<String> photos = new ArrayList<>();
+
+    @Before
+    public void putPhotosOnDevice() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        for (int color : COLORS) {
+            photos.add(writePhoto("photo", color, color));
+        }
+    }
+
+    /** Job 1: menu "Collage", tick 3 photos; the editor shows them in template 1, in tick order. */
+    @Test
+    public void pickedPhotosFillTemplateOneInPickOrder() {
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        menu.findViewById(R.id.btnPhotoCollage).performClick();
+        idle();
+        Intent pickIntent = shadowOf(menu).getNextStartedActivityForResult().intent;
+        PickImageExtendsActivity picker = Robolectric.buildActivity(PickImageExtendsActivity.class, pickIntent).setup().get();
+        for (String photo : photos) {
+            tap(picker, photo);
+        }
+        picker.findViewById(R.id.picker_done).performClick();
+        shadowOf(menu).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        Intent editorIntent = null;
+        for (int i = 0; i < 100 && editorIntent == null; i++) {
+            idle();
+            editorIntent = shadowOf(menu).getNextStartedActivity();
+        }
+        assertNotNull("the editor opens after the interstitial step", editorIntent);
+
+        PhotoEditorActivity editor = open(editorIntent);
+        int size = (int) editor.managerCollage.width;
+        assertCellsShowPhotos(editor, new StripLayout(size, size).createLayouts(1));
+    }
+
+    /** Job 2: the Layout button lists the templates for 3 photos; a tap re-lays the cells and keeps the photos. */
+    @Test
+    public void otherTemplateKeepsThePhotos() throws Exception {
+        PhotoEditorActivity editor = open(collageIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        editor.findViewById(R.id.btnLayout).performClick();
+        idle();
+        assertEquals(View.VISIBLE, editor.listLayout.layoutListLayout.getVisibility());
+        ViewGroup row = (ViewGroup) editor.listLayout.listLayout.getChildAt(0);
+        assertEquals(editor.getAssets().list("layout/3").length, row.getChildCount());
+
+        row.getChildAt(1).performClick();
+        waitFor(() -> editor.managerCollage.indexDefineCollage == 2
+                && editor.managerCollage.listViewItemCollage.get(0).getTag() == editor.managerCollage.itemLayouts.get(0));
+        int size = (int) editor.managerCollage.width;
+        assertCellsShowPhotos(editor, new StripLayout(size, size).createLayouts(2));
+    }
+
+    /** Job 3: a tapped cell is selected (others dim), flips, and takes a new photo from the picker. */
+    @Test
+    public void tappedCellFlipsAndChangesPhoto() throws Exception {
+        photos.set(1, writePhoto("split", 0xff101010, 0xfff0f0f0));
+        PhotoEditorActivity editor = open(collageIntent());
+        ManagerCollage collage = editor.managerCollage;
+        CollageItemContainer cell = collage.listViewItemCollage.get(1);
+
+        touch(cell.imageViewCollage, MotionEvent.ACTION_DOWN);
+        touch(cell.imageViewCollage, MotionEvent.ACTION_UP);
+        idle();
+        assertSame(cell, collage.itemCollageSelected);
+        assertEquals(View.VISIBLE, collage.listViewItemCollage.get(0).maskView.getVisibility());
+        assertEquals(View.GONE, cell.maskView.getVisibility());
+        assertEquals(View.VISIBLE, editor.toolsBottom.layoutTools.getVisibility());
+
+        editor.toolsBottom.btnFlipH.performClick();
+        Bitmap flipped = cell.imageViewCollage.getBitmapOrigin();
+        assertEquals(0xfff0f0f0, flipped.getPixel(0, flipped.getHeight() / 2));
+
+        String newPhoto = writePhoto("new", 0xffe0c000, 0xffe0c000);
+        editor.toolsBottom.btnChangePhoto.performClick();
+        Intent pickIntent = shadowOf(editor).getNextStartedActivityForResult().intent;
+        PickImageExtendsActivity picker = Robolectric.buildActivity(PickImageExtendsActivity.class, pickIntent).setup().get();
+        tap(picker, newPhoto);
+        shadowOf(editor).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        idle();
+        Bitmap changed = cell.imageViewCollage.getBitmapOrigin();
+        assertEquals(0xffe0c000, changed.getPixel(changed.getWidth() / 2, changed.getHeight() / 2));
+        Bitmap other = collage.listViewItemCollage.get(2).imageViewCollage.getBitmapOrigin();
+        assertEquals(COLORS[2], other.getPixel(other.getWidth() / 2, other.getHeight() / 2));
+    }
+
+    /**
+     * Job 4: Back on an unsaved collage asks first; its Save writes the collage as shown to the save
+     * folder and opens SavedPhotoActivity with it; Back then returns to the menu without asking.
+     */
+    @Test
+    public void saveWritesTheCollageAndOpensIt() throws Exception {
+        PhotoEditorActivity editor = open(collageIntent());
+        editor.onBackPressed();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent saved = null;
+        for (int i = 0; i < 3000 && saved == null; i++) {
+            idle();
+            saved = shadowOf(editor).getNextStartedActivity();
+            sleep();
+        }
+        assertNotNull("SavedPhotoActivity opens", saved);
+        assertEquals(SavedPhotoActivity.class.getName(), saved.getComponent().getClassName());
+        String path = saved.getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH");
+        assertTrue(path, new File(path).getName().matches("Picture\\d+\\.jpg"));
+        Bitmap file;
+        try (FileInputStream in = new FileInputStream(path)) {
+            file = BitmapFactory.decodeStream(in);
+        }
+        int size = (int) editor.managerCollage.width;
+        assertEquals(size, file.getWidth());
+        assertEquals(size, file.getHeight());
+        ArrayList<Cell> template = new StripLayout(size, size).createLayouts(1);
+        for (int i = 0; i < COLORS.length; i++) {
+            Cell cell = template.get(i);
+            int pixel = file.getPixel((int) (cell.x + cell.w / 2), (int) (cell.y + cell.h / 2));
+            assertColor("cell " + i, COLORS[i], pixel, 6);
+        }
+
+        editor.onBackPressed();
+        assertEquals(MenuActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The intent MenuActivity.launchEditor builds for a collage of the photos. */
+    private Intent collageIntent() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditorActivity.class);
+        intent.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", AppMode.PHOTO_COLLAGE);
+        intent.putExtra("BUNDLE_KEY_GRID_STYLE", photos.size());
+        intent.putExtra("BUNDLE_KEY_IMAGE_INDEX", 0);
+        intent.putStringArrayListExtra("BUNDLE_KEY_LIST_IMG_PICK", photos);
+        return intent;
+    }
+
+    private PhotoEditorActivity open(Intent intent) {
+        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup().get();
+        waitFor(() -> loaded(editor.managerCollage) && editor.toolsBottom != null);
+        return editor;
+    }
+
+    private void assertCellsShowPhotos(PhotoEditorActivity editor, ArrayList<Cell> template) {
+        ManagerCollage collage = editor.managerCollage;
+        int size = (int) collage.width;
+        Bitmap shown = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        editor.rootCollage.draw(new Canvas(shown));
+        for (int i = 0; i < COLORS.length; i++) {
+            Cell expected = template.get(i);
+            Cell actual = (Cell) collage.listViewItemCollage.get(i).getTag();
+            assertEquals(expected.x, actual.x, 0.5f);
+            assertEquals(expected.y, actual.y, 0.5f);
+            assertEquals(expected.w, actual.w, 0.5f);
+            assertEquals(expected.h, actual.h, 0.5f);
+            int pixel = shown.getPixel((int) (expected.x + expected.w / 2), (int) (expected.y + expected.h / 2));
+            assertEquals("cell " + i, Integer.toHexString(COLORS[i]), Integer.toHexString(pixel));
+        }
+    }
+
+    private boolean loaded(ManagerCollage collage) {
+        if (collage.listViewItemCollage.size() != photos.size()) {
+            return false;
+        }
+        for (CollageItemContainer cell : collage.listViewItemCollage) {
+            if (cell.imageViewCollage.getBitmapOrigin() == null) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Idles the main looper until the condition holds; the collage is built on a background thread. */
+    private static void waitFor(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
+            idle();
+            sleep();
+        }
+        assertTrue(condition.getAsBoolean());
+        idle();
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void tap(PickImageExtendsActivity picker, String path) {
+        GridView grid = picker.findViewById(R.id.picker_grid);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (path.equals(grid.getAdapter().getItem(i))) {
+                grid.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("the picker does not list " + path);
+    }
+
+    private static void touch(View view, int action) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** A 400x300 PNG, left half one colour and right half another. */
+    private static String writePhoto(String name, int left, int right) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file = new File(dir, name + "_" + Integer.toHexString(left) + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(left);
+        for (int x = 200; x < 400; x++) {
+            for (int y = 0; y < 300; y++) {
+                bitmap.setPixel(x, y, right);
+            }
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    /** JPEG keeps a flat colour within a few levels per channel. */
+    private static void assertColor(String message, int expected, int actual, int tolerance) {
+        for (int shift = 0; shift < 32; shift += 8) {
+            int e = (expected >> shift) & 0xff;
+            int a = (actual >> shift) & 0xff;
+            assertTrue(message + ": " + Integer.toHexString(actual), Math.abs(e - a) <= tolerance);
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
