@@ -4,21 +4,19 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Runs a timeout on the main thread when a remote-config check takes too long; cancel() drops it.
+ * The timeout that races a remote-config fetch: runs the given task on the main looper after
+ * TIMEOUT_MS unless cancel() comes first.
  */
 public class TimeoutScheduler {
-    public static final long TIMEOUT_MILLIS = 3000;
-    public final Handler handler = new Handler(Looper.getMainLooper());
-    public Runnable pending;
+    public static final long TIMEOUT_MS = 3000;
 
-    public void schedule(Runnable runnable) {
-        cancel();
-        pending = runnable;
-        handler.postDelayed(runnable, TIMEOUT_MILLIS);
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    public void schedule(Runnable task) {
+        handler.postDelayed(task, TIMEOUT_MS);
     }
 
     public void cancel() {
-        if (pending != null) handler.removeCallbacks(pending);
-        pending = null;
+        handler.removeCallbacksAndMessages(null);
     }
 }
