@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -38,6 +37,7 @@ import java.nio.file.Files;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import app.ads.AppPaths;
 import app.model.type.AppMode;
 import app.shared.common.utils.data.prefs.AppUtils;
 import backend.LocalBackend;
@@ -51,7 +51,10 @@ public class PhotoFrameActivityTest {
     @Before
     public void setUp() throws Exception {
         LocalBackend.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the permissions the menu asks for at start, storage among them
+        for (Object permission : AppPaths.requiredPermissions) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions((String) permission);
+        }
     }
 
     private static void idleUntil(Callable<Boolean> done) throws Exception {
@@ -91,6 +94,7 @@ public class PhotoFrameActivityTest {
     /** Menu "Photo Frame": the menu starts the frame picker for request 106. */
     private PhotoFrameActivity openFramePicker() {
         menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // past the menu's 1 s click debounce
         menu.findViewById(R.id.btnPhotoFrame).performClick();
         ShadowActivity.IntentForResult started = shadowOf(menu).getNextStartedActivityForResult();
         assertEquals(106, started.requestCode);
