@@ -11,8 +11,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ListAdapter;
 
@@ -45,6 +47,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -159,6 +163,28 @@ public class GalleryPathTest {
     }
 
     @Test
+    public void galleryAsksForStorageOffersSettingsWhenDeniedAndListsOnceGranted() throws Exception {
+        putPhoto(1000);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PhotoGalleryActivity gallery = Robolectric.buildActivity(PhotoGalleryActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(gallery).getLastRequestedPermission();
+        assertEquals(1111, request.requestCode);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
+
+        gallery.onRequestPermissionsResult(1111, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent settings = shadowOf(gallery).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + gallery.getPackageName(), settings.getDataString());
+
+        grantStorage();
+        gallery.onRequestPermissionsResult(1111, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        waitFor(() -> gallery.gridPhoto.getAdapter() != null);
+        assertEquals(Arrays.asList("Picture1000.jpg"), listed(gallery));
+    }
+
+    @Test
     public void tapOpensDetailAtThatPhotoWhereEditShareAndWallpaperSendIt() throws Exception {
         File oldest = putPhoto(1000);
         File middle = putPhoto(2000);
@@ -206,6 +232,20 @@ public class GalleryPathTest {
         controller.restart().resume();
         waitFor(() -> gallery.gridPhoto.getAdapter().getCount() == 1);
         assertEquals(Arrays.asList("Picture1000.jpg"), listed(gallery));
+    }
+
+    @Test
+    public void deletingTheLastPhotoClosesDetailWithTheNoPhotoMessage() throws Exception {
+        File only = putPhoto(1000);
+        PhotoGalleryActivity gallery = openGallery().get();
+        gallery.gridPhoto.performItemClick(null, 0, 0);
+        PhotoDetailActivity detail = follow(gallery, PhotoDetailActivity.class);
+        click(detail.mImageDelete, detail);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(only.exists());
+        assertTrue(detail.isFinishing());
+        assertEquals(detail.getString(R.string.message_no_photo), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
