@@ -253,6 +253,8 @@ public class GalleryPathTest {
         File photo = putPhoto(5000);
         SavedPhotoActivity saved = openSaved(photo);
         assertEquals(photo.getAbsolutePath(), saved.textPhotoPath.getText().toString());
+        // The photo replaces the placeholder as a square of 80 per cent of its row's height.
+        waitFor(() -> saved.imagePhotoSaved.getDrawable().getIntrinsicWidth() == saved.lnSaveSuccess.getHeight() / 100 * 80);
 
         Intent view = click(saved.imagePhotoSaved, saved);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
