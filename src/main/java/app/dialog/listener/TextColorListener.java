@@ -2,12 +2,12 @@ package app.dialog.listener;
 
 import com.draromex.photoeditor.photocollage.ui.dialog.DialogText;
 
-import k.b.a.a.ColorPickerDialog;
+import colorpicker.ColorPickerDialog;
 
 /**
  * Applies a picked color to the stored selection, the text and the swatch so all three stay equal.
  */
-public class TextColorListener implements ColorPickerDialog.OnColorSelectedListener {
+public class TextColorListener implements ColorPickerDialog.OnColorChangeListener {
     public final DialogText dialog;
 
     public TextColorListener(DialogText _dialog) {
@@ -15,7 +15,7 @@ public class TextColorListener implements ColorPickerDialog.OnColorSelectedListe
     }
 
     @Override
-    public void onColorSelected(int color) {
+    public void onColorChanged(int color) {
         dialog.selectedColor = color;
         dialog.editText.setTextColor(color);
         dialog.colorView.setBackgroundColor(color);

@@ -55,12 +55,14 @@ public class BitmapSaver {
     private static final String POLICY_URL = "https://example.com/privacy-policy";
 
     // region View sizing
-    /** Sizes the view to width x height of the 1080-wide design, keeping its aspect. */
+    /**
+     * Sizes the view to width x height of the 1080-wide design, keeping its aspect. The params are
+     * changed in place (no layout request), so panels built on a background task may call it.
+     */
     public static void resizeView(View view, int width, int height) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         params.width = width * ScreenSize.width / DESIGN_WIDTH;
         params.height = params.width * height / width;
-        view.setLayoutParams(params);
     }
 
     public static void setViewDimensions(View view, int width, int height) { resizeView(view, width, height); }
@@ -74,7 +76,6 @@ public class BitmapSaver {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         params.width = size * ScreenSize.width / DESIGN_WIDTH;
         params.height = params.width;
-        view.setLayoutParams(params);
     }
 
     public static void setViewSize(View view, int size) { resizeSquare(view, size); }
@@ -109,6 +110,28 @@ public class BitmapSaver {
     }
 
     public static void addAdView(ViewGroup container, AdView2 adView, boolean show) { attachAdView(container, adView, show); }
+
+    /** Tab-strip geometry: right-to-left layout, a child's start/end edge (inside its padding when asked), its end margin. */
+    public static boolean isLayoutRtl(View view) {
+        return view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+    }
+
+    public static int getStart(View view, boolean withoutPadding) {
+        if (view == null) return 0;
+        if (isLayoutRtl(view)) return withoutPadding ? view.getRight() - view.getPaddingStart() : view.getRight();
+        return withoutPadding ? view.getLeft() + view.getPaddingStart() : view.getLeft();
+    }
+
+    public static int getEnd(View view, boolean withoutPadding) {
+        if (view == null) return 0;
+        if (isLayoutRtl(view)) return withoutPadding ? view.getLeft() + view.getPaddingEnd() : view.getLeft();
+        return withoutPadding ? view.getRight() - view.getPaddingEnd() : view.getRight();
+    }
+
+    public static int getMarginEnd(View view) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        return params instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) params).getMarginEnd() : 0;
+    }
     // endregion
 
     // region Text and data
