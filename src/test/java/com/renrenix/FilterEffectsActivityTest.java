@@ -7,7 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.Manifest;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
@@ -21,6 +21,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.draromex.photoeditor.photocollage.R;
+import com.draromex.photoeditor.photocollage.ui.activity.PhotoEditorActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,6 +39,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ads2.RewardedAdManager;
+import app.model.type.AppMode;
 import backend.LocalBackend;
 
 /**
@@ -58,8 +60,15 @@ public class FilterEffectsActivityTest {
         ConfigurationInfo gles2 = new ConfigurationInfo();
         gles2.reqGlEsVersion = 0x20000;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles2);
-        Activity editor = Robolectric.buildActivity(Activity.class).setup().get();
-        FilterEffectsActivity.startEffectActivityForResult(editor, writePhoto(app), 112, "", true, true);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent open = new Intent(app, PhotoEditorActivity.class)
+                .putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", AppMode.PHOTO_EDITOR)
+                .putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", writePhoto(app));
+        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, open).setup().get();
+        waitFor(() -> editor.editorBitmap != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the tool bar ignores taps in its first second
+        editor.findViewById(R.id.btnEffect).performClick();
+        waitFor(() -> shadowOf(editor).peekNextStartedActivityForResult() != null);
         Intent intent = shadowOf(editor).getNextStartedActivityForResult().intent;
         FilterEffectsActivity effects = Robolectric.buildActivity(FilterEffectsActivity.class, intent).setup().get();
         int count = GPUImageFilterTools.FilterType.values().length;

@@ -20,6 +20,8 @@ import android.widget.SeekBar;
 
 import com.draromex.photoeditor.photocollage.R;
 
+import app.model.type.AppMode;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -42,8 +44,14 @@ public class BlurActivityTest {
     public void applyReturnsSharpPhotoWithBorderOverBlurredCopy() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity editor = Robolectric.buildActivity(Activity.class).setup().get();
-        BlurActivity.start(editor, writePhoto(app), 103);
+        Intent open = new Intent(app, PhotoEditorActivity.class)
+                .putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", AppMode.PHOTO_EDITOR)
+                .putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", writePhoto(app));
+        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, open).setup().get();
+        waitFor(() -> editor.editorBitmap != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the tool bar ignores taps in its first second
+        editor.findViewById(R.id.btnBlur).performClick();
+        waitFor(() -> shadowOf(editor).peekNextStartedActivityForResult() != null);
         Intent intent = shadowOf(editor).getNextStartedActivityForResult().intent;
         BlurActivity blur = Robolectric.buildActivity(BlurActivity.class, intent).setup().get();
         waitFor(() -> shown(blur) != null);
@@ -65,7 +73,10 @@ public class BlurActivityTest {
         waitFor(blur::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(blur).getResultCode());
-        Bitmap result = BitmapFactory.decodeFile(shadowOf(blur).getResultIntent().getStringExtra("BUNDLE_KEY_PATH_FILE_BLUR"));
+        String path = shadowOf(blur).getResultIntent().getStringExtra("BUNDLE_KEY_PATH_FILE_BLUR");
+        shadowOf(editor).receiveResult(intent, Activity.RESULT_OK, shadowOf(blur).getResultIntent());
+        assertEquals(path, editor.editorFilePath);
+        Bitmap result = BitmapFactory.decodeFile(path);
         Bitmap sharp = blur.blurredBitmap;
         int left = blur.rootOverlay.getLeft(), top = blur.rootOverlay.getTop();
         float border = blur.overlayBorder.borderWidth;
@@ -78,10 +89,12 @@ public class BlurActivityTest {
                 assertClose(sharp.getPixel(px, py), result.getPixel(left + px, top + py));
             }
         }
-        // around the photo (left of it, over the checkered half): blurred to an even grey
-        for (int py = 0; py < result.getHeight(); py += 5) {
-            for (int px = 0; px < left - 2; px += 5) {
-                assertEquals(128, Color.red(result.getPixel(px, py)), 40);
+        // around the photo (left of it): the blurred copy, with no trace of the 10 px squares
+        for (int py = 0; py < result.getHeight() - 5; py += 5) {
+            for (int px = 0; px < left - 7; px += 5) {
+                int red = Color.red(result.getPixel(px, py));
+                assertEquals(red, Color.red(result.getPixel(px + 5, py)), 16);
+                assertEquals(red, Color.red(result.getPixel(px, py + 5)), 16);
             }
         }
     }
