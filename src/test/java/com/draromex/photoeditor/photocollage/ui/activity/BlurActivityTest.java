@@ -21,6 +21,7 @@ import android.widget.SeekBar;
 import com.draromex.photoeditor.photocollage.R;
 
 import app.model.type.AppMode;
+import backend.LocalBackend;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,6 +43,7 @@ public class BlurActivityTest {
 
     @Test
     public void applyReturnsSharpPhotoWithBorderOverBlurredCopy() throws Exception {
+        LocalBackend.start(); // the editor loads its lists from the backend
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent open = new Intent(app, PhotoEditorActivity.class)
