@@ -282,7 +282,16 @@ public class CollagePanelsTest {
         waitFor(() -> folder.exists() && folder.list().length > before);
         File[] files = folder.listFiles();
         java.util.Arrays.sort(files);
-        Bitmap saved = BitmapFactory.decodeFile(files[files.length - 1].getPath());
+        File file = files[files.length - 1];
+        // The file is written on a background thread: it is whole once its size stops changing.
+        long[] size = {-1};
+        waitFor(() -> {
+            long now = file.length();
+            boolean settled = now > 0 && now == size[0];
+            size[0] = now;
+            return settled;
+        });
+        Bitmap saved = BitmapFactory.decodeFile(file.getPath());
         Cell cell = (Cell) editor.managerCollage.listViewItemCollage.get(0).getTag();
         return saved.getPixel((int) (cell.x + cell.w / 2), (int) (cell.y + cell.h / 2));
     }
