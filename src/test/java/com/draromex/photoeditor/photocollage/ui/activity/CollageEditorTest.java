@@ -34,6 +34,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.collage.model.Cell;
+import backend.LocalBackend;
 import app.layout.StripLayout;
 import app.model.type.AppMode;
 
@@ -52,6 +54,12 @@ import app.model.type.AppMode;
 public class CollageEditorTest {
     private static final int[] COLORS = {0xffd02020, 0xff20a040, 0xff2040d0};
     private final ArrayList<String> photos = new ArrayList<>();
+
+    /** The editor's panels load their lists from the backend: the local stand-in answers them. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        LocalBackend.start();
+    }
 
     @Before
     public void putPhotosOnDevice() throws Exception {
