@@ -48,7 +48,7 @@ import backend.LocalBackend;
 import app.layout.StripLayout;
 import app.model.type.AppMode;
 
-/** The collage editor (issue 4 jobs 1-3) on photos the test puts in the device's Pictures folder. */
+/** The collage editor (issue 4 jobs 1-4) on photos the test puts in the device's Pictures folder. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollageEditorTest {
