@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -114,7 +115,7 @@ public class CollageEditorTest {
         assertCellsShowPhotos(editor, new StripLayout(size, size).createLayouts(2));
     }
 
-    /** Job 3: a tapped cell is selected (others dim), flips, and takes a new photo from the picker. */
+    /** Job 3: a tapped cell is selected (others dim), flips, zooms while held, turns, and takes a new photo from the picker. */
     @Test
     public void tappedCellFlipsAndChangesPhoto() throws Exception {
         photos.set(1, writePhoto("split", 0xff101010, 0xfff0f0f0));
@@ -133,6 +134,20 @@ public class CollageEditorTest {
         editor.toolsBottom.btnFlipH.performClick();
         Bitmap flipped = cell.imageViewCollage.getBitmapOrigin();
         assertEquals(0xfff0f0f0, flipped.getPixel(0, flipped.getHeight() / 2));
+
+        float[] before = new float[9];
+        cell.imageViewCollage.getImageMatrix().getValues(before);
+        touch(editor.toolsBottom.btnZoomIn, MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        touch(editor.toolsBottom.btnZoomIn, MotionEvent.ACTION_UP);
+        idle();
+        float[] zoomed = new float[9];
+        cell.imageViewCollage.getImageMatrix().getValues(zoomed);
+        assertTrue("held zoom-in enlarges the photo", zoomed[Matrix.MSCALE_X] > before[Matrix.MSCALE_X]);
+
+        editor.toolsBottom.btnRotateR.performClick();
+        Bitmap turned = cell.imageViewCollage.getBitmapOrigin();
+        assertEquals(flipped.getHeight(), turned.getWidth());
 
         String newPhoto = writePhoto("new", 0xffe0c000, 0xffe0c000);
         editor.toolsBottom.btnChangePhoto.performClick();
