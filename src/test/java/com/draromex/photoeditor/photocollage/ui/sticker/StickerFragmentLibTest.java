@@ -28,6 +28,7 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import app.collage.sticker.OnBitmapReadyCallback;
+import com.stickerlib.model.TabType;
 import backend.LocalBackend;
 
 /** The sticker library as the editor hosts it: categories and images from the stub server. */
@@ -62,15 +63,8 @@ public class StickerFragmentLibTest {
     public void categoryTabFromTheServerAndATappedStickerReachTheHost() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         final Host host = Robolectric.buildActivity(Host.class, new Intent().putExtra("IS_SORT_TAB", false)).setup().get();
-        final StickerFragmentLib lib = new StickerFragmentLib();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.custom, lib).commitNow();
-
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return lib.tabLayout.tabStrip.getChildCount() > 0;
-            }
-        });
-        assertEquals(1, lib.tabLayout.tabStrip.getChildCount());
+        final StickerFragmentLib lib = open(host);
+        assertEquals(2, lib.tabLayout.tabStrip.getChildCount());
         assertEquals("Emoji", ((TextView) lib.tabLayout.tabStrip.getChildAt(0)).getText().toString());
 
         final StickerFragmentList page = (StickerFragmentList) lib.viewPager.getAdapter().instantiateItem(lib.viewPager, 0);
@@ -95,6 +89,26 @@ public class StickerFragmentLibTest {
         assertTrue(host.path.endsWith("/.IMG/Stickers/Emoji/.image_2.png"));
         assertTrue(new File(host.path).exists());
         assertNotNull(host.bitmap);
+    }
+
+    /** The menu's Tattoo button asks for the Tattoo tab first. */
+    @Test
+    public void requestedTabComesFirst() throws Exception {
+        Intent intent = new Intent().putExtra("IS_SORT_TAB", true).putExtra("BUNDLE_KEY_FIRST_TAB_NAME", TabType.TATTOO);
+        StickerFragmentLib lib = open(Robolectric.buildActivity(Host.class, intent).setup().get());
+        assertEquals("Tattoo", ((TextView) lib.tabLayout.tabStrip.getChildAt(0)).getText().toString());
+        assertEquals("Emoji", ((TextView) lib.tabLayout.tabStrip.getChildAt(1)).getText().toString());
+    }
+
+    static StickerFragmentLib open(Host host) throws Exception {
+        final StickerFragmentLib lib = new StickerFragmentLib();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.custom, lib).commitNow();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return lib.tabLayout.tabStrip.getChildCount() > 0;
+            }
+        });
+        return lib;
     }
 
     static void await(Callable<Boolean> done) throws Exception {
