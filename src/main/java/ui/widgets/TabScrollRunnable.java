@@ -2,14 +2,14 @@ package ui.widgets;
 
 import android.view.View;
 
-import com.draromex.photoeditor.photocollage.ui.custom.TabIconIndicator;
+import com.draromex.photoeditor.photocollage.ui.sticker.TabIconIndicatorWaterMark;
 
 /**
- * Smoothly scrolls the {@link TabIconIndicator} so that the given tab is centred, then clears
+ * Smoothly scrolls the {@link TabIconIndicatorWaterMark} so that the given tab is centred, then clears
  * the indicator's pending scroll runnable.
  */
 public class TabScrollRunnable implements Runnable {
-    public final TabIconIndicator indicator;
+    public final TabIconIndicatorWaterMark indicator;
     public final View tab;
 
     @Override
@@ -22,7 +22,7 @@ public class TabScrollRunnable implements Runnable {
         indicator.scrollRunnable = null;
     }
 
-    public TabScrollRunnable(TabIconIndicator indicator, View tab) {
+    public TabScrollRunnable(TabIconIndicatorWaterMark indicator, View tab) {
         this.indicator = indicator;
         this.tab = tab;
     }
