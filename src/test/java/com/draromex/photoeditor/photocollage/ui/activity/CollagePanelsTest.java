@@ -1,0 +1,373 @@
+package com.draromex.photoeditor.photocollage.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draromex.photoeditor.photocollage.R;
+import com.draromex.photoeditor.photocollage.ui.components.ListBackground;
+import com.draromex.photoeditor.photocollage.ui.components.ListFilter;
+import com.draromex.photoeditor.photocollage.ui.components.ListLayout;
+
+import com.piclistphotofromgallery.activity.PickImageExtendsActivity;
+import com.telvivo.ManagerCollage;
+import com.telvivo.customview.CollageItemContainer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.ads.AppPaths;
+import app.collage.model.Cell;
+import app.layout.StripLayout;
+import app.model.type.AppMode;
+import backend.LocalBackend;
+
+/** The collage editor's panels (issue 5: border, background, filter overlay; issue 4 job 2: layouts). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the https tunnel speaks the JDK's TLS
+public class CollagePanelsTest {
+    private static final int[] COLORS = {0xffd02020, 0xff20a040, 0xff2040d0};
+    private final ArrayList<String> photos = new ArrayList<>();
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        LocalBackend.start();
+        HttpsTunnel.start("203.0.113.10");
+    }
+
+    @Before
+    public void putPhotosOnDevice() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        for (int color : COLORS) {
+            photos.add(writePhoto("photo", color, color));
+        }
+    }
+
+    /** Border: dragging the space slider widens the gaps between the cells. */
+    @Test
+    public void spaceSliderWidensTheGaps() {
+        PhotoEditorActivity editor = open();
+        click(editor.toolsMasterBottom.btnBorder);
+        assertEquals(View.VISIBLE, editor.borderLayout.layoutBorder.getVisibility());
+        int before = gapPixels(editor);
+        editor.borderLayout.seekBarSpaceBorder.setProgress(editor.borderLayout.seekBarSpaceBorder.getMax());
+        idle();
+        assertTrue(gapPixels(editor) > before);
+    }
+
+    /** Background: a preset colour, then the colour picker's colour, fills the gaps. */
+    @Test
+    public void presetAndPickedColoursFillTheGaps() {
+        PhotoEditorActivity editor = open();
+        click(editor.toolsMasterBottom.btnColor);
+        ListBackground panel = editor.listBackground;
+        assertEquals(View.VISIBLE, panel.layoutBackground.getVisibility());
+
+        tapItem(panel.mListColor, 6);
+        assertEquals(0xfff44336, shown(editor).getPixel(0, 0));
+
+        tapItem(panel.mListColor, 0);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        View swatch = withTag(picker.getWindow().getDecorView(), Color.HSVToColor(new float[]{120f, 1f, 0.5f}));
+        swatch.performClick();
+        picker.findViewById(R.id.color_picker_ok).performClick();
+        idle();
+        assertEquals(Color.HSVToColor(new float[]{120f, 1f, 0.5f}), shown(editor).getPixel(0, 0));
+    }
+
+    /** Background: a pattern from the server's list is downloaded and tiled behind the cells. */
+    @Test
+    public void downloadedPatternFillsTheGaps() {
+        PhotoEditorActivity editor = open();
+        click(editor.toolsMasterBottom.btnColor);
+        ListBackground panel = editor.listBackground;
+        waitFor(() -> panel.mListBkg.getAdapter() != null && panel.mListBkg.getAdapter().getItemCount() == 3);
+
+        tapItem(panel.mListBkg, 1);
+        waitFor(() -> editor.loadingEnabled);
+        assertEquals(0xff145aaa, shown(editor).getPixel(0, 0));
+    }
+
+    /**
+     * Filter overlay: the list shows the overlays; a tap lays one over the collage at the slider's
+     * opacity; Original removes it and Cancel restores the one last applied.
+     */
+    @Test
+    public void overlayOpacityShowsInTheSavedCollageAndCancelRestoresIt() throws Exception {
+        PhotoEditorActivity editor = open();
+        click(editor.toolsMasterBottom.btnFilter);
+        ListFilter panel = editor.listFilter;
+        assertEquals(View.VISIBLE, panel.layoutListFilter.getVisibility());
+        waitFor(() -> panel.listFilter.getChildCount() == 1);
+        ViewGroup overlays = (ViewGroup) panel.listFilter.getChildAt(0);
+        assertEquals(3, overlays.getChildCount());
+
+        overlays.getChildAt(1).performClick();
+        idle();
+        waitFor(() -> editor.loadingEnabled && panel.currentBitmap != null);
+        panel.seekBarAlphaFilter.setProgress(50);
+        int blended = blend(COLORS[0], 0xff00acc1, 127);
+        assertColor(blended, savedCenterOfFirstCell(editor));
+        panel.filterApply.performClick();
+        idle();
+
+        click(editor.toolsMasterBottom.btnFilter);
+        panel.filterOriginal.performClick();
+        idle();
+        assertColor(COLORS[0], savedCenterOfFirstCell(editor));
+        panel.filterCancel.performClick();
+        idle();
+        assertColor(blended, savedCenterOfFirstCell(editor));
+    }
+
+    /** Layout (issue 4 job 2): the list shows the templates for 3 photos; a tap re-lays the cells and keeps the photos. */
+    @Test
+    public void tappedTemplateRelaysTheCellsWithTheirPhotos() throws Exception {
+        PhotoEditorActivity editor = open();
+        click(editor.toolsMasterBottom.btnLayout);
+        ListLayout panel = editor.listLayout;
+        assertEquals(View.VISIBLE, panel.layoutListLayout.getVisibility());
+        ViewGroup templates = (ViewGroup) panel.listLayout.getChildAt(0);
+        assertEquals(editor.getAssets().list("layout/3").length, templates.getChildCount());
+
+        templates.getChildAt(1).performClick();
+        ManagerCollage collage = editor.managerCollage;
+        waitFor(() -> collage.indexDefineCollage == 2 && editor.loadingEnabled
+                && collage.listViewItemCollage.get(0).getTag() == collage.itemLayouts.get(0));
+        int size = (int) collage.width;
+        ArrayList<Cell> template = new StripLayout(size, size).createLayouts(2);
+        Bitmap shown = shown(editor);
+        for (int i = 0; i < COLORS.length; i++) {
+            Cell cell = (Cell) collage.listViewItemCollage.get(i).getTag();
+            assertEquals(template.get(i).x, cell.x, 0.5f);
+            assertEquals(template.get(i).w, cell.w, 0.5f);
+            assertEquals(COLORS[i], shown.getPixel((int) (cell.x + cell.w / 2), (int) (cell.y + cell.h / 2)));
+        }
+    }
+
+    /** Background: a photo from the picker, blurred, fills the gaps. */
+    @Test
+    public void pickedPhotoBlurredFillsTheGaps() throws Exception {
+        String photo = writePhoto("halves", 0xffe0c000, 0xff8000c0);
+        PhotoEditorActivity editor = open();
+        editor.borderLayout.seekBarSpaceBorder.setProgress(editor.borderLayout.seekBarSpaceBorder.getMax());
+        click(editor.toolsMasterBottom.btnColor);
+        ListBackground panel = editor.listBackground;
+        waitFor(() -> panel.mListBkg.getAdapter() != null);
+
+        tapItem(panel.mListBkg, 0);
+        Intent pickIntent = shadowOf(editor).getNextStartedActivityForResult().intent;
+        PickImageExtendsActivity picker = Robolectric.buildActivity(PickImageExtendsActivity.class, pickIntent).setup().get();
+        GridView grid = picker.findViewById(R.id.picker_grid);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (photo.equals(grid.getAdapter().getItem(i))) {
+                grid.performItemClick(null, i, i);
+            }
+        }
+        shadowOf(editor).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        waitFor(() -> editor.viewBackgroundCollage.getBackground() instanceof BitmapDrawable);
+        Bitmap shown = shown(editor);
+        assertColor(0xffe0c000, shown.getPixel(1, 1));
+        int middle = shown.getPixel(shown.getWidth() / 2, 1);
+        assertTrue(Integer.toHexString(middle), Color.red(middle) < 0xd0 && Color.red(middle) > 0x90
+                && Color.blue(middle) > 0x20 && Color.blue(middle) < 0xa0);
+    }
+
+    /** Filter overlay: after applying Original, Cancel on a newly tapped overlay leaves the collage without one. */
+    @Test
+    public void cancelAfterApplyingOriginalRemovesTheNewOverlay() {
+        PhotoEditorActivity editor = open();
+        click(editor.toolsMasterBottom.btnFilter);
+        ListFilter panel = editor.listFilter;
+        panel.filterOriginal.performClick();
+        panel.filterApply.performClick();
+        idle();
+
+        click(editor.toolsMasterBottom.btnFilter);
+        waitFor(() -> panel.listFilter.getChildCount() == 1);
+        ((ViewGroup) panel.listFilter.getChildAt(0)).getChildAt(2).performClick();
+        idle();
+        waitFor(() -> editor.loadingEnabled && panel.currentBitmap != null);
+        panel.filterCancel.performClick();
+        idle();
+        assertColor(COLORS[0], savedCenterOfFirstCell(editor));
+    }
+
+    private PhotoEditorActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditorActivity.class);
+        intent.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", AppMode.PHOTO_COLLAGE);
+        intent.putExtra("BUNDLE_KEY_GRID_STYLE", photos.size());
+        intent.putExtra("BUNDLE_KEY_IMAGE_INDEX", 0);
+        intent.putStringArrayListExtra("BUNDLE_KEY_LIST_IMG_PICK", photos);
+        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup().get();
+        waitFor(() -> loaded(editor.managerCollage) && editor.listBackground != null);
+        return editor;
+    }
+
+    /** The collage as it shows. */
+    private static Bitmap shown(PhotoEditorActivity editor) {
+        int size = (int) editor.managerCollage.width;
+        Bitmap shown = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        editor.rootCollage.draw(new Canvas(shown));
+        return shown;
+    }
+
+    /** Pixels of the collage that show none of the photos. */
+    private static int gapPixels(PhotoEditorActivity editor) {
+        Bitmap shown = shown(editor);
+        int gaps = 0;
+        for (int y = 0; y < shown.getHeight(); y += 2) {
+            for (int x = 0; x < shown.getWidth(); x += 2) {
+                int pixel = shown.getPixel(x, y);
+                if (pixel != COLORS[0] && pixel != COLORS[1] && pixel != COLORS[2]) {
+                    gaps++;
+                }
+            }
+        }
+        return gaps;
+    }
+
+    private boolean loaded(ManagerCollage collage) {
+        if (collage.listViewItemCollage.size() != photos.size()) {
+            return false;
+        }
+        for (CollageItemContainer cell : collage.listViewItemCollage) {
+            if (cell.imageViewCollage.getBitmapOrigin() == null) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Saves the collage and reads the saved file's pixel at the middle of the first cell. */
+    private static int savedCenterOfFirstCell(PhotoEditorActivity editor) {
+        File folder = new File(AppPaths.saveFolder);
+        int before = folder.exists() ? folder.list().length : 0;
+        editor.OnSaveClick();
+        waitFor(() -> folder.exists() && folder.list().length > before);
+        File[] files = folder.listFiles();
+        java.util.Arrays.sort(files);
+        Bitmap saved = BitmapFactory.decodeFile(files[files.length - 1].getPath());
+        Cell cell = (Cell) editor.managerCollage.listViewItemCollage.get(0).getTag();
+        return saved.getPixel((int) (cell.x + cell.w / 2), (int) (cell.y + cell.h / 2));
+    }
+
+    private static int blend(int under, int over, int alpha) {
+        int r = (Color.red(over) * alpha + Color.red(under) * (255 - alpha)) / 255;
+        int g = (Color.green(over) * alpha + Color.green(under) * (255 - alpha)) / 255;
+        int b = (Color.blue(over) * alpha + Color.blue(under) * (255 - alpha)) / 255;
+        return Color.rgb(r, g, b);
+    }
+
+    /** Colours compared within JPEG's rounding. */
+    private static void assertColor(int expected, int actual) {
+        boolean close = Math.abs(Color.red(expected) - Color.red(actual)) <= 8
+                && Math.abs(Color.green(expected) - Color.green(actual)) <= 8
+                && Math.abs(Color.blue(expected) - Color.blue(actual)) <= 8;
+        assertTrue(Integer.toHexString(expected) + " vs " + Integer.toHexString(actual), close);
+    }
+
+    /** Lays the list out and taps the item at position. */
+    private static void tapItem(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 2000, 200);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("item " + position + " shows", holder);
+        View item = holder.itemView instanceof ViewGroup && ((ViewGroup) holder.itemView).getChildCount() > 0
+                ? ((ViewGroup) holder.itemView).getChildAt(0) : holder.itemView;
+        item.performClick();
+        idle();
+    }
+
+    private static View withTag(View view, Object tag) {
+        if (tag.equals(view.getTag())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withTag(((ViewGroup) view).getChildAt(i), tag);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A tap on a tool button; the bar ignores taps less than a second apart. */
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        view.performClick();
+        idle();
+    }
+
+    /** Idles the main looper until the condition holds; collage building and downloads run on other threads. */
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+        idle();
+    }
+
+    /** A 400x300 PNG, left half one colour and right half another. */
+    private static String writePhoto(String name, int left, int right) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file = new File(dir, name + "_" + Integer.toHexString(left) + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(left);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.clipRect(200, 0, 400, 300);
+        canvas.drawColor(right);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
