@@ -1,0 +1,246 @@
+package com.draromex.photoeditor.photocollage.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draromex.photoeditor.photocollage.R;
+import com.draromex.photoeditor.photocollage.ui.fragment.InputTextFragment;
+import com.draromex.photoeditor.photocollage.ui.sticker.StickerFragmentList;
+import com.draromex.photoeditor.photocollage.ui.sticker.StickerFragmentLib;
+import com.galvofen.libpackfonts.FontsManagerActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.ads.AppPaths;
+import app.model.type.AppMode;
+import com.stickerlib.model.TabType;
+import backend.LocalBackend;
+
+/** Stickers, text and font packs in the single-photo editor (issue 6). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StickerTextEditorTest {
+    private static final int PHOTO = 0xff2040d0;
+    private static final int STICKER = 0xff1ea03c; // Emoji/image_2.png on the stub server
+    private String photo;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        LocalBackend.start();
+    }
+
+    @Before
+    public void putPhotoOnDevice() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file = new File(dir, "photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(PHOTO);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        photo = file.getAbsolutePath();
+    }
+
+    /** Job 1: the Sticker button shows the library; a tapped server image becomes a sticker and the sticker tools show. */
+    @Test
+    public void tappedLibraryStickerLandsOnThePhotoWithTheStickerTools() {
+        PhotoEditorActivity editor = open();
+        addSticker(editor);
+        assertEquals(View.GONE, editor.layout_WaterMarkFragmentLib.getVisibility());
+        assertEquals(View.VISIBLE, editor.stickerTools.layoutToolSticker.getVisibility());
+        assertEquals(editor.getString(R.string.text_tool_sticker), editor.stickerTools.tvTitle.getText().toString());
+    }
+
+    /** Job 2: the alpha slider sets the sticker's opacity, Apply flattens it into the saved photo where it lies; Cancel removes it. */
+    @Test
+    public void alphaThenApplyFlattensTheStickerAndCancelRemovesIt() {
+        PhotoEditorActivity editor = open();
+        addSticker(editor);
+        editor.stickerTools.seekBarAlphaForStickerView.setProgress(128);
+        assertEquals(128, editor.stickerView.getCurrentSticker().getDrawable().getAlpha());
+        editor.stickerTools.layoutApply.performClick();
+        waitFor(() -> editor.editorFilePath.endsWith(".tmp_photo_sticker.jpg") && new File(editor.editorFilePath).exists());
+        Bitmap saved = saved(editor);
+        assertColor(blend(PHOTO, STICKER, 128), saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+        assertColor(PHOTO, saved.getPixel(2, 2));
+
+        addSticker(editor);
+        editor.stickerTools.layoutCancel.performClick();
+        idle();
+        assertTrue(editor.stickerView.stickers.isEmpty());
+    }
+
+    /**
+     * Job 3: the menu's Tattoo and favourite buttons open the editor with IS_SORT_TAB and the tab
+     * (MenuActivity.launchEditor); its sticker library then shows the Tattoo category first.
+     */
+    @Test
+    public void requestedTattooTabComesFirst() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditorActivity.class);
+        intent.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", AppMode.PHOTO_EDITOR);
+        intent.putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", photo);
+        intent.putExtra("IS_SORT_TAB", true);
+        intent.putExtra("BUNDLE_KEY_FIRST_TAB_NAME", TabType.TATTOO);
+        PhotoEditorActivity editor = open(intent);
+        assertEquals(editor.getString(R.string.text_tool_tattoo), editor.toolsMasterBottom.txtSticker.getText().toString());
+        click(editor.toolsMasterBottom.btnSticker);
+        StickerFragmentLib lib = (StickerFragmentLib) editor.getSupportFragmentManager().findFragmentById(R.id.fragment_sticker_lib);
+        waitFor(() -> lib.tabLayout.tabStrip.getChildCount() == 2);
+        assertEquals("Tattoo", ((TextView) lib.tabLayout.tabStrip.getChildAt(0)).getText().toString());
+    }
+
+    /** Job 4: typed text, a size step and Apply give a text sticker; an empty text applies nothing. */
+    @Test
+    public void typedTextBecomesAStickerAndEmptyTextAddsNone() {
+        PhotoEditorActivity editor = open();
+        click(editor.toolsMasterBottom.btnText);
+        InputTextFragment text = editor.inputTextFragment;
+        assertNotNull(text);
+        text.inputTextApply.performClick();
+        idle();
+        assertTrue(editor.stickerView.stickers.isEmpty());
+
+        click(editor.toolsMasterBottom.btnText);
+        text = editor.inputTextFragment;
+        text.edtInput.setText("Hello");
+        text.image_text_size_plus.performClick();
+        assertEquals(25, text.textSize);
+        idle();
+        text.inputTextApply.performClick();
+        idle();
+        assertEquals(1, editor.stickerView.stickers.size());
+        assertEquals(editor.getString(R.string.text_tool_text), editor.stickerTools.tvTitle.getText().toString());
+    }
+
+    /** Job 5: the text screen's footer opens the font packs; the downloaded pack's fonts join the open text screen's list. */
+    @Test
+    public void downloadedPackFontsJoinTheOpenTextScreen() throws Exception {
+        PhotoEditorActivity editor = open();
+        click(editor.toolsMasterBottom.btnText);
+        InputTextFragment text = editor.inputTextFragment;
+        int fonts = text.fontAdapter.getCount();
+        assertEquals(editor.getAssets().list("fonts").length, fonts);
+
+        text.footerView.performClick();
+        Intent intent = shadowOf(editor).getNextStartedActivity();
+        FontsManagerActivity manager = Robolectric.buildActivity(FontsManagerActivity.class, intent).setup().get();
+        RecyclerView packs = manager.fontPacksList;
+        waitFor(() -> layOut(packs) && packs.getChildCount() == 1);
+        packs.getChildAt(0).findViewById(R.id.button_download_font_pack).performClick();
+        waitFor(() -> text.fontAdapter.getCount() == fonts + 2);
+    }
+
+    private PhotoEditorActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditorActivity.class);
+        intent.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", AppMode.PHOTO_EDITOR);
+        intent.putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", photo);
+        intent.putExtra("IS_SORT_TAB", false);
+        return open(intent);
+    }
+
+    private static PhotoEditorActivity open(Intent intent) {
+        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup().get();
+        waitFor(() -> editor.stickerTools != null && editor.editorBitmap != null);
+        return editor;
+    }
+
+    /** Sticker button, then the second image of the first category. */
+    private static void addSticker(PhotoEditorActivity editor) {
+        click(editor.toolsMasterBottom.btnSticker);
+        assertEquals(View.VISIBLE, editor.layout_WaterMarkFragmentLib.getVisibility());
+        StickerFragmentLib lib = (StickerFragmentLib) editor.getSupportFragmentManager().findFragmentById(R.id.fragment_sticker_lib);
+        waitFor(() -> lib.viewPager.getAdapter() != null);
+        StickerFragmentList page = (StickerFragmentList) lib.viewPager.getAdapter().instantiateItem(lib.viewPager, 0);
+        waitFor(() -> page.recyclerView != null && layOut(page.recyclerView)
+                && page.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        int before = editor.stickerView.stickers.size();
+        page.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image_sticker).performClick();
+        waitFor(() -> editor.stickerView.stickers.size() == before + 1);
+    }
+
+    /** Saves the photo and reads the saved file. */
+    private static Bitmap saved(PhotoEditorActivity editor) {
+        File folder = new File(AppPaths.saveFolder);
+        int before = folder.exists() ? folder.list().length : 0;
+        editor.OnSaveClick();
+        waitFor(() -> folder.exists() && folder.list().length > before);
+        File[] files = folder.listFiles();
+        java.util.Arrays.sort(files);
+        return BitmapFactory.decodeFile(files[files.length - 1].getPath());
+    }
+
+    private static boolean layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 400);
+        return true;
+    }
+
+    private static int blend(int under, int over, int alpha) {
+        int r = (Color.red(over) * alpha + Color.red(under) * (255 - alpha)) / 255;
+        int g = (Color.green(over) * alpha + Color.green(under) * (255 - alpha)) / 255;
+        int b = (Color.blue(over) * alpha + Color.blue(under) * (255 - alpha)) / 255;
+        return Color.rgb(r, g, b);
+    }
+
+    /** Colours compared within JPEG's rounding. */
+    private static void assertColor(int expected, int actual) {
+        boolean close = Math.abs(Color.red(expected) - Color.red(actual)) <= 8
+                && Math.abs(Color.green(expected) - Color.green(actual)) <= 8
+                && Math.abs(Color.blue(expected) - Color.blue(actual)) <= 8;
+        assertTrue(Integer.toHexString(expected) + " vs " + Integer.toHexString(actual), close);
+    }
+
+    /** A tap on a tool button; the bar ignores taps less than a second apart. */
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        view.performClick();
+        idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
