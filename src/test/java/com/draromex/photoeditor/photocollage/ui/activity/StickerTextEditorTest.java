@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -13,15 +14,18 @@ import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draromex.photoeditor.photocollage.R;
 import com.draromex.photoeditor.photocollage.ui.fragment.InputTextFragment;
+import com.draromex.photoeditor.photocollage.ui.intro.IntroActivity;
 import com.draromex.photoeditor.photocollage.ui.sticker.StickerFragmentList;
 import com.draromex.photoeditor.photocollage.ui.sticker.StickerFragmentLib;
 import com.galvofen.libpackfonts.FontsManagerActivity;
+import com.piclistphotofromgallery.activity.PickImageExtendsActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,8 +42,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.ads.AppPaths;
+import app.shared.common.utils.data.prefs.AppUtils;
 import app.model.type.AppMode;
-import com.stickerlib.model.TabType;
 import backend.LocalBackend;
 
 /** Stickers, text and font packs in the single-photo editor (issue 6). */
@@ -99,18 +103,35 @@ public class StickerTextEditorTest {
         assertTrue(editor.stickerView.stickers.isEmpty());
     }
 
-    /**
-     * Job 3: the menu's Tattoo and favourite buttons open the editor with IS_SORT_TAB and the tab
-     * (MenuActivity.launchEditor); its sticker library then shows the Tattoo category first.
-     */
+    /** Job 3: the menu's Tattoo button goes through the picker to the editor, whose sticker library shows Tattoo first. */
     @Test
-    public void requestedTattooTabComesFirst() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditorActivity.class);
-        intent.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", AppMode.PHOTO_EDITOR);
-        intent.putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", photo);
-        intent.putExtra("IS_SORT_TAB", true);
-        intent.putExtra("BUNDLE_KEY_FIRST_TAB_NAME", TabType.TATTOO);
-        PhotoEditorActivity editor = open(intent);
+    public void menuTattooOpensTheEditorWithTheTattooTabFirst() {
+        AppUtils.putBoolean("KEY_OFF_INTRO", false);
+        Intent splashIntent = shadowOf(Robolectric.buildActivity(IntroActivity.class).setup().get()).getNextStartedActivity();
+        LoadingActivity splash = Robolectric.buildActivity(LoadingActivity.class, splashIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        click(menu.findViewById(R.id.btnTattoo));
+        Intent pickIntent = shadowOf(menu).getNextStartedActivityForResult().intent;
+        PickImageExtendsActivity picker = Robolectric.buildActivity(PickImageExtendsActivity.class, pickIntent).setup().get();
+        GridView grid = picker.findViewById(R.id.picker_grid);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (photo.equals(grid.getAdapter().getItem(i))) {
+                grid.performItemClick(null, i, i);
+            }
+        }
+        shadowOf(menu).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        Intent editorIntent = null;
+        for (int i = 0; i < 100 && editorIntent == null; i++) {
+            idle();
+            Intent next = shadowOf(menu).getNextStartedActivity();
+            if (next != null && PhotoEditorActivity.class.getName().equals(next.getComponent().getClassName())) {
+                editorIntent = next;
+            }
+        }
+        assertNotNull("the editor opens after the interstitial step", editorIntent);
+
+        PhotoEditorActivity editor = open(editorIntent);
         assertEquals(editor.getString(R.string.text_tool_tattoo), editor.toolsMasterBottom.txtSticker.getText().toString());
         click(editor.toolsMasterBottom.btnSticker);
         StickerFragmentLib lib = (StickerFragmentLib) editor.getSupportFragmentManager().findFragmentById(R.id.fragment_sticker_lib);
