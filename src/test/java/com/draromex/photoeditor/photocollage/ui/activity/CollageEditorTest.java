@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -34,6 +35,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,15 +45,22 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.collage.model.Cell;
+import backend.LocalBackend;
 import app.layout.StripLayout;
 import app.model.type.AppMode;
 
-/** The collage editor (issue 4 jobs 1-3) on photos the test puts in the device's Pictures folder. */
+/** The collage editor (issue 4 jobs 1-4) on photos the test puts in the device's Pictures folder. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollageEditorTest {
     private static final int[] COLORS = {0xffd02020, 0xff20a040, 0xff2040d0};
     private final ArrayList<String> photos = new ArrayList<>();
+
+    /** The editor's panels load their lists from the backend: the local stand-in answers them. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        LocalBackend.start();
+    }
 
     @Before
     public void putPhotosOnDevice() throws Exception {
@@ -106,7 +115,7 @@ public class CollageEditorTest {
         assertCellsShowPhotos(editor, new StripLayout(size, size).createLayouts(2));
     }
 
-    /** Job 3: a tapped cell is selected (others dim), flips, and takes a new photo from the picker. */
+    /** Job 3: a tapped cell is selected (others dim), flips, zooms while held, turns, and takes a new photo from the picker. */
     @Test
     public void tappedCellFlipsAndChangesPhoto() throws Exception {
         photos.set(1, writePhoto("split", 0xff101010, 0xfff0f0f0));
@@ -125,6 +134,20 @@ public class CollageEditorTest {
         editor.toolsBottom.btnFlipH.performClick();
         Bitmap flipped = cell.imageViewCollage.getBitmapOrigin();
         assertEquals(0xfff0f0f0, flipped.getPixel(0, flipped.getHeight() / 2));
+
+        float[] before = new float[9];
+        cell.imageViewCollage.getImageMatrix().getValues(before);
+        touch(editor.toolsBottom.btnZoomIn, MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        touch(editor.toolsBottom.btnZoomIn, MotionEvent.ACTION_UP);
+        idle();
+        float[] zoomed = new float[9];
+        cell.imageViewCollage.getImageMatrix().getValues(zoomed);
+        assertTrue("held zoom-in enlarges the photo", zoomed[Matrix.MSCALE_X] > before[Matrix.MSCALE_X]);
+
+        editor.toolsBottom.btnRotateR.performClick();
+        Bitmap turned = cell.imageViewCollage.getBitmapOrigin();
+        assertEquals(flipped.getHeight(), turned.getWidth());
 
         String newPhoto = writePhoto("new", 0xffe0c000, 0xffe0c000);
         editor.toolsBottom.btnChangePhoto.performClick();
