@@ -14,6 +14,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import app.shared.common.utils.view.helpers.BitmapSaver;
+
 /**
  * Bitmap decoding, cropping and writing for the crop tasks.
  * <p>
@@ -170,20 +172,6 @@ final class BitmapUtils {
 
     /** Reads the EXIF orientation; the bitmap itself is left as it is. */
     static RotateBitmapResult rotateBitmapByExif(Bitmap bitmap, ExifInterface exif) {
-        int degrees;
-        switch (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
-            case ExifInterface.ORIENTATION_ROTATE_90:
-                degrees = 90;
-                break;
-            case ExifInterface.ORIENTATION_ROTATE_180:
-                degrees = 180;
-                break;
-            case ExifInterface.ORIENTATION_ROTATE_270:
-                degrees = 270;
-                break;
-            default:
-                degrees = 0;
-        }
-        return new RotateBitmapResult(bitmap, degrees);
+        return new RotateBitmapResult(bitmap, BitmapSaver.exifDegrees(exif));
     }
 }
