@@ -240,9 +240,8 @@ public class ZoomLayout extends FrameLayout implements ScaleGestureDetector.OnSc
     public void onScaleEnd(final ScaleGestureDetector scaleGestureDetector) {
         Log.i("ZoomLayout", "onScaleEnd");
         if(listener != null) {
-            // Passes on the last per-event factor, or 0 after a skipped one, not the accumulated
-            // scale.
-            final float final_scale = lastScaleFactor;
+            // Passes on the accumulated scale, which transformPhoto checks before a rotate or flip.
+            final float final_scale = scale;
             EditorListener editorListener = (EditorListener) this.listener;
             Logger.log("PhotoEditorActivity1", "onScaleFinished: " + final_scale);
             editorListener.activity.layoutZoom.getPrevDx();

@@ -122,6 +122,12 @@ public class PhotoEditorToolsTest {
 
         pinch(editor.layoutZoom, 100, 300);
         assertTrue("a pinch zooms the photo", editor.layoutZoom.getChildView().getScaleX() > 1.5f);
+        // A pinch that eases off at its end still leaves the photo zoomed: the next Rotate resets it.
+        pinch(editor.layoutZoom, 300, 260);
+        Bitmap zoomed = editor.editorBitmap;
+        editor.toolsBottom.btnRotate360.performClick();
+        waitFor(() -> editor.editorBitmap != zoomed);
+        assertEquals(1f, editor.layoutZoom.getChildView().getScaleX(), 0f);
     }
 
     /** Job 2: Crop opens CropActivity on the photo; its 1:1 result is shown square; Cancel leaves the photo. */
