@@ -1,5 +1,7 @@
 package com.draromex.photoeditor.photocollage.ui.activity;
 
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.waitFor;
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -173,13 +175,9 @@ public class CollageEditorTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Intent saved = null;
-        for (int i = 0; i < 3000 && saved == null; i++) {
-            idle();
-            saved = shadowOf(editor).getNextStartedActivity();
-            sleep();
-        }
-        assertNotNull("SavedPhotoActivity opens", saved);
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(editor).getNextStartedActivity()) != null);
+        Intent saved = next[0];
         assertEquals(SavedPhotoActivity.class.getName(), saved.getComponent().getClassName());
         String path = saved.getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH");
         assertTrue(path, new File(path).getName().matches("Picture\\d+\\.jpg"));
@@ -246,24 +244,6 @@ public class CollageEditorTest {
         return true;
     }
 
-    /** Idles the main looper until the condition holds; the collage is built on a background thread. */
-    private static void waitFor(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
-            idle();
-            sleep();
-        }
-        assertTrue(condition.getAsBoolean());
-        idle();
-    }
-
-    private static void sleep() {
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static void tap(PickImageExtendsActivity picker, String path) {
         GridView grid = picker.findViewById(R.id.picker_grid);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
@@ -309,7 +289,4 @@ public class CollageEditorTest {
         }
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

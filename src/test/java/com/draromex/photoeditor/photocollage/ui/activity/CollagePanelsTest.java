@@ -1,5 +1,9 @@
 package com.draromex.photoeditor.photocollage.ui.activity;
 
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.blend;
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.assertColor;
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.waitFor;
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -296,21 +300,6 @@ public class CollagePanelsTest {
         return saved.getPixel((int) (cell.x + cell.w / 2), (int) (cell.y + cell.h / 2));
     }
 
-    private static int blend(int under, int over, int alpha) {
-        int r = (Color.red(over) * alpha + Color.red(under) * (255 - alpha)) / 255;
-        int g = (Color.green(over) * alpha + Color.green(under) * (255 - alpha)) / 255;
-        int b = (Color.blue(over) * alpha + Color.blue(under) * (255 - alpha)) / 255;
-        return Color.rgb(r, g, b);
-    }
-
-    /** Colours compared within JPEG's rounding. */
-    private static void assertColor(int expected, int actual) {
-        boolean close = Math.abs(Color.red(expected) - Color.red(actual)) <= 8
-                && Math.abs(Color.green(expected) - Color.green(actual)) <= 8
-                && Math.abs(Color.blue(expected) - Color.blue(actual)) <= 8;
-        assertTrue(Integer.toHexString(expected) + " vs " + Integer.toHexString(actual), close);
-    }
-
     /** Lays the list out and taps the item at position. */
     private static void tapItem(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
@@ -346,20 +335,6 @@ public class CollagePanelsTest {
         idle();
     }
 
-    /** Idles the main looper until the condition holds; collage building and downloads run on other threads. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
-        idle();
-    }
-
     /** A 400x300 PNG, left half one colour and right half another. */
     private static String writePhoto(String name, int left, int right) throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -376,7 +351,4 @@ public class CollagePanelsTest {
         return file.getAbsolutePath();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

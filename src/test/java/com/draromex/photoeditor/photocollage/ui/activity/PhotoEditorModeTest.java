@@ -1,5 +1,6 @@
 package com.draromex.photoeditor.photocollage.ui.activity;
 
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,7 +109,4 @@ public class PhotoEditorModeTest {
         return editor;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

@@ -1,5 +1,7 @@
 package com.draromex.photoeditor.photocollage.ui.activity;
 
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.waitFor;
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -235,19 +237,4 @@ public class PhotoEditorToolsTest {
         event.recycle();
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

@@ -1,5 +1,9 @@
 package com.draromex.photoeditor.photocollage.ui.activity;
 
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.blend;
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.assertColor;
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.waitFor;
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -52,6 +56,8 @@ import backend.LocalBackend;
 public class StickerTextEditorTest {
     private static final int PHOTO = 0xff2040d0;
     private static final int STICKER = 0xff1ea03c; // Emoji/image_2.png on the stub server
+    /** Each wait also lets the looper's clock run, for the tool bars' delayed posts. */
+    private static final Duration LOOPER_STEP = Duration.ofMillis(50);
     private String photo;
 
     @BeforeClass
@@ -92,7 +98,7 @@ public class StickerTextEditorTest {
         editor.stickerTools.seekBarAlphaForStickerView.setProgress(128);
         assertEquals(128, editor.stickerView.getCurrentSticker().getDrawable().getAlpha());
         editor.stickerTools.layoutApply.performClick();
-        waitFor(() -> editor.editorFilePath.endsWith(".tmp_photo_sticker.jpg") && new File(editor.editorFilePath).exists());
+        waitFor(() -> editor.editorFilePath.endsWith(".tmp_photo_sticker.jpg") && new File(editor.editorFilePath).exists(), LOOPER_STEP);
         Bitmap saved = saved(editor);
         assertColor(blend(PHOTO, STICKER, 128), saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
         assertColor(PHOTO, saved.getPixel(2, 2));
@@ -135,7 +141,7 @@ public class StickerTextEditorTest {
         assertEquals(editor.getString(R.string.text_tool_tattoo), editor.toolsMasterBottom.txtSticker.getText().toString());
         click(editor.toolsMasterBottom.btnSticker);
         StickerFragmentLib lib = (StickerFragmentLib) editor.getSupportFragmentManager().findFragmentById(R.id.fragment_sticker_lib);
-        waitFor(() -> lib.tabLayout.tabStrip.getChildCount() == 2);
+        waitFor(() -> lib.tabLayout.tabStrip.getChildCount() == 2, LOOPER_STEP);
         assertEquals("Tattoo", ((TextView) lib.tabLayout.tabStrip.getChildAt(0)).getText().toString());
     }
 
@@ -175,9 +181,9 @@ public class StickerTextEditorTest {
         Intent intent = shadowOf(editor).getNextStartedActivity();
         FontsManagerActivity manager = Robolectric.buildActivity(FontsManagerActivity.class, intent).setup().get();
         RecyclerView packs = manager.fontPacksList;
-        waitFor(() -> layOut(packs) && packs.getChildCount() == 1);
+        waitFor(() -> layOut(packs) && packs.getChildCount() == 1, LOOPER_STEP);
         packs.getChildAt(0).findViewById(R.id.button_download_font_pack).performClick();
-        waitFor(() -> text.fontAdapter.getCount() == fonts + 2);
+        waitFor(() -> text.fontAdapter.getCount() == fonts + 2, LOOPER_STEP);
     }
 
     private PhotoEditorActivity open() {
@@ -190,7 +196,7 @@ public class StickerTextEditorTest {
 
     private static PhotoEditorActivity open(Intent intent) {
         PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup().get();
-        waitFor(() -> editor.stickerTools != null && editor.editorBitmap != null);
+        waitFor(() -> editor.stickerTools != null && editor.editorBitmap != null, LOOPER_STEP);
         return editor;
     }
 
@@ -199,13 +205,13 @@ public class StickerTextEditorTest {
         click(editor.toolsMasterBottom.btnSticker);
         assertEquals(View.VISIBLE, editor.layout_WaterMarkFragmentLib.getVisibility());
         StickerFragmentLib lib = (StickerFragmentLib) editor.getSupportFragmentManager().findFragmentById(R.id.fragment_sticker_lib);
-        waitFor(() -> lib.viewPager.getAdapter() != null);
+        waitFor(() -> lib.viewPager.getAdapter() != null, LOOPER_STEP);
         StickerFragmentList page = (StickerFragmentList) lib.viewPager.getAdapter().instantiateItem(lib.viewPager, 0);
         waitFor(() -> page.recyclerView != null && layOut(page.recyclerView)
-                && page.recyclerView.findViewHolderForAdapterPosition(1) != null);
+                && page.recyclerView.findViewHolderForAdapterPosition(1) != null, LOOPER_STEP);
         int before = editor.stickerView.stickers.size();
         page.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image_sticker).performClick();
-        waitFor(() -> editor.stickerView.stickers.size() == before + 1);
+        waitFor(() -> editor.stickerView.stickers.size() == before + 1, LOOPER_STEP);
     }
 
     /** Saves the photo and reads the saved file. */
@@ -213,7 +219,7 @@ public class StickerTextEditorTest {
         File folder = new File(AppPaths.saveFolder);
         int before = folder.exists() ? folder.list().length : 0;
         editor.OnSaveClick();
-        waitFor(() -> folder.exists() && folder.list().length > before);
+        waitFor(() -> folder.exists() && folder.list().length > before, LOOPER_STEP);
         File[] files = folder.listFiles();
         java.util.Arrays.sort(files);
         return BitmapFactory.decodeFile(files[files.length - 1].getPath());
@@ -226,21 +232,6 @@ public class StickerTextEditorTest {
         return true;
     }
 
-    private static int blend(int under, int over, int alpha) {
-        int r = (Color.red(over) * alpha + Color.red(under) * (255 - alpha)) / 255;
-        int g = (Color.green(over) * alpha + Color.green(under) * (255 - alpha)) / 255;
-        int b = (Color.blue(over) * alpha + Color.blue(under) * (255 - alpha)) / 255;
-        return Color.rgb(r, g, b);
-    }
-
-    /** Colours compared within JPEG's rounding. */
-    private static void assertColor(int expected, int actual) {
-        boolean close = Math.abs(Color.red(expected) - Color.red(actual)) <= 8
-                && Math.abs(Color.green(expected) - Color.green(actual)) <= 8
-                && Math.abs(Color.blue(expected) - Color.blue(actual)) <= 8;
-        assertTrue(Integer.toHexString(expected) + " vs " + Integer.toHexString(actual), close);
-    }
-
     /** A tap on a tool button; the bar ignores taps less than a second apart. */
     private static void click(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
@@ -248,20 +239,4 @@ public class StickerTextEditorTest {
         idle();
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

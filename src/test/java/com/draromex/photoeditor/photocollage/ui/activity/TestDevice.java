@@ -1,0 +1,56 @@
+package com.draromex.photoeditor.photocollage.ui.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Color;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** What the editor tests share: running the main looper while other threads work, and pixel checks. */
+final class TestDevice {
+    private TestDevice() {
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds; collage building and downloads run on other threads. */
+    static void waitFor(BooleanSupplier condition) {
+        waitFor(condition, Duration.ZERO);
+    }
+
+    /** The same, letting the looper's clock run by step each round (for delayed posts). */
+    static void waitFor(BooleanSupplier condition, Duration step) {
+        boolean done = condition.getAsBoolean();
+        for (int i = 0; i < 3000 && !done; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(step);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            done = condition.getAsBoolean();
+        }
+        assertTrue(done);
+        idle();
+    }
+
+    static int blend(int under, int over, int alpha) {
+        int r = (Color.red(over) * alpha + Color.red(under) * (255 - alpha)) / 255;
+        int g = (Color.green(over) * alpha + Color.green(under) * (255 - alpha)) / 255;
+        int b = (Color.blue(over) * alpha + Color.blue(under) * (255 - alpha)) / 255;
+        return Color.rgb(r, g, b);
+    }
+
+    /** Colours compared within JPEG's rounding. */
+    static void assertColor(int expected, int actual) {
+        boolean close = Math.abs(Color.red(expected) - Color.red(actual)) <= 8
+                && Math.abs(Color.green(expected) - Color.green(actual)) <= 8
+                && Math.abs(Color.blue(expected) - Color.blue(actual)) <= 8;
+        assertTrue(Integer.toHexString(expected) + " vs " + Integer.toHexString(actual), close);
+    }
+}
