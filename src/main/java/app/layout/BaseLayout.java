@@ -36,6 +36,17 @@ public class BaseLayout {
         this.height = height;
     }
 
+    /** Adds cell index at (x, y), w x h, through the scratch fields. */
+    protected void addCell(int index, float x, float y, float w, float h) {
+        this.index = index;
+        cellX = x;
+        cellY = y;
+        cellWidth = w;
+        cellHeight = h;
+        cell = new Cell(index, cellX, cellY, cellWidth, cellHeight);
+        cells.add(cell);
+    }
+
     /** The cells of template number template (1-based), or null if this builder has none. */
     public ArrayList<Cell> createLayouts(int template) {
         return null;

@@ -76,14 +76,4 @@ public class StripLayout extends BaseLayout {
         }
         return cells;
     }
-
-    private void addCell(int index, float x, float y, float w, float h) {
-        this.index = index;
-        cellX = x;
-        cellY = y;
-        cellWidth = w;
-        cellHeight = h;
-        cell = new Cell(index, cellX, cellY, cellWidth, cellHeight);
-        cells.add(cell);
-    }
 }
