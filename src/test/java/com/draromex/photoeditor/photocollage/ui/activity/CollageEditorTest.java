@@ -2,20 +2,20 @@ package com.draromex.photoeditor.photocollage.ui.activity;
 
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.waitFor;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.idle;
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.putPhoto;
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.halves;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -32,7 +32,6 @@ import com.telvivo.customview.CollageItemContainer;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -66,8 +65,6 @@ public class CollageEditorTest {
 
     @Before
     public void putPhotosOnDevice() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         for (int color : COLORS) {
             photos.add(writePhoto("photo", color, color));
         }
@@ -264,20 +261,7 @@ public class CollageEditorTest {
 
     /** A 400x300 PNG, left half one colour and right half another. */
     private static String writePhoto(String name, int left, int right) throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        File file = new File(dir, name + "_" + Integer.toHexString(left) + ".png");
-        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(left);
-        for (int x = 200; x < 400; x++) {
-            for (int y = 0; y < 300; y++) {
-                bitmap.setPixel(x, y, right);
-            }
-        }
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getAbsolutePath();
+        return putPhoto(name + "_" + Integer.toHexString(left), halves(left, right));
     }
 
     /** JPEG keeps a flat colour within a few levels per channel. */

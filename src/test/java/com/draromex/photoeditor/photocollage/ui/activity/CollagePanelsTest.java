@@ -4,12 +4,13 @@ import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.blend
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.assertColor;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.waitFor;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.idle;
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.putPhoto;
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.halves;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.app.Activity;
 import android.content.Intent;
@@ -18,7 +19,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,10 +36,8 @@ import com.telvivo.ManagerCollage;
 import com.telvivo.customview.CollageItemContainer;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -74,8 +72,6 @@ public class CollagePanelsTest {
 
     @Before
     public void putPhotosOnDevice() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         for (int color : COLORS) {
             photos.add(writePhoto("photo", color, color));
         }
@@ -337,18 +333,7 @@ public class CollagePanelsTest {
 
     /** A 400x300 PNG, left half one colour and right half another. */
     private static String writePhoto(String name, int left, int right) throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        File file = new File(dir, name + "_" + Integer.toHexString(left) + ".png");
-        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(left);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.clipRect(200, 0, 400, 300);
-        canvas.drawColor(right);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getAbsolutePath();
+        return putPhoto(name + "_" + Integer.toHexString(left), halves(left, right));
     }
 
 }

@@ -1,23 +1,20 @@
 package com.draromex.photoeditor.photocollage.ui.activity;
 
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.idle;
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.putPhoto;
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.halves;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 
 import com.draromex.photoeditor.photocollage.R;
 
-import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -45,17 +42,7 @@ public class PhotoEditorModeTest {
 
     @Before
     public void putPhotoOnDevice() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        File file = new File(dir, "single.png");
-        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(COLOR);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        photo = file.getAbsolutePath();
+        photo = putPhoto("single", halves(COLOR, COLOR));
     }
 
     /** The pinch hint shows on a photo until the user closes it once. */

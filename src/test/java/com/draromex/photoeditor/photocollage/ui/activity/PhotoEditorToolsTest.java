@@ -2,20 +2,19 @@ package com.draromex.photoeditor.photocollage.ui.activity;
 
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.waitFor;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.idle;
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.putPhoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -27,9 +26,7 @@ import com.draromex.photoeditor.photocollage.R;
 import com.piclistphotofromgallery.activity.PickImageExtendsActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -59,20 +56,12 @@ public class PhotoEditorToolsTest {
 
     @Before
     public void putPhotoOnDevice() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        File file = new File(dir, "quarters.png");
         Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         fill(bitmap, 0, 0, TL);
         fill(bitmap, 200, 0, TR);
         fill(bitmap, 0, 150, BL);
         fill(bitmap, 200, 150, BR);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        photo = file.getAbsolutePath();
+        photo = putPhoto("quarters", bitmap);
     }
 
     /** Job 1: menu "Photo Editor", pick one photo; the editor shows it, turns and flips it, and a pinch zooms it. */

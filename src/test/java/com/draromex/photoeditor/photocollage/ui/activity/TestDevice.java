@@ -3,9 +3,18 @@ package com.draromex.photoeditor.photocollage.ui.activity;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import org.robolectric.RuntimeEnvironment;
+
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -37,6 +46,29 @@ final class TestDevice {
         }
         assertTrue(done);
         idle();
+    }
+
+    /** A 400 x 300 photo, its left half one colour and its right half another. */
+    static Bitmap halves(int left, int right) {
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(left);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.clipRect(200, 0, 400, 300);
+        canvas.drawColor(right);
+        return bitmap;
+    }
+
+    /** Grants the storage permissions and puts the photo in the device's Pictures folder as name.png. */
+    static String putPhoto(String name, Bitmap bitmap) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file = new File(dir, name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
     }
 
     static int blend(int under, int over, int alpha) {
