@@ -3,6 +3,7 @@ package com.draromex.photoeditor.photocollage.ui.activity;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.waitFor;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.idle;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.putPhoto;
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.pickOne;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -19,11 +20,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import com.draromex.photoeditor.photocollage.R;
-import com.piclistphotofromgallery.activity.PickImageExtendsActivity;
 
 import java.io.File;
 import java.time.Duration;
@@ -73,15 +72,7 @@ public class PhotoEditorToolsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         menu.findViewById(R.id.btnPhotoEditor).performClick();
         idle();
-        Intent pickIntent = shadowOf(menu).getNextStartedActivityForResult().intent;
-        PickImageExtendsActivity picker = Robolectric.buildActivity(PickImageExtendsActivity.class, pickIntent).setup().get();
-        GridView grid = picker.findViewById(R.id.picker_grid);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (photo.equals(grid.getAdapter().getItem(i))) {
-                grid.performItemClick(null, i, i);
-            }
-        }
-        shadowOf(menu).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        pickOne(menu, photo);
         Intent editorIntent = null;
         for (int i = 0; i < 100 && editorIntent == null; i++) {
             idle();

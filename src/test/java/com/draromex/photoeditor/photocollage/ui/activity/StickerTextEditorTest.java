@@ -6,18 +6,17 @@ import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.waitF
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.idle;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.putPhoto;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.halves;
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.pickOne;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +27,6 @@ import com.draromex.photoeditor.photocollage.ui.intro.IntroActivity;
 import com.draromex.photoeditor.photocollage.ui.sticker.StickerFragmentList;
 import com.draromex.photoeditor.photocollage.ui.sticker.StickerFragmentLib;
 import com.galvofen.libpackfonts.FontsManagerActivity;
-import com.piclistphotofromgallery.activity.PickImageExtendsActivity;
 
 import java.io.File;
 import java.time.Duration;
@@ -105,15 +103,7 @@ public class StickerTextEditorTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         click(menu.findViewById(R.id.btnTattoo));
-        Intent pickIntent = shadowOf(menu).getNextStartedActivityForResult().intent;
-        PickImageExtendsActivity picker = Robolectric.buildActivity(PickImageExtendsActivity.class, pickIntent).setup().get();
-        GridView grid = picker.findViewById(R.id.picker_grid);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (photo.equals(grid.getAdapter().getItem(i))) {
-                grid.performItemClick(null, i, i);
-            }
-        }
-        shadowOf(menu).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        pickOne(menu, photo);
         Intent editorIntent = null;
         for (int i = 0; i < 100 && editorIntent == null; i++) {
             idle();

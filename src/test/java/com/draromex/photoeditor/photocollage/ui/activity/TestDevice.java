@@ -3,14 +3,21 @@ package com.draromex.photoeditor.photocollage.ui.activity;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.draromex.photoeditor.photocollage.R;
+import com.piclistphotofromgallery.activity.PickImageExtendsActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.GridView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,6 +76,19 @@ final class TestDevice {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file.getAbsolutePath();
+    }
+
+    /** In the picker the menu started, taps the photo (single-image mode) and hands the result back. */
+    static void pickOne(Activity menu, String photo) {
+        Intent pickIntent = shadowOf(menu).getNextStartedActivityForResult().intent;
+        PickImageExtendsActivity picker = Robolectric.buildActivity(PickImageExtendsActivity.class, pickIntent).setup().get();
+        GridView grid = picker.findViewById(R.id.picker_grid);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (photo.equals(grid.getAdapter().getItem(i))) {
+                grid.performItemClick(null, i, i);
+            }
+        }
+        shadowOf(menu).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     }
 
     static int blend(int under, int over, int alpha) {
