@@ -18,6 +18,7 @@ import com.draromex.photoeditor.photocollage.R;
 import com.draromex.photoeditor.photocollage.ui.activity.LoadingActivity;
 import com.draromex.photoeditor.photocollage.ui.activity.MenuActivity;
 import com.draromex.photoeditor.photocollage.ui.broadcast.CheckUseAppReceiver;
+import com.galvofen.networklibs.core.model.AppInfo;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.ads.UpdateChecker;
 import app.shared.common.utils.data.prefs.AppUtils;
 
 /** The start path's jobs that reach the backend, remote config or the alarm. */
@@ -70,21 +72,33 @@ public class NetworkJobsTest {
         assertNull(plain.getSupportFragmentManager().findFragmentByTag("MoreAppFullBannerDialog"));
     }
 
+    /** The backend's update record (version 1000, above the app's) reaches the menu as a dialog. */
     @Test
-    public void newerCachedVersionShowsUpdateDialogAndForcedHidesLater() {
-        AppUtils.putString("APP_UPDATE", "{\"appInfo\":{\"versionCode\":0,\"forceUpdate\":\"no\",\"updateEn\":\"same\",\"updateVi\":\"same\"}}");
-        Robolectric.buildActivity(MenuActivity.class).setup();
-        ShadowLooper.idleMainLooper();
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
-
-        AppUtils.putString("APP_UPDATE", "{\"appInfo\":{\"versionCode\":99,\"forceUpdate\":\"yes\",\"updateEn\":\"<b>New</b>\",\"updateVi\":\"Moi\"}}");
+    public void menuFetchesUpdateRecordAndNewerVersionShowsDialog() throws Exception {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(View.GONE, dialog.findViewById(R.id.text_button_later).getVisibility());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.text_button_later).getVisibility());
         dialog.findViewById(R.id.text_button_update).performClick();
         assertTrue(shadowOf(menu).getNextStartedActivity().getDataString().endsWith("id=" + menu.getPackageName()));
+    }
+
+    /** A record no newer than the app shows nothing; a forced one hides Later. */
+    @Test
+    public void sameVersionShowsNoDialogAndForcedHidesLater() throws Exception {
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).get();
+        AppInfo info = new AppInfo();
+        info.versionCode = menu.getPackageManager().getPackageInfo(menu.getPackageName(), 0).versionCode;
+        info.forceUpdate = "YES";
+        info.updateEn = "<b>New</b>";
+        info.updateVi = "Moi";
+        UpdateChecker checker = new UpdateChecker(menu);
+        checker.showUpdateDialog(menu, info);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        info.versionCode++;
+        checker.showUpdateDialog(menu, info);
+        assertEquals(View.GONE, ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.text_button_later).getVisibility());
     }
 
     @Test
