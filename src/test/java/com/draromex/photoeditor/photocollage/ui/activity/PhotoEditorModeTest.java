@@ -1,5 +1,6 @@
 package com.draromex.photoeditor.photocollage.ui.activity;
 
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.assertColor;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.idle;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.putPhoto;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.halves;
@@ -33,6 +34,8 @@ import backend.LocalBackend;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoEditorModeTest {
     private static final int COLOR = 0xff2080c0;
+    private static final int RIGHT = 0xffc08020;
+    private static final int STICKER = 0xff20c040;
     private String photo;
 
     @BeforeClass
@@ -42,7 +45,7 @@ public class PhotoEditorModeTest {
 
     @Before
     public void putPhotoOnDevice() throws Exception {
-        photo = putPhoto("single", halves(COLOR, COLOR));
+        photo = putPhoto("single", halves(COLOR, RIGHT));
     }
 
     /** The pinch hint shows on a photo until the user closes it once. */
@@ -57,10 +60,15 @@ public class PhotoEditorModeTest {
         assertEquals(View.GONE, again.photoTutZoom.getVisibility());
     }
 
-    /** Save writes the photo as shown and opens SavedPhotoActivity with it. */
+    /** Save writes the photo as shown, with its proportions and a sticker where it lies, and opens SavedPhotoActivity with it. */
     @Test
-    public void saveWritesThePhoto() throws Exception {
+    public void saveWritesThePhotoWithItsStickerAndNoBand() throws Exception {
         PhotoEditorActivity editor = open();
+        Bitmap green = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        green.eraseColor(STICKER);
+        editor.addStickerBitmap(green, 255, false);
+        idle();
+        assertEquals(editor.photoMain.getHeight(), editor.stickerView.getHeight());
         editor.findViewById(R.id.btn_top_save).performClick();
         Intent saved = null;
         for (int i = 0; i < 3000 && saved == null; i++) {
@@ -73,10 +81,10 @@ public class PhotoEditorModeTest {
         try (FileInputStream in = new FileInputStream(saved.getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH"))) {
             file = BitmapFactory.decodeStream(in);
         }
-        int pixel = file.getPixel(file.getWidth() / 2, file.getHeight() / 2);
-        for (int shift = 0; shift < 32; shift += 8) {
-            assertEquals(Integer.toHexString(pixel), (COLOR >> shift) & 0xff, (pixel >> shift) & 0xff, 6);
-        }
+        assertEquals(file.getWidth() * 3 / 4, file.getHeight(), 1);
+        assertColor(COLOR, file.getPixel(2, file.getHeight() - 3));
+        assertColor(RIGHT, file.getPixel(file.getWidth() - 3, file.getHeight() - 3));
+        assertColor(STICKER, file.getPixel(file.getWidth() / 2, file.getHeight() / 2));
     }
 
     private PhotoEditorActivity open() {
