@@ -1,15 +1,17 @@
 /*
- * Local stand-in for the app's backend (the hosts http://203.0.113.10/ and http://203.0.113.64/,
- * which cannot be reached). Not the real service: a small HTTP server on 127.0.0.1 that answers
+ * Local stand-in for the app's backend (the hosts 203.0.113.10 and 203.0.113.64, over http and
+ * https, which cannot be reached). Not the real service: a small HTTP server on 127.0.0.1 that answers
  * every GET by its path alone (query ignored) with the file of that path under stubs/server/data/
  * (sticker, frame, background, font-pack, more-apps, update and ad-config lists in the
  * {"meta":{"success":1,...},"data":...} envelope the app parses, plus the images and font zips they
  * name). In the JSON lists ${BASE} becomes this server's own http://127.0.0.1:<port>/.
  *
- * It also serves as the JVM's HTTP proxy: start() sets http.proxyHost/http.proxyPort (and
- * https.*), so a request for http://203.0.113.10/App/... arrives here as an absolute URI and is
- * answered by its path; nothing leaves the machine. An https CONNECT is refused, so https calls fail
- * locally as they would offline.
+ * It also serves as the JVM's proxy, for http and https alike: start() points http.proxyHost/Port
+ * at this server, so a request for http://203.0.113.10/App/... arrives here as an absolute URI and
+ * is answered by its path, and https.proxyHost/Port at its https side (HttpsProxy), which answers
+ * the CONNECT of any host with TLS under a certificate this JVM trusts and passes the decrypted
+ * request here, answered by its path alike (https://203.0.113.10/App/FilterNew/..., and 404 for
+ * paths not in the data, such as https://ipinfo.io/country). Nothing leaves the machine.
  *
  * Use: int port = LocalBackend.start();  (idempotent; -Dbackend.port=N picks a fixed port,
  * -Dbackend.data=DIR another data folder). Under Robolectric, start() also makes Retrofit take its
@@ -28,18 +30,20 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
 import java.util.concurrent.Executors;
 
 public final class LocalBackend {
 
     private static HttpServer server;
+    private static HttpsProxy https;
     private static File root;
 
     private LocalBackend() {
     }
 
-    /** Starts the server once and points the JVM proxy settings at it; returns its port. */
-    public static synchronized int start() throws IOException {
+    /** Starts the server once and points the JVM proxy settings at it; returns its (http) port. */
+    public static synchronized int start() throws IOException, GeneralSecurityException {
         if (server == null) {
             root = new File(System.getProperty("backend.data", "stubs/server/data")).getCanonicalFile();
             if (!root.isDirectory()) {
@@ -54,13 +58,15 @@ public final class LocalBackend {
                 return t;
             }));
             server.start();
+            https = new HttpsProxy(port());
         }
+        https.trust();
         androidRetrofitPlatform();
         String port = String.valueOf(port());
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", port);
         System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", port);
+        System.setProperty("https.proxyPort", String.valueOf(https.port()));
         return port();
     }
 
@@ -92,7 +98,7 @@ public final class LocalBackend {
     private static void handle(HttpExchange exchange) throws IOException {
         try {
             if (!"GET".equals(exchange.getRequestMethod()) && !"HEAD".equals(exchange.getRequestMethod())) {
-                // CONNECT (https through the proxy) and anything else: refused
+                // other methods: refused
                 exchange.sendResponseHeaders(405, -1);
                 return;
             }

@@ -2,7 +2,6 @@ package com.galvofen.networklibs.core.network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.LocalBackend;
@@ -72,7 +70,7 @@ public class RestClientBackendTest {
     }
 
     @Test
-    public void httpsCountryLookupFailsLocally() {
+    public void httpsCountryLookupReachesBackendAndIsNotFound() {
         final AtomicReference<Object> result = new AtomicReference<>();
         RestClient.getInstance().getService().getLocalISO("https://ipinfo.io/country")
                 .enqueue(new Callback<String>() {
@@ -86,7 +84,7 @@ public class RestClientBackendTest {
                         result.set(t);
                     }
                 });
-        assertTrue(await(result) instanceof IOException);
+        assertEquals(404, ((Response<?>) await(result)).code());
     }
 
     static Object await(AtomicReference<Object> result) {

@@ -46,7 +46,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -59,7 +58,6 @@ import backend.LocalBackend;
 /** The collage editor's panels (issue 5: border, background, filter overlay; issue 4 job 2: layouts). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@ConscryptMode(ConscryptMode.Mode.OFF) // the https tunnel speaks the JDK's TLS
 public class CollagePanelsTest {
     private static final int[] COLORS = {0xffd02020, 0xff20a040, 0xff2040d0};
     private final ArrayList<String> photos = new ArrayList<>();
@@ -67,7 +65,6 @@ public class CollagePanelsTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         LocalBackend.start();
-        HttpsTunnel.start("203.0.113.10");
     }
 
     @Before
