@@ -8,11 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.ActivityManager;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -21,6 +18,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.draromex.photoeditor.photocollage.R;
+import com.draromex.photoeditor.photocollage.StartApp;
 import com.draromex.photoeditor.photocollage.ui.activity.PhotoEditorActivity;
 
 import java.io.File;
@@ -57,9 +55,7 @@ public class FilterEffectsActivityTest {
     public void filterPreviewsAndLockedFilterStaysLockedWithoutReward() throws Exception {
         LocalBackend.start();
         Application app = RuntimeEnvironment.getApplication();
-        ConfigurationInfo gles2 = new ConfigurationInfo();
-        gles2.reqGlEsVersion = 0x20000;
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles2);
+        StartApp.reportGles2();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent open = new Intent(app, PhotoEditorActivity.class)
                 .putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", AppMode.PHOTO_EDITOR)
@@ -99,9 +95,7 @@ public class FilterEffectsActivityTest {
     public void rewardedUnlockIsKeptForTheNextVisit() throws Exception {
         LocalBackend.start();
         Application app = RuntimeEnvironment.getApplication();
-        ConfigurationInfo gles2 = new ConfigurationInfo();
-        gles2.reqGlEsVersion = 0x20000;
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles2);
+        StartApp.reportGles2();
         Intent intent = new Intent(app, FilterEffectsActivity.class)
                 .putExtra(FilterEffectsActivity.KEY_PHOTO_APPLY_FILTER_PATH, writePhoto(app));
         int last = GPUImageFilterTools.FilterType.values().length - 1;

@@ -3,7 +3,10 @@ package com.draromex.photoeditor.photocollage;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -37,6 +40,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        reportGles2();
         backend.LocalBackend.start();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -63,6 +67,14 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen: " + png.getAbsolutePath());
+    }
+
+    /** The host reports OpenGL ES 2.0, as every device does (GPUImage, on the effects screen, needs it). */
+    public static void reportGles2() {
+        ConfigurationInfo gles2 = new ConfigurationInfo();
+        gles2.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setDeviceConfigurationInfo(gles2);
     }
 
     private static Activity launch(Intent intent) throws ClassNotFoundException {
