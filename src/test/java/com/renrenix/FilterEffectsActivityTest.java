@@ -2,28 +2,25 @@ package com.renrenix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.draromex.photoeditor.photocollage.R;
 import com.draromex.photoeditor.photocollage.StartApp;
 import com.draromex.photoeditor.photocollage.ui.activity.PhotoEditorActivity;
+import com.draromex.photoeditor.photocollage.ui.activity.TestDevice;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
@@ -37,7 +34,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ads2.RewardedAdManager;
-import app.model.type.AppMode;
 import backend.LocalBackend;
 
 /**
@@ -56,15 +52,7 @@ public class FilterEffectsActivityTest {
         LocalBackend.start();
         Application app = RuntimeEnvironment.getApplication();
         StartApp.reportGles2();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Intent open = new Intent(app, PhotoEditorActivity.class)
-                .putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", AppMode.PHOTO_EDITOR)
-                .putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", writePhoto(app));
-        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, open).setup().get();
-        waitFor(() -> editor.editorBitmap != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the tool bar ignores taps in its first second
-        editor.findViewById(R.id.btnEffect).performClick();
-        waitFor(() -> shadowOf(editor).peekNextStartedActivityForResult() != null);
+        PhotoEditorActivity editor = TestDevice.tapEditorTool(writePhoto(), R.id.btnEffect);
         Intent intent = shadowOf(editor).getNextStartedActivityForResult().intent;
         FilterEffectsActivity effects = Robolectric.buildActivity(FilterEffectsActivity.class, intent).setup().get();
         int count = GPUImageFilterTools.FilterType.values().length;
@@ -97,7 +85,7 @@ public class FilterEffectsActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         StartApp.reportGles2();
         Intent intent = new Intent(app, FilterEffectsActivity.class)
-                .putExtra(FilterEffectsActivity.KEY_PHOTO_APPLY_FILTER_PATH, writePhoto(app));
+                .putExtra(FilterEffectsActivity.KEY_PHOTO_APPLY_FILTER_PATH, writePhoto());
         int last = GPUImageFilterTools.FilterType.values().length - 1;
 
         FilterEffectsActivity first = open(intent);
@@ -114,21 +102,17 @@ public class FilterEffectsActivityTest {
         assertTrue(((LayoutEffects) second.linearListEffects.getChildAt(last - 1)).isLocked());
     }
 
-    private static FilterEffectsActivity open(Intent intent) throws InterruptedException {
+    private static FilterEffectsActivity open(Intent intent) {
         FilterEffectsActivity effects = Robolectric.buildActivity(FilterEffectsActivity.class, intent).setup().get();
         int count = GPUImageFilterTools.FilterType.values().length;
         waitFor(() -> effects.linearListEffects.getChildCount() == count);
         return effects;
     }
 
-    private static String writePhoto(Application app) throws Exception {
+    private static String writePhoto() throws Exception {
         Bitmap photo = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.rgb(40, 160, 220));
-        File file = new File(app.getFilesDir(), "photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file.getAbsolutePath();
+        return TestDevice.putPhoto("effects", photo);
     }
 
     private static int centre(ImageView view) {
@@ -136,15 +120,7 @@ public class FilterEffectsActivityTest {
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
-    private interface Condition {
-        boolean met();
-    }
-
-    private static void waitFor(Condition condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.met(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertNotNull(condition.met() ? "" : null);
+    private static void waitFor(BooleanSupplier condition) {
+        TestDevice.waitFor(condition, Duration.ofMillis(50));
     }
 }

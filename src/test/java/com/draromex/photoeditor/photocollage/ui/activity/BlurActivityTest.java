@@ -1,13 +1,10 @@
 package com.draromex.photoeditor.photocollage.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -20,18 +17,15 @@ import android.widget.SeekBar;
 
 import com.draromex.photoeditor.photocollage.R;
 
-import app.model.type.AppMode;
 import backend.LocalBackend;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,16 +38,7 @@ public class BlurActivityTest {
     @Test
     public void applyReturnsSharpPhotoWithBorderOverBlurredCopy() throws Exception {
         LocalBackend.start(); // the editor loads its lists from the backend
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Intent open = new Intent(app, PhotoEditorActivity.class)
-                .putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", AppMode.PHOTO_EDITOR)
-                .putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", writePhoto(app));
-        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, open).setup().get();
-        waitFor(() -> editor.editorBitmap != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the tool bar ignores taps in its first second
-        editor.findViewById(R.id.btnBlur).performClick();
-        waitFor(() -> shadowOf(editor).peekNextStartedActivityForResult() != null);
+        PhotoEditorActivity editor = TestDevice.tapEditorTool(writePhoto(), R.id.btnBlur);
         Intent intent = shadowOf(editor).getNextStartedActivityForResult().intent;
         BlurActivity blur = Robolectric.buildActivity(BlurActivity.class, intent).setup().get();
         waitFor(() -> shown(blur) != null);
@@ -102,7 +87,7 @@ public class BlurActivityTest {
     }
 
     /** 200x150: left half black and white 10 px squares, right half white. */
-    private static String writePhoto(Application app) throws Exception {
+    private static String writePhoto() throws Exception {
         Bitmap photo = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.WHITE);
         for (int x = 0; x < 100; x++) {
@@ -110,11 +95,7 @@ public class BlurActivityTest {
                 photo.setPixel(x, y, (x / 10 + y / 10) % 2 == 0 ? Color.BLACK : Color.WHITE);
             }
         }
-        File file = new File(app.getFilesDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getAbsolutePath();
+        return TestDevice.putPhoto("checkered", photo);
     }
 
     private static Bitmap shown(BlurActivity blur) {
@@ -126,7 +107,7 @@ public class BlurActivityTest {
     private static void click(BlurActivity blur, int id) throws InterruptedException {
         Thread.sleep(310);
         blur.findViewById(id).performClick();
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     private static void assertClose(int expected, int actual) {
@@ -136,19 +117,7 @@ public class BlurActivityTest {
         assertEquals(message, Color.blue(expected), Color.blue(actual), 24);
     }
 
-    private interface Condition {
-        boolean met();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static void waitFor(Condition condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.met(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertNotNull(condition.met() ? "" : null);
+    private static void waitFor(BooleanSupplier condition) {
+        TestDevice.waitFor(condition, Duration.ofMillis(50));
     }
 }

@@ -3,9 +3,9 @@ package com.draromex.photoeditor.photocollage.ui.activity;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.assertColor;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.idle;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.putPhoto;
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.waitFor;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.halves;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -70,13 +70,8 @@ public class PhotoEditorModeTest {
         idle();
         assertEquals(editor.photoMain.getHeight(), editor.stickerView.getHeight());
         editor.findViewById(R.id.btn_top_save).performClick();
-        Intent saved = null;
-        for (int i = 0; i < 3000 && saved == null; i++) {
-            idle();
-            saved = shadowOf(editor).getNextStartedActivity();
-            Thread.sleep(10);
-        }
-        assertNotNull("SavedPhotoActivity opens", saved);
+        waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        Intent saved = shadowOf(editor).getNextStartedActivity();
         Bitmap file;
         try (FileInputStream in = new FileInputStream(saved.getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH"))) {
             file = BitmapFactory.decodeStream(in);
@@ -92,15 +87,7 @@ public class PhotoEditorModeTest {
         intent.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", AppMode.PHOTO_EDITOR);
         intent.putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", photo);
         PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup().get();
-        for (int i = 0; i < 3000 && (editor.editorBitmap == null || editor.toolsBottom == null); i++) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
+        waitFor(() -> editor.editorBitmap != null && editor.toolsBottom != null);
         return editor;
     }
 

@@ -25,8 +25,10 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.model.type.AppMode;
+
 /** What the editor tests share: running the main looper while other threads work, and pixel checks. */
-final class TestDevice {
+public final class TestDevice {
     private TestDevice() {
     }
 
@@ -40,7 +42,7 @@ final class TestDevice {
     }
 
     /** The same, letting the looper's clock run by step each round (for delayed posts). */
-    static void waitFor(BooleanSupplier condition, Duration step) {
+    public static void waitFor(BooleanSupplier condition, Duration step) {
         boolean done = condition.getAsBoolean();
         for (int i = 0; i < 3000 && !done; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(step);
@@ -66,7 +68,7 @@ final class TestDevice {
     }
 
     /** Grants the storage permissions and puts the photo in the device's Pictures folder as name.png. */
-    static String putPhoto(String name, Bitmap bitmap) throws IOException {
+    public static String putPhoto(String name, Bitmap bitmap) throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -76,6 +78,22 @@ final class TestDevice {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file.getAbsolutePath();
+    }
+
+    /**
+     * Opens the single-photo editor on the photo and, once its tool bar takes taps, taps the tool's
+     * button; returns the editor when the tool's screen has been started.
+     */
+    public static PhotoEditorActivity tapEditorTool(String photo, int button) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PhotoEditorActivity.class)
+                .putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", AppMode.PHOTO_EDITOR)
+                .putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", photo);
+        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, open).setup().get();
+        waitFor(() -> editor.editorBitmap != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the tool bar ignores taps in its first second
+        editor.findViewById(button).performClick();
+        waitFor(() -> shadowOf(editor).peekNextStartedActivityForResult() != null);
+        return editor;
     }
 
     /** In the picker the menu started, taps the photo (single-image mode) and hands the result back. */
