@@ -1,11 +1,17 @@
 package com.galvofen.libpackfonts;
 
+import android.widget.Toast;
+
+import com.draromex.photoeditor.photocollage.R;
+
 import app.ads2.RewardListener;
+import app.shared.common.utils.data.prefs.AppUtils;
 import common.util.BitmapResizer;
 
 /**
- * Rewarded-ad step before a font-pack download: the download starts once the user is rewarded, or
- * when no ad could be shown; closing the ad without the reward starts nothing.
+ * Rewarded-ad step before a font-pack download: the download starts only once the user is rewarded;
+ * when no ad could be shown the user is told the video system is busy, and closing the ad without
+ * the reward starts nothing.
  */
 public class DownloadAdListener extends RewardListener {
     public final FontsManagerActivity activity;
@@ -43,6 +49,6 @@ public class DownloadAdListener extends RewardListener {
     @Override
     public void onFailed() {
         BitmapResizer.getInstance().hideLoading();
-        FontsManagerActivity.startDownload(activity, downloadPath, downloadUrl, md5Code);
+        AppUtils.showToastMessage(activity.getString(R.string.text_video_system_busy), Toast.LENGTH_LONG);
     }
 }

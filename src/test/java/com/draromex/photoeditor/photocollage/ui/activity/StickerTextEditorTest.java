@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.ads.AppPaths;
+import app.ads2.RewardedAdManager;
 import app.shared.common.utils.data.prefs.AppUtils;
 import app.model.type.AppMode;
 import backend.LocalBackend;
@@ -160,6 +161,8 @@ public class StickerTextEditorTest {
         RecyclerView packs = manager.fontPacksList;
         waitFor(() -> layOut(packs) && packs.getChildCount() == 1, LOOPER_STEP);
         packs.getChildAt(0).findViewById(R.id.button_download_font_pack).performClick();
+        // the video's reward, as the ad network would report it
+        RewardedAdManager.getInstance().listener.onRewarded();
         waitFor(() -> text.fontAdapter.getCount() == fonts + 2, LOOPER_STEP);
     }
 
