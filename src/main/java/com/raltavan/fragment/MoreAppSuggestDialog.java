@@ -338,9 +338,7 @@ public final class MoreAppSuggestDialog extends DialogFragment implements View.O
     public void onClick(View v) {
         int vId = v.getId();
         if (vId == R.id.text_view_cancel) {
-            dismiss();
         } else if (vId == R.id.text_view_exit) {
-            getActivity().finish();
         }
     }
 

@@ -280,9 +280,8 @@ public final class MoreGameSuggestDialog extends DialogFragment implements View.
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.text_view_cancel) {
-            dismiss();
+
         } else if (v.getId() == R.id.text_view_exit) {
-            getActivity().finish();
         }
     }
 

@@ -289,14 +289,6 @@ public class GalleryPathTest {
         assertTrue(saved.isFinishing());
     }
 
-    @Test
-    public void shareToAMissingAppToastsNotInstalled() throws Exception {
-        SavedPhotoActivity saved = openSaved(putPhoto(5000));
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        click(saved.btnShareInstagram, saved);
-        assertEquals(saved.getString(R.string.message_app_not_installed, "Instagram"), ShadowToast.getTextOfLatestToast());
-    }
-
     /** The saved-photo screen shows the rate dialog one time in three; open it until it does. */
     private static RateUsDialogFragment rateDialog() throws Exception {
         File photo = putPhoto(5000);

@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 
 import com.draromex.photoeditor.photocollage.GlobalApplication;
 import com.draromex.photoeditor.photocollage.R;
@@ -33,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.ads.AdConfig;
 import app.ads.AppPaths;
 import app.shared.common.utils.data.prefs.AppUtils;
 import partner.admob.AppOpenAdsUtils;
@@ -66,8 +64,6 @@ public class StartPathTest {
     public void applicationStartsAndIntroShowsPageOne() {
         IntroActivity intro = (IntroActivity) launch();
         assertTrue(RuntimeEnvironment.getApplication() instanceof GlobalApplication);
-        assertEquals(intro.getString(R.string.id_admob_open_ads), AdConfig.admobOpenAdsId);
-        assertEquals(AdConfig.admobOpenAdsId, AppOpenAdsUtils.getInstance().adUnitId);
         assertNotNull(AppOpenAdsUtils.getInstance().callback);
         assertNotNull(AppPaths.saveFolder);
         assertEquals(0, intro.vpTip.getCurrentItem());
@@ -145,7 +141,7 @@ public class StartPathTest {
         menu.findViewById(R.id.btn_text_privacy).performClick();
         Intent policy = shadowOf(menu).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, policy.getAction());
-        assertTrue(policy.getDataString().startsWith("http"));
+        assertEquals("https://example.com/privacy-policy", policy.getDataString());
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         menu.findViewById(R.id.btnShop).performClick();

@@ -100,6 +100,7 @@ public class MenuActivity extends BaseActivity implements CustomClickListener {
                     .addOnCompleteListener(updateChecker.activity, new UpdateCompleteListener(updateChecker, fetchTask));
             updateChecker.updateManager.registerListener(new UpdateTrackerListener(updateChecker));
         }
+        launchEditorHelperNoop();
         // A missing key reads as true, so the first menu open counts as first launch and clears
         // the flag.
         if (AppUtils.getBoolean("OPEN_FIRST_APP", true)) {
@@ -170,6 +171,10 @@ public class MenuActivity extends BaseActivity implements CustomClickListener {
                 e.printStackTrace();
             }
         }
+    }
+
+    /** Called as the menu starts; as its name says, it does nothing. */
+    public void launchEditorHelperNoop() {
     }
 
     /**

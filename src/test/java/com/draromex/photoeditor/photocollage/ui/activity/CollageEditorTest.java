@@ -1,11 +1,13 @@
 package com.draromex.photoeditor.photocollage.ui.activity;
 
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.waitFor;
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.fromMenu;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.idle;
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.tick;
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.touch;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.putPhoto;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.halves;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,11 +19,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -41,14 +41,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.collage.model.Cell;
 import backend.LocalBackend;
 import app.layout.StripLayout;
-import app.model.type.AppMode;
 
 /** The collage editor (issue 4 jobs 1-4) on photos the test puts in the device's Pictures folder. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,25 +71,7 @@ public class CollageEditorTest {
     /** Job 1: menu "Collage", tick 3 photos; the editor shows them in template 1, in tick order. */
     @Test
     public void pickedPhotosFillTemplateOneInPickOrder() {
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        menu.findViewById(R.id.btnPhotoCollage).performClick();
-        idle();
-        Intent pickIntent = shadowOf(menu).getNextStartedActivityForResult().intent;
-        PickImageExtendsActivity picker = Robolectric.buildActivity(PickImageExtendsActivity.class, pickIntent).setup().get();
-        for (String photo : photos) {
-            tap(picker, photo);
-        }
-        picker.findViewById(R.id.picker_done).performClick();
-        shadowOf(menu).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        Intent editorIntent = null;
-        for (int i = 0; i < 100 && editorIntent == null; i++) {
-            idle();
-            editorIntent = shadowOf(menu).getNextStartedActivity();
-        }
-        assertNotNull("the editor opens after the interstitial step", editorIntent);
-
-        PhotoEditorActivity editor = open(editorIntent);
+        PhotoEditorActivity editor = open();
         int size = (int) editor.managerCollage.width;
         assertCellsShowPhotos(editor, new StripLayout(size, size).createLayouts(1));
     }
@@ -99,7 +79,7 @@ public class CollageEditorTest {
     /** Job 2: the Layout button lists the templates for 3 photos; a tap re-lays the cells and keeps the photos. */
     @Test
     public void otherTemplateKeepsThePhotos() throws Exception {
-        PhotoEditorActivity editor = open(collageIntent());
+        PhotoEditorActivity editor = open();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         editor.findViewById(R.id.btnLayout).performClick();
         idle();
@@ -118,7 +98,7 @@ public class CollageEditorTest {
     @Test
     public void tappedCellFlipsAndChangesPhoto() throws Exception {
         photos.set(1, writePhoto("split", 0xff101010, 0xfff0f0f0));
-        PhotoEditorActivity editor = open(collageIntent());
+        PhotoEditorActivity editor = open();
         ManagerCollage collage = editor.managerCollage;
         CollageItemContainer cell = collage.listViewItemCollage.get(1);
 
@@ -152,7 +132,7 @@ public class CollageEditorTest {
         editor.toolsBottom.btnChangePhoto.performClick();
         Intent pickIntent = shadowOf(editor).getNextStartedActivityForResult().intent;
         PickImageExtendsActivity picker = Robolectric.buildActivity(PickImageExtendsActivity.class, pickIntent).setup().get();
-        tap(picker, newPhoto);
+        tick(picker, newPhoto);
         shadowOf(editor).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         idle();
         Bitmap changed = cell.imageViewCollage.getBitmapOrigin();
@@ -167,7 +147,7 @@ public class CollageEditorTest {
      */
     @Test
     public void saveWritesTheCollageAndOpensIt() throws Exception {
-        PhotoEditorActivity editor = open(collageIntent());
+        PhotoEditorActivity editor = open();
         editor.onBackPressed();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
@@ -196,18 +176,9 @@ public class CollageEditorTest {
         assertEquals(MenuActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The intent MenuActivity.launchEditor builds for a collage of the photos. */
-    private Intent collageIntent() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditorActivity.class);
-        intent.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", AppMode.PHOTO_COLLAGE);
-        intent.putExtra("BUNDLE_KEY_GRID_STYLE", photos.size());
-        intent.putExtra("BUNDLE_KEY_IMAGE_INDEX", 0);
-        intent.putStringArrayListExtra("BUNDLE_KEY_LIST_IMG_PICK", photos);
-        return intent;
-    }
-
-    private PhotoEditorActivity open(Intent intent) {
-        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup().get();
+    /** Menu "Collage", the photos ticked in order: the editor the menu starts, once it shows them. */
+    private PhotoEditorActivity open() {
+        PhotoEditorActivity editor = fromMenu(R.id.btnPhotoCollage, photos.toArray(new String[0]));
         waitFor(() -> loaded(editor.managerCollage) && editor.toolsBottom != null);
         return editor;
     }
@@ -239,24 +210,6 @@ public class CollageEditorTest {
             }
         }
         return true;
-    }
-
-    private static void tap(PickImageExtendsActivity picker, String path) {
-        GridView grid = picker.findViewById(R.id.picker_grid);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (path.equals(grid.getAdapter().getItem(i))) {
-                grid.performItemClick(null, i, i);
-                return;
-            }
-        }
-        throw new AssertionError("the picker does not list " + path);
-    }
-
-    private static void touch(View view, int action) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
     }
 
     /** A 400x300 PNG, left half one colour and right half another. */

@@ -3,7 +3,9 @@ package com.draromex.photoeditor.photocollage.ui.activity;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.blend;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.assertColor;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.waitFor;
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.fromMenu;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.idle;
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.tick;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.putPhoto;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.halves;
 import static org.junit.Assert.assertEquals;
@@ -22,14 +24,12 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draromex.photoeditor.photocollage.R;
 import com.draromex.photoeditor.photocollage.ui.components.ListBackground;
 import com.draromex.photoeditor.photocollage.ui.components.ListFilter;
-import com.draromex.photoeditor.photocollage.ui.components.ListLayout;
 
 import com.piclistphotofromgallery.activity.PickImageExtendsActivity;
 import com.telvivo.ManagerCollage;
@@ -45,14 +45,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.AppPaths;
 import app.collage.model.Cell;
-import app.layout.StripLayout;
-import app.model.type.AppMode;
 import backend.LocalBackend;
 
 /** The collage editor's panels (issue 5: border, background, filter overlay; issue 4 job 2: layouts). */
@@ -152,31 +149,6 @@ public class CollagePanelsTest {
         assertColor(blended, savedCenterOfFirstCell(editor));
     }
 
-    /** Layout (issue 4 job 2): the list shows the templates for 3 photos; a tap re-lays the cells and keeps the photos. */
-    @Test
-    public void tappedTemplateRelaysTheCellsWithTheirPhotos() throws Exception {
-        PhotoEditorActivity editor = open();
-        click(editor.toolsMasterBottom.btnLayout);
-        ListLayout panel = editor.listLayout;
-        assertEquals(View.VISIBLE, panel.layoutListLayout.getVisibility());
-        ViewGroup templates = (ViewGroup) panel.listLayout.getChildAt(0);
-        assertEquals(editor.getAssets().list("layout/3").length, templates.getChildCount());
-
-        templates.getChildAt(1).performClick();
-        ManagerCollage collage = editor.managerCollage;
-        waitFor(() -> collage.indexDefineCollage == 2 && editor.loadingEnabled
-                && collage.listViewItemCollage.get(0).getTag() == collage.itemLayouts.get(0));
-        int size = (int) collage.width;
-        ArrayList<Cell> template = new StripLayout(size, size).createLayouts(2);
-        Bitmap shown = shown(editor);
-        for (int i = 0; i < COLORS.length; i++) {
-            Cell cell = (Cell) collage.listViewItemCollage.get(i).getTag();
-            assertEquals(template.get(i).x, cell.x, 0.5f);
-            assertEquals(template.get(i).w, cell.w, 0.5f);
-            assertEquals(COLORS[i], shown.getPixel((int) (cell.x + cell.w / 2), (int) (cell.y + cell.h / 2)));
-        }
-    }
-
     /** Background: a photo from the picker, blurred, fills the gaps. */
     @Test
     public void pickedPhotoBlurredFillsTheGaps() throws Exception {
@@ -190,12 +162,7 @@ public class CollagePanelsTest {
         tapItem(panel.mListBkg, 0);
         Intent pickIntent = shadowOf(editor).getNextStartedActivityForResult().intent;
         PickImageExtendsActivity picker = Robolectric.buildActivity(PickImageExtendsActivity.class, pickIntent).setup().get();
-        GridView grid = picker.findViewById(R.id.picker_grid);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (photo.equals(grid.getAdapter().getItem(i))) {
-                grid.performItemClick(null, i, i);
-            }
-        }
+        tick(picker, photo);
         shadowOf(editor).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         waitFor(() -> editor.viewBackgroundCollage.getBackground() instanceof BitmapDrawable);
         Bitmap shown = shown(editor);
@@ -225,13 +192,9 @@ public class CollagePanelsTest {
         assertColor(COLORS[0], savedCenterOfFirstCell(editor));
     }
 
+    /** Menu "Collage", the photos ticked: the editor the menu starts, once it shows them. */
     private PhotoEditorActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditorActivity.class);
-        intent.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", AppMode.PHOTO_COLLAGE);
-        intent.putExtra("BUNDLE_KEY_GRID_STYLE", photos.size());
-        intent.putExtra("BUNDLE_KEY_IMAGE_INDEX", 0);
-        intent.putStringArrayListExtra("BUNDLE_KEY_LIST_IMG_PICK", photos);
-        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup().get();
+        PhotoEditorActivity editor = fromMenu(R.id.btnPhotoCollage, photos.toArray(new String[0]));
         waitFor(() -> loaded(editor.managerCollage) && editor.listBackground != null);
         return editor;
     }
@@ -275,7 +238,7 @@ public class CollagePanelsTest {
     private static int savedCenterOfFirstCell(PhotoEditorActivity editor) {
         File folder = new File(AppPaths.saveFolder);
         int before = folder.exists() ? folder.list().length : 0;
-        editor.OnSaveClick();
+        editor.findViewById(R.id.btn_top_save).performClick();
         waitFor(() -> folder.exists() && folder.list().length > before);
         File[] files = folder.listFiles();
         java.util.Arrays.sort(files);

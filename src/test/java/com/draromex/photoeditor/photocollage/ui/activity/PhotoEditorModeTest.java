@@ -1,6 +1,7 @@
 package com.draromex.photoeditor.photocollage.ui.activity;
 
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.assertColor;
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.fromMenu;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.idle;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.putPhoto;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.waitFor;
@@ -21,12 +22,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import app.model.type.AppMode;
 import backend.LocalBackend;
 
 /** The editor in single-photo mode: the pinch hint and Save. */
@@ -82,11 +80,9 @@ public class PhotoEditorModeTest {
         assertColor(STICKER, file.getPixel(file.getWidth() / 2, file.getHeight() / 2));
     }
 
+    /** Menu "Photo Editor", the photo picked: the editor the menu starts, once it shows the photo. */
     private PhotoEditorActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditorActivity.class);
-        intent.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", AppMode.PHOTO_EDITOR);
-        intent.putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", photo);
-        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup().get();
+        PhotoEditorActivity editor = fromMenu(R.id.btnPhotoEditor, photo);
         waitFor(() -> editor.editorBitmap != null && editor.toolsBottom != null);
         return editor;
     }

@@ -3,9 +3,9 @@ package com.draromex.photoeditor.photocollage.ui.activity;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.waitFor;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.idle;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.putPhoto;
-import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.pickOne;
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.fromMenu;
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.touch;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -66,22 +65,8 @@ public class PhotoEditorToolsTest {
     /** Job 1: menu "Photo Editor", pick one photo; the editor shows it, turns and flips it, and a pinch zooms it. */
     @Test
     public void menuPhotoEditorShowsThePhotoTurnsFlipsAndZooms() {
-        LoadingActivity splash = Robolectric.buildActivity(LoadingActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        menu.findViewById(R.id.btnPhotoEditor).performClick();
-        idle();
-        pickOne(menu, photo);
-        Intent editorIntent = null;
-        for (int i = 0; i < 100 && editorIntent == null; i++) {
-            idle();
-            editorIntent = shadowOf(menu).getNextStartedActivity();
-        }
-        assertNotNull("the editor opens after the interstitial step", editorIntent);
-        assertEquals(AppMode.PHOTO_EDITOR, editorIntent.getSerializableExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR"));
-
-        PhotoEditorActivity editor = open(editorIntent);
+        PhotoEditorActivity editor = open();
+        assertEquals(AppMode.PHOTO_EDITOR, editor.getIntent().getSerializableExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR"));
         assertQuarters(editor, TL, TR, BL, BR);
         assertSame(editor.editorBitmap, ((BitmapDrawable) editor.photoMain.getDrawable()).getBitmap());
 
@@ -115,10 +100,7 @@ public class PhotoEditorToolsTest {
     /** Job 2: Crop opens CropActivity on the photo; its 1:1 result is shown square; Cancel leaves the photo. */
     @Test
     public void cropResultIsShownAndCancelKeepsThePhoto() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditorActivity.class);
-        intent.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", AppMode.PHOTO_EDITOR);
-        intent.putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", photo);
-        PhotoEditorActivity editor = open(intent);
+        PhotoEditorActivity editor = open();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertEquals(4 / 3f, editor.photoMain.getWidth() / (float) editor.photoMain.getHeight(), 0.02f);
         editor.toolsMasterBottom.btnCrop.performClick();
@@ -151,8 +133,9 @@ public class PhotoEditorToolsTest {
         assertSame(cropped, editor.editorBitmap);
     }
 
-    private static PhotoEditorActivity open(Intent intent) {
-        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup().get();
+    /** Menu "Photo Editor", the photo picked: the editor the menu starts, once it shows the photo. */
+    private PhotoEditorActivity open() {
+        PhotoEditorActivity editor = fromMenu(R.id.btnPhotoEditor, photo);
         waitFor(() -> editor.editorBitmap != null && editor.toolsBottom != null);
         return editor;
     }
@@ -178,13 +161,6 @@ public class PhotoEditorToolsTest {
         Canvas canvas = new Canvas(bitmap);
         canvas.clipRect(left, top, left + 200, top + 150);
         canvas.drawColor(color);
-    }
-
-    private static void touch(View view, int action) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
     }
 
     /** Two fingers on the view's centre line move apart from the given span to the other. */

@@ -6,7 +6,7 @@ import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.waitF
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.idle;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.putPhoto;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.halves;
-import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.pickOne;
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.fromMenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.draromex.photoeditor.photocollage.R;
 import com.draromex.photoeditor.photocollage.ui.fragment.InputTextFragment;
-import com.draromex.photoeditor.photocollage.ui.intro.IntroActivity;
 import com.draromex.photoeditor.photocollage.ui.sticker.StickerFragmentList;
 import com.draromex.photoeditor.photocollage.ui.sticker.StickerFragmentLib;
 import com.galvofen.libpackfonts.FontsManagerActivity;
@@ -37,13 +36,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.ads.AppPaths;
 import app.ads2.RewardedAdManager;
-import app.shared.common.utils.data.prefs.AppUtils;
-import app.model.type.AppMode;
 import backend.LocalBackend;
 
 /** Stickers, text and font packs in the single-photo editor (issue 6). */
@@ -98,24 +94,7 @@ public class StickerTextEditorTest {
     /** Job 3: the menu's Tattoo button goes through the picker to the editor, whose sticker library shows Tattoo first. */
     @Test
     public void menuTattooOpensTheEditorWithTheTattooTabFirst() {
-        AppUtils.putBoolean("KEY_OFF_INTRO", false);
-        Intent splashIntent = shadowOf(Robolectric.buildActivity(IntroActivity.class).setup().get()).getNextStartedActivity();
-        LoadingActivity splash = Robolectric.buildActivity(LoadingActivity.class, splashIntent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        click(menu.findViewById(R.id.btnTattoo));
-        pickOne(menu, photo);
-        Intent editorIntent = null;
-        for (int i = 0; i < 100 && editorIntent == null; i++) {
-            idle();
-            Intent next = shadowOf(menu).getNextStartedActivity();
-            if (next != null && PhotoEditorActivity.class.getName().equals(next.getComponent().getClassName())) {
-                editorIntent = next;
-            }
-        }
-        assertNotNull("the editor opens after the interstitial step", editorIntent);
-
-        PhotoEditorActivity editor = open(editorIntent);
+        PhotoEditorActivity editor = open(R.id.btnTattoo);
         assertEquals(editor.getString(R.string.text_tool_tattoo), editor.toolsMasterBottom.txtSticker.getText().toString());
         click(editor.toolsMasterBottom.btnSticker);
         StickerFragmentLib lib = (StickerFragmentLib) editor.getSupportFragmentManager().findFragmentById(R.id.fragment_sticker_lib);
@@ -167,15 +146,12 @@ public class StickerTextEditorTest {
     }
 
     private PhotoEditorActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditorActivity.class);
-        intent.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", AppMode.PHOTO_EDITOR);
-        intent.putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", photo);
-        intent.putExtra("IS_SORT_TAB", false);
-        return open(intent);
+        return open(R.id.btnPhotoEditor);
     }
 
-    private static PhotoEditorActivity open(Intent intent) {
-        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup().get();
+    /** The menu's button, the photo picked: the editor the menu starts, once it shows the photo. */
+    private PhotoEditorActivity open(int menuButton) {
+        PhotoEditorActivity editor = fromMenu(menuButton, photo);
         waitFor(() -> editor.stickerTools != null && editor.editorBitmap != null, LOOPER_STEP);
         return editor;
     }
@@ -198,7 +174,7 @@ public class StickerTextEditorTest {
     private static Bitmap saved(PhotoEditorActivity editor) {
         File folder = new File(AppPaths.saveFolder);
         int before = folder.exists() ? folder.list().length : 0;
-        editor.OnSaveClick();
+        editor.findViewById(R.id.btn_top_save).performClick();
         waitFor(() -> folder.exists() && folder.list().length > before, LOOPER_STEP);
         File[] files = folder.listFiles();
         java.util.Arrays.sort(files);

@@ -17,6 +17,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.GridView;
 
 import java.io.File;
@@ -24,8 +27,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
-
-import app.model.type.AppMode;
 
 /** What the editor tests share: running the main looper while other threads work, and pixel checks. */
 public final class TestDevice {
@@ -81,14 +82,11 @@ public final class TestDevice {
     }
 
     /**
-     * Opens the single-photo editor on the photo and, once its tool bar takes taps, taps the tool's
-     * button; returns the editor when the tool's screen has been started.
+     * Opens the single-photo editor from the menu on the photo and, once its tool bar takes taps,
+     * taps the tool's button; returns the editor when the tool's screen has been started.
      */
     public static PhotoEditorActivity tapEditorTool(String photo, int button) {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), PhotoEditorActivity.class)
-                .putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", AppMode.PHOTO_EDITOR)
-                .putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", photo);
-        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, open).setup().get();
+        PhotoEditorActivity editor = fromMenu(R.id.btnPhotoEditor, photo);
         waitFor(() -> editor.editorBitmap != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the tool bar ignores taps in its first second
         editor.findViewById(button).performClick();
@@ -96,17 +94,53 @@ public final class TestDevice {
         return editor;
     }
 
-    /** In the picker the menu started, taps the photo (single-image mode) and hands the result back. */
-    static void pickOne(Activity menu, String photo) {
+    /**
+     * Opens the menu from the splash and taps its button; in the picker it starts, ticks the photos
+     * (and Done when more than one may be ticked). Returns the editor the menu then starts.
+     */
+    static PhotoEditorActivity fromMenu(int button, String... photos) {
+        LoadingActivity splash = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        menu.findViewById(button).performClick();
+        idle();
         Intent pickIntent = shadowOf(menu).getNextStartedActivityForResult().intent;
         PickImageExtendsActivity picker = Robolectric.buildActivity(PickImageExtendsActivity.class, pickIntent).setup().get();
+        for (String photo : photos) {
+            tick(picker, photo);
+        }
+        if (!picker.isFinishing()) {
+            picker.findViewById(R.id.picker_done).performClick();
+        }
+        shadowOf(menu).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        waitFor(() -> {
+            Intent next = shadowOf(menu).peekNextStartedActivity(); // the latest start
+            return next != null && PhotoEditorActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        Intent editor = shadowOf(menu).getNextStartedActivity();
+        shadowOf(menu).clearNextStartedActivities(); // the picker's start, under the editor's
+        return Robolectric.buildActivity(PhotoEditorActivity.class, editor).setup().get();
+    }
+
+    /** Taps the photo in the picker's grid. */
+    static void tick(PickImageExtendsActivity picker, String photo) {
         GridView grid = picker.findViewById(R.id.picker_grid);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if (photo.equals(grid.getAdapter().getItem(i))) {
                 grid.performItemClick(null, i, i);
+                return;
             }
         }
-        shadowOf(menu).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        throw new AssertionError("the picker does not list " + photo);
+    }
+
+    /** A touch of the given action at the view's centre. */
+    static void touch(View view, int action) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     static int blend(int under, int over, int alpha) {
