@@ -1,6 +1,8 @@
 package com.draromex.photoeditor.photocollage.ui.sticker;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -10,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
+
+import com.draromex.photoeditor.photocollage.R;
 
 import app.collage.sticker.TabIndicatorLayout;
 
@@ -26,12 +30,17 @@ public class SmartTabLayout extends HorizontalScrollView implements ViewPager.On
 
     public final TabIndicatorLayout tabStrip;
     public ViewPager viewPager;
+    /** stl_defaultTabTextColor: the tabs' text colours (selected and not); null keeps the theme's. */
+    public final ColorStateList tabTextColor;
 
     public SmartTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);
         setFillViewport(true);
         tabStrip = new TabIndicatorLayout(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.stl_SmartTabLayout);
+        tabTextColor = a.getColorStateList(R.styleable.stl_SmartTabLayout_stl_defaultTabTextColor);
+        a.recycle();
         addView(tabStrip, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
@@ -47,6 +56,7 @@ public class SmartTabLayout extends HorizontalScrollView implements ViewPager.On
             tab.setText(adapter.getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
             tab.setSingleLine();
+            if (tabTextColor != null) tab.setTextColor(tabTextColor);
             int padding = (int) (16 * getResources().getDisplayMetrics().density);
             tab.setPadding(padding, 0, padding, 0);
             tab.setOnClickListener(new OnClickListener() {
