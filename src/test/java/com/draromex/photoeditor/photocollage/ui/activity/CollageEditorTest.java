@@ -1,12 +1,12 @@
 package com.draromex.photoeditor.photocollage.ui.activity;
 
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.waitFor;
-import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.fromMenu;
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.openCollage;
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.shownCollage;
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.writePhoto;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.idle;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.tick;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.touch;
-import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.putPhoto;
-import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.halves;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +16,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -71,7 +70,7 @@ public class CollageEditorTest {
     /** Job 1: menu "Collage", tick 3 photos; the editor shows them in template 1, in tick order. */
     @Test
     public void pickedPhotosFillTemplateOneInPickOrder() {
-        PhotoEditorActivity editor = open();
+        PhotoEditorActivity editor = openCollage(photos);
         int size = (int) editor.managerCollage.width;
         assertCellsShowPhotos(editor, new StripLayout(size, size).createLayouts(1));
     }
@@ -79,7 +78,7 @@ public class CollageEditorTest {
     /** Job 2: the Layout button lists the templates for 3 photos; a tap re-lays the cells and keeps the photos. */
     @Test
     public void otherTemplateKeepsThePhotos() throws Exception {
-        PhotoEditorActivity editor = open();
+        PhotoEditorActivity editor = openCollage(photos);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         editor.findViewById(R.id.btnLayout).performClick();
         idle();
@@ -98,7 +97,7 @@ public class CollageEditorTest {
     @Test
     public void tappedCellFlipsAndChangesPhoto() throws Exception {
         photos.set(1, writePhoto("split", 0xff101010, 0xfff0f0f0));
-        PhotoEditorActivity editor = open();
+        PhotoEditorActivity editor = openCollage(photos);
         ManagerCollage collage = editor.managerCollage;
         CollageItemContainer cell = collage.listViewItemCollage.get(1);
 
@@ -147,7 +146,7 @@ public class CollageEditorTest {
      */
     @Test
     public void saveWritesTheCollageAndOpensIt() throws Exception {
-        PhotoEditorActivity editor = open();
+        PhotoEditorActivity editor = openCollage(photos);
         editor.onBackPressed();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
@@ -176,18 +175,9 @@ public class CollageEditorTest {
         assertEquals(MenuActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Menu "Collage", the photos ticked in order: the editor the menu starts, once it shows them. */
-    private PhotoEditorActivity open() {
-        PhotoEditorActivity editor = fromMenu(R.id.btnPhotoCollage, photos.toArray(new String[0]));
-        waitFor(() -> loaded(editor.managerCollage) && editor.toolsBottom != null);
-        return editor;
-    }
-
     private void assertCellsShowPhotos(PhotoEditorActivity editor, ArrayList<Cell> template) {
         ManagerCollage collage = editor.managerCollage;
-        int size = (int) collage.width;
-        Bitmap shown = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        editor.rootCollage.draw(new Canvas(shown));
+        Bitmap shown = shownCollage(editor);
         for (int i = 0; i < COLORS.length; i++) {
             Cell expected = template.get(i);
             Cell actual = (Cell) collage.listViewItemCollage.get(i).getTag();
@@ -198,23 +188,6 @@ public class CollageEditorTest {
             int pixel = shown.getPixel((int) (expected.x + expected.w / 2), (int) (expected.y + expected.h / 2));
             assertEquals("cell " + i, Integer.toHexString(COLORS[i]), Integer.toHexString(pixel));
         }
-    }
-
-    private boolean loaded(ManagerCollage collage) {
-        if (collage.listViewItemCollage.size() != photos.size()) {
-            return false;
-        }
-        for (CollageItemContainer cell : collage.listViewItemCollage) {
-            if (cell.imageViewCollage.getBitmapOrigin() == null) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    /** A 400x300 PNG, left half one colour and right half another. */
-    private static String writePhoto(String name, int left, int right) throws Exception {
-        return putPhoto(name + "_" + Integer.toHexString(left), halves(left, right));
     }
 
     /** JPEG keeps a flat colour within a few levels per channel. */

@@ -3,10 +3,11 @@ package com.draromex.photoeditor.photocollage.ui.activity;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.blend;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.assertColor;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.waitFor;
-import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.fromMenu;
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.openCollage;
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.shownCollage;
+import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.writePhoto;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.idle;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.tick;
-import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.putPhoto;
 import static com.draromex.photoeditor.photocollage.ui.activity.TestDevice.halves;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -18,7 +19,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -32,8 +32,6 @@ import com.draromex.photoeditor.photocollage.ui.components.ListBackground;
 import com.draromex.photoeditor.photocollage.ui.components.ListFilter;
 
 import com.piclistphotofromgallery.activity.PickImageExtendsActivity;
-import com.telvivo.ManagerCollage;
-import com.telvivo.customview.CollageItemContainer;
 
 import java.io.File;
 import java.time.Duration;
@@ -74,7 +72,7 @@ public class CollagePanelsTest {
     /** Border: dragging the space slider widens the gaps between the cells. */
     @Test
     public void spaceSliderWidensTheGaps() {
-        PhotoEditorActivity editor = open();
+        PhotoEditorActivity editor = openCollage(photos);
         click(editor.toolsMasterBottom.btnBorder);
         assertEquals(View.VISIBLE, editor.borderLayout.layoutBorder.getVisibility());
         int before = gapPixels(editor);
@@ -86,13 +84,13 @@ public class CollagePanelsTest {
     /** Background: a preset colour, then the colour picker's colour, fills the gaps. */
     @Test
     public void presetAndPickedColoursFillTheGaps() {
-        PhotoEditorActivity editor = open();
+        PhotoEditorActivity editor = openCollage(photos);
         click(editor.toolsMasterBottom.btnColor);
         ListBackground panel = editor.listBackground;
         assertEquals(View.VISIBLE, panel.layoutBackground.getVisibility());
 
         tapItem(panel.mListColor, 6);
-        assertEquals(0xfff44336, shown(editor).getPixel(0, 0));
+        assertEquals(0xfff44336, shownCollage(editor).getPixel(0, 0));
 
         tapItem(panel.mListColor, 0);
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -101,20 +99,20 @@ public class CollagePanelsTest {
         swatch.performClick();
         picker.findViewById(R.id.color_picker_ok).performClick();
         idle();
-        assertEquals(Color.HSVToColor(new float[]{120f, 1f, 0.5f}), shown(editor).getPixel(0, 0));
+        assertEquals(Color.HSVToColor(new float[]{120f, 1f, 0.5f}), shownCollage(editor).getPixel(0, 0));
     }
 
     /** Background: a pattern from the server's list is downloaded and tiled behind the cells. */
     @Test
     public void downloadedPatternFillsTheGaps() {
-        PhotoEditorActivity editor = open();
+        PhotoEditorActivity editor = openCollage(photos);
         click(editor.toolsMasterBottom.btnColor);
         ListBackground panel = editor.listBackground;
         waitFor(() -> panel.mListBkg.getAdapter() != null && panel.mListBkg.getAdapter().getItemCount() == 3);
 
         tapItem(panel.mListBkg, 1);
         waitFor(() -> editor.loadingEnabled);
-        assertEquals(0xff145aaa, shown(editor).getPixel(0, 0));
+        assertEquals(0xff145aaa, shownCollage(editor).getPixel(0, 0));
     }
 
     /**
@@ -123,7 +121,7 @@ public class CollagePanelsTest {
      */
     @Test
     public void overlayOpacityShowsInTheSavedCollageAndCancelRestoresIt() throws Exception {
-        PhotoEditorActivity editor = open();
+        PhotoEditorActivity editor = openCollage(photos);
         click(editor.toolsMasterBottom.btnFilter);
         ListFilter panel = editor.listFilter;
         assertEquals(View.VISIBLE, panel.layoutListFilter.getVisibility());
@@ -153,7 +151,7 @@ public class CollagePanelsTest {
     @Test
     public void pickedPhotoBlurredFillsTheGaps() throws Exception {
         String photo = writePhoto("halves", 0xffe0c000, 0xff8000c0);
-        PhotoEditorActivity editor = open();
+        PhotoEditorActivity editor = openCollage(photos);
         editor.borderLayout.seekBarSpaceBorder.setProgress(editor.borderLayout.seekBarSpaceBorder.getMax());
         click(editor.toolsMasterBottom.btnColor);
         ListBackground panel = editor.listBackground;
@@ -165,7 +163,7 @@ public class CollagePanelsTest {
         tick(picker, photo);
         shadowOf(editor).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         waitFor(() -> editor.viewBackgroundCollage.getBackground() instanceof BitmapDrawable);
-        Bitmap shown = shown(editor);
+        Bitmap shown = shownCollage(editor);
         assertColor(0xffe0c000, shown.getPixel(1, 1));
         int middle = shown.getPixel(shown.getWidth() / 2, 1);
         assertTrue(Integer.toHexString(middle), Color.red(middle) < 0xd0 && Color.red(middle) > 0x90
@@ -175,7 +173,7 @@ public class CollagePanelsTest {
     /** Filter overlay: after applying Original, Cancel on a newly tapped overlay leaves the collage without one. */
     @Test
     public void cancelAfterApplyingOriginalRemovesTheNewOverlay() {
-        PhotoEditorActivity editor = open();
+        PhotoEditorActivity editor = openCollage(photos);
         click(editor.toolsMasterBottom.btnFilter);
         ListFilter panel = editor.listFilter;
         panel.filterOriginal.performClick();
@@ -192,24 +190,9 @@ public class CollagePanelsTest {
         assertColor(COLORS[0], savedCenterOfFirstCell(editor));
     }
 
-    /** Menu "Collage", the photos ticked: the editor the menu starts, once it shows them. */
-    private PhotoEditorActivity open() {
-        PhotoEditorActivity editor = fromMenu(R.id.btnPhotoCollage, photos.toArray(new String[0]));
-        waitFor(() -> loaded(editor.managerCollage) && editor.listBackground != null);
-        return editor;
-    }
-
-    /** The collage as it shows. */
-    private static Bitmap shown(PhotoEditorActivity editor) {
-        int size = (int) editor.managerCollage.width;
-        Bitmap shown = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        editor.rootCollage.draw(new Canvas(shown));
-        return shown;
-    }
-
     /** Pixels of the collage that show none of the photos. */
     private static int gapPixels(PhotoEditorActivity editor) {
-        Bitmap shown = shown(editor);
+        Bitmap shown = shownCollage(editor);
         int gaps = 0;
         for (int y = 0; y < shown.getHeight(); y += 2) {
             for (int x = 0; x < shown.getWidth(); x += 2) {
@@ -220,18 +203,6 @@ public class CollagePanelsTest {
             }
         }
         return gaps;
-    }
-
-    private boolean loaded(ManagerCollage collage) {
-        if (collage.listViewItemCollage.size() != photos.size()) {
-            return false;
-        }
-        for (CollageItemContainer cell : collage.listViewItemCollage) {
-            if (cell.imageViewCollage.getBitmapOrigin() == null) {
-                return false;
-            }
-        }
-        return true;
     }
 
     /** Saves the collage and reads the saved file's pixel at the middle of the first cell. */
@@ -289,11 +260,6 @@ public class CollagePanelsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         view.performClick();
         idle();
-    }
-
-    /** A 400x300 PNG, left half one colour and right half another. */
-    private static String writePhoto(String name, int left, int right) throws Exception {
-        return putPhoto(name + "_" + Integer.toHexString(left), halves(left, right));
     }
 
 }

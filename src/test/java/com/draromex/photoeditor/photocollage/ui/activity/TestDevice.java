@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.draromex.photoeditor.photocollage.R;
 import com.piclistphotofromgallery.activity.PickImageExtendsActivity;
+import com.telvivo.ManagerCollage;
+import com.telvivo.customview.CollageItemContainer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** What the editor tests share: running the main looper while other threads work, and pixel checks. */
@@ -121,6 +124,41 @@ public final class TestDevice {
         Intent editor = shadowOf(menu).getNextStartedActivity();
         shadowOf(menu).clearNextStartedActivities(); // the picker's start, under the editor's
         return Robolectric.buildActivity(PhotoEditorActivity.class, editor).setup().get();
+    }
+
+    /**
+     * Menu "Collage", the photos ticked in order: the editor the menu starts, once every cell shows
+     * its photo and the tool bars and panels are bound.
+     */
+    static PhotoEditorActivity openCollage(List<String> photos) {
+        PhotoEditorActivity editor = fromMenu(R.id.btnPhotoCollage, photos.toArray(new String[0]));
+        waitFor(() -> {
+            ManagerCollage collage = editor.managerCollage;
+            if (editor.toolsBottom == null || editor.listBackground == null
+                    || collage.listViewItemCollage.size() != photos.size()) {
+                return false;
+            }
+            for (CollageItemContainer cell : collage.listViewItemCollage) {
+                if (cell.imageViewCollage.getBitmapOrigin() == null) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        return editor;
+    }
+
+    /** The collage as it shows. */
+    static Bitmap shownCollage(PhotoEditorActivity editor) {
+        int size = (int) editor.managerCollage.width;
+        Bitmap shown = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        editor.rootCollage.draw(new Canvas(shown));
+        return shown;
+    }
+
+    /** Puts a 400x300 photo, left half one colour and right half another, named after the left colour. */
+    static String writePhoto(String name, int left, int right) throws IOException {
+        return putPhoto(name + "_" + Integer.toHexString(left), halves(left, right));
     }
 
     /** Taps the photo in the picker's grid. */
