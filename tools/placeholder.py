@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Writes plain placeholder art: one solid shape on a transparent PNG.
-usage: placeholder.py OUT.png WIDTH HEIGHT RRGGBB [rect|oval]"""
+usage: placeholder.py OUT.png WIDTH HEIGHT RRGGBB [rect|oval|ring]
+A ring leaves its middle clear, for a word that the layout puts under it."""
 import struct, sys, zlib
 
 def write(path, w, h, rgb, shape="rect"):
@@ -10,9 +11,9 @@ def write(path, w, h, rgb, shape="rect"):
         row = bytearray(b"\x00")
         for x in range(w):
             inside = True
-            if shape == "oval":
+            if shape in ("oval", "ring"):
                 dx, dy = (x + 0.5 - w / 2) / (w / 2), (y + 0.5 - h / 2) / (h / 2)
-                inside = dx * dx + dy * dy <= 1
+                inside = (0.5 if shape == "ring" else 0) <= dx * dx + dy * dy <= 1
             row += bytes((r, g, b, 255)) if inside else b"\x00\x00\x00\x00"
         rows.append(bytes(row))
 

@@ -234,8 +234,8 @@ public class CollagePanelsTest {
         list.layout(0, 0, 2000, 200);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("item " + position + " shows", holder);
-        View item = holder.itemView instanceof ViewGroup && ((ViewGroup) holder.itemView).getChildCount() > 0
-                ? ((ViewGroup) holder.itemView).getChildAt(0) : holder.itemView;
+        View color = holder.itemView.findViewById(R.id.view_color);
+        View item = color != null ? color : holder.itemView.findViewById(R.id.image_background);
         item.performClick();
         idle();
     }
