@@ -96,6 +96,8 @@ public class RewardedAdManager {
                     return;
                 }
                 stopReloading();
+                this.listener = listener;
+                showPending = true;
             }
             loadRewardedVideo();
         }
@@ -312,10 +314,9 @@ public class RewardedAdManager {
                 try {
                     Logger.debug("ManagerRewardedVideoAd", "start Reload Facebook" );
                     manager.destroyFacebookAd();
+                    manager.facebookAd = null;
                     manager.setLoadState(true, Provider.FACEBOOK);
-                    if (manager.facebookAd != null) {
-                        manager.facebookAd.loadAd();
-                    }
+                    manager.loadRewardedVideo();
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
                     Logger.debug("ManagerRewardedVideoAd", "start Reload AdMob" );
