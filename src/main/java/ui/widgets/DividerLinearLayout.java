@@ -104,7 +104,8 @@ public class DividerLinearLayout extends LinearLayout {
                     final int top = (child == null) ? (getHeight() - getPaddingBottom()) :
                             (child.getBottom());
 
-                    divider.setBounds(0, 0, 0, 0);
+                    divider.setBounds(getPaddingLeft() + dividerPadding, top,
+                            getWidth() - getPaddingRight() - dividerPadding, top + dividerHeight);
                     divider.draw(canvas);
                 }
             } else {

@@ -55,7 +55,8 @@ public class DividerLinearLayout extends LinearLayout {
                             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) child.getLayoutParams();
                             int top = child.getTop() - lp.topMargin;
 
-                            divider.setBounds(0, 0, 0, 0);
+                            divider.setBounds(getPaddingLeft() + dividerPadding, top,
+                                    getWidth() - getPaddingRight() - dividerPadding, top + dividerHeight);
                             divider.draw(canvas);
                         }
                     }
@@ -69,7 +70,8 @@ public class DividerLinearLayout extends LinearLayout {
                         bottom = child.getBottom();
                     }
 
-                    divider.setBounds(0, 0, 0, 0);
+                    divider.setBounds(getPaddingLeft() + dividerPadding, bottom,
+                            getWidth() - getPaddingRight() - dividerPadding, bottom + dividerHeight);
                     divider.draw(canvas);
                 }
             } else {
