@@ -54,9 +54,10 @@ public class LayoutItemClickListener implements View.OnClickListener {
 
                     // Reset the tint of the previously selected item
                     if (previous != null) {
+                        previous.clearColorFilter();
                         Drawable drawable = previous.getDrawable();
                         if (drawable != null) {
-                            drawable.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
+                            drawable.clearColorFilter();
                             previous.setImageDrawable(drawable);
                         }
                     }
