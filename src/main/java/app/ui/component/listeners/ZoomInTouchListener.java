@@ -28,7 +28,7 @@ public class ZoomInTouchListener implements View.OnTouchListener {
 
     /**
      * This handles press and hold. dispatchZoom(id, 0) is sent on ACTION_DOWN. dispatchZoom(id, 1)
-     * is sent on ACTION_UP or as soon as the finger moves outside the button, whichever comes
+     * is sent on ACTION_UP, ACTION_CANCEL or as soon as the finger moves outside the button, whichever comes
      * first.
      */
     @Override
@@ -64,7 +64,8 @@ public class ZoomInTouchListener implements View.OnTouchListener {
             }
             // Only a MOVE outside the bounds returns false. Every other event returns true.
             return false;
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (!released && pressed) {
                 pressed = false;
                 released = true;
