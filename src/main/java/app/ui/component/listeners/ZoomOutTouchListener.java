@@ -28,7 +28,7 @@ public class ZoomOutTouchListener implements View.OnTouchListener {
 
     /**
      * This mirrors the zoom-in listener. dispatchZoom(id, 0) is sent on ACTION_DOWN, and
-     * dispatchZoom(id, 1) is sent on ACTION_UP or when the finger leaves the button, whichever
+     * dispatchZoom(id, 1) is sent on ACTION_UP, ACTION_CANCEL or when the finger leaves the button, whichever
      * happens first.
      */
     @Override
@@ -66,7 +66,8 @@ public class ZoomOutTouchListener implements View.OnTouchListener {
 
             // Returns false only for a MOVE outside the bounds. All other events return true.
             return false;
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
             if (!released && pressed) {
                 pressed = false;
