@@ -107,7 +107,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
             int id = v.getId();
             if (id == R.id.image_back_gallery) {
                 finish();
-            } else if (id == R.id.image_edit_photo) {
+            } else if (id == R.id.image_edit_photo && mPager.getAdapter() != null) {
                 // edit photo
                 String pathFile = getFileOf(PhotoDetailActivity.this).getAbsolutePath();
 
@@ -140,9 +140,9 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
         // with @OnClick.
         switch (view.getId()) {
             case R.id.image_share_photo:
-                // Share and delete check for an empty list first, because getCurrentFile would
-                // throw on one.
-                if (photoFiles != null && photoFiles.size() > 0) {
+                // Share and delete check for an empty list or a pager without adapter (storage
+                // permission not granted) first, because getCurrentFile would throw on either.
+                if (photoFiles != null && photoFiles.size() > 0 && mPager.getAdapter() != null) {
                     File photoFile = getCurrentFile();
 
                     // share photo.
@@ -153,6 +153,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
                 }
                 break;
             case R.id.image_set_wallpaper:
+                if (photoFiles == null || photoFiles.isEmpty() || mPager.getAdapter() == null) break;
                 File photoFile = getCurrentFile();
                 if (Build.VERSION.SDK_INT >= 24) {
                     try {
@@ -172,7 +173,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
                 startActivityForResult(Intent.createChooser(intent, getString(R.string.text_set_wallpaper)), 1);
                 break;
             case R.id.image_delete_photo:
-                if (photoFiles != null && photoFiles.size() > 0) {
+                if (photoFiles != null && photoFiles.size() > 0 && mPager.getAdapter() != null) {
                     File currentFile = getCurrentFile();
 
                     if (currentFile != null && currentFile.exists()) {
@@ -192,9 +193,8 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
 
                             collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 
-                            // Matches rows by their DATA path with LIKE, using the absolute path
-                            // as the pattern.
-                            String selection = MediaStore.Images.Media.DATA + " like ? ";
+                            // Matches rows whose DATA path equals the absolute path exactly.
+                            String selection = MediaStore.Images.Media.DATA + " = ? ";
                             String[] selectionArgs = new String[]{currentFile.getAbsolutePath()};
 
                             Cursor imgCursor = getContentResolver().query(
@@ -403,6 +403,12 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
             this.imageFile = imageFile;
         }
 
+        @Override
+        public void onSaveInstanceState(@NonNull Bundle outState) {
+            super.onSaveInstanceState(outState);
+            outState.putSerializable("image_file", imageFile);
+        }
+
         @Nullable
         @Override
         public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -415,6 +421,9 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
         @Override
         public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
+            if (imageFile == null && savedInstanceState != null) {
+                imageFile = (File) savedInstanceState.getSerializable("image_file");
+            }
             // If no file was set, nothing is loaded and the view stays empty.
             if (imageFile != null) {
                 setImageFile(imageFile, imageView);
