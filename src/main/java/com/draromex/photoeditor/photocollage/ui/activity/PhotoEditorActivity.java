@@ -342,6 +342,15 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
     @Override
     public void OnCropClick() {
         showStickerControls(false);
+        // A flipped or rotated photo is written out first so crop starts from what is shown.
+        if (editedSinceLoad && editorBitmap != null) {
+            BitmapSaver.createDirectory(AppPaths.imageFolder);
+            String cropSourcePath = BitmapSaver.getAppFolderPath(this) + "/.IMG/.tmp_photo_crop.jpg";
+            if (BitmapSaver.saveBitmap(editorBitmap, cropSourcePath)) {
+                editorFilePath = cropSourcePath;
+                editedSinceLoad = false;
+            }
+        }
         // Crop needs a file on disk. With no editor file the tap does nothing.
         if (!TextUtils.isEmpty(editorFilePath)) {
             Logger.debug("PhotoEditorActivity1", "PHOTO goCropPhotoScreen: " + editorFilePath);
