@@ -77,7 +77,7 @@ public class ListPhotoFramesAdapter extends BaseAdapter {
         }
 
         // Positions are 0-based and file names are 1-based, so position 0 loads frame1.png.
-        String framePath = String.format(Locale.getDefault(), "http://203.0.113.10/App/PhotoEditor/PhotoFrames/%s/Thumb/frame%d.png", folderName, (position + 1));
+        String framePath = String.format(Locale.US, "http://203.0.113.10/App/PhotoEditor/PhotoFrames/%s/Thumb/frame%d.png", folderName, (position + 1));
         ViewHolder holder = (ViewHolder) convertView.getTag();
         BitmapSaver.loadImage(activity, holder.imgPhotoFrame, framePath, R.drawable.no_image, R.drawable.no_image);
         return convertView;
