@@ -61,7 +61,7 @@ public class CheckUseAppReceiver extends BroadcastReceiver {
             intentMenu.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Gives a request code from 1000 to 9998.
             int requestCode = new Random().nextInt(9000 - 1) + 1000;
-            pendingIntent = PendingIntent.getActivities(this.context, requestCode, new Intent[]{intentMenu}, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getActivities(this.context, requestCode, new Intent[]{intentMenu}, PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
 
             // Android 8 and later post only into a channel.
             String channelId = "CheckUseApp";
