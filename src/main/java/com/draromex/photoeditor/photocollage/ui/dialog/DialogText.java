@@ -248,7 +248,7 @@ public class DialogText extends DialogFragment implements CustomClickListener, I
         if (this.fontApplied) {
             Typeface typeface = this.editText.getTypeface();
             this.editText.setTypeface(null, 0);
-            this.editText.setTypeface(typeface);
+            this.editText.setTypeface(Typeface.create(typeface, Typeface.NORMAL));
             return;
         }
         this.editText.setTypeface(null);
@@ -403,6 +403,8 @@ public class DialogText extends DialogFragment implements CustomClickListener, I
             if (this.fontList.getFooterViewsCount() == 0) {
                 this.fontList.addFooterView(this.footerView);
             }
+        } else if (this.view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) this.view.getParent()).removeView(this.view);
         }
         return this.view;
     }
@@ -419,10 +421,6 @@ public class DialogText extends DialogFragment implements CustomClickListener, I
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
-        // Style 1 is STYLE_NO_TITLE and feature 1 is FEATURE_NO_TITLE. Both are set after the
-        // dialog already exists.
-        setStyle(1, R.style.DialogTheme2);
-        getDialog().requestWindowFeature(1);
         // 16 is SOFT_INPUT_ADJUST_RESIZE, so the keyboard shrinks the window instead of covering
         // the input.
         getDialog().getWindow().setSoftInputMode(16);
@@ -459,5 +457,7 @@ public class DialogText extends DialogFragment implements CustomClickListener, I
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
+        // Style 1 is STYLE_NO_TITLE; it is set here, before the dialog is created.
+        setStyle(1, R.style.DialogTheme2);
     }
 }
