@@ -76,6 +76,12 @@ public class RateUsDialogFragment extends DialogFragment implements CustomClickL
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rootView = null;
+    }
+
+    @Override
     public void OnCustomClick(View mView, MotionEvent event) {
         int id = mView.getId();
         if (id == R.id.ic_out || id == R.id.txt_rate_not_now) {
@@ -185,8 +191,8 @@ public class RateUsDialogFragment extends DialogFragment implements CustomClickL
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The inflated view is cached in rootView and returned on later calls, so lookups, click
-        // wiring, sizing and the star animation happen only once per instance.
+        // The inflated view is kept in rootView until the view is destroyed, so lookups, click
+        // wiring, sizing and the star animation happen once per view.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.dialog_rate_us_fragment, container, false);
 
