@@ -411,7 +411,7 @@ public class InputTextFragment extends Fragment implements View.OnClickListener,
         if (fontSelected) {
             Typeface typeface = edtInput.getTypeface();
             edtInput.setTypeface(null, Typeface.NORMAL);
-            edtInput.setTypeface(typeface);
+            edtInput.setTypeface(Typeface.create(typeface, Typeface.NORMAL));
         } else {
             edtInput.setTypeface(null);
         }
