@@ -251,7 +251,7 @@ public class StickerFragmentLib extends Fragment {
             layoutIcon.setVisibility(View.GONE);
             AppUtils.putBoolean("KEY_TRY_AGAIN", true);
         } else {
-            StickerPagerAdapter pagerAdapter = new StickerPagerAdapter(getActivity().getSupportFragmentManager());
+            StickerPagerAdapter pagerAdapter = new StickerPagerAdapter(getChildFragmentManager());
             viewPager.setAdapter(pagerAdapter);
             tabLayout.setViewPager(viewPager);
             tabLayout.setVisibility(View.VISIBLE);
