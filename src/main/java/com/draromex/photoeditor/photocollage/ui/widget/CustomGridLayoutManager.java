@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 public class CustomGridLayoutManager extends GridLayoutManager {
 
     protected CustomGridLayoutManager() {
-        super(null,0);
+        super(null,1);
     }
 
     /**
