@@ -112,6 +112,7 @@ public class FontsManagerActivity extends BaseActivity implements FontPackSelect
         fontDataLoader = new TimeoutScheduler();
         firebaseHelper = RemoteConfigHelper.getInstance(this);
 
+        onlyAdmob = getIntent().getBooleanExtra("ONLY_ADMOB_SHOW", false);
         RewardedAdManager rewardedAdManager = initRewardedAds();
         if (rewardedAdManager.enabled) {
             rewardedAdManager.loadRewardedVideo();
