@@ -83,7 +83,7 @@ public class RestClient<T> {
     }
 
     public static <T> RestClient getInstance(Class<T> cls) {
-        if (mSelfCustom == null) {
+        if (mSelfCustom == null || !cls.isInstance(mSelfCustom.mApiService)) {
             mSelfCustom = new RestClient<T>();
             mSelfCustom.initWithService(cls);
         }
