@@ -1,5 +1,7 @@
 package com.galvofen.networklibs.core.network.serialize;
 
+import android.graphics.Bitmap;
+
 import com.galvofen.networklibs.core.network.NetResponse;
 
 import com.google.gson.FieldNamingPolicy;
@@ -26,7 +28,7 @@ public class ResponseDeserializer implements JsonDeserializer<NetResponse> {
         gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
         gsonBuilder.registerTypeAdapter(Boolean.class, serializer);
         gsonBuilder.registerTypeAdapter(Boolean.TYPE, serializer);
-        gsonBuilder.registerTypeAdapter(BitmapSerializer.class, new BitmapSerializer());
+        gsonBuilder.registerTypeAdapter(Bitmap.class, new BitmapSerializer());
         gsonBuilder.setLenient();
         mGson = gsonBuilder.create();
     }
