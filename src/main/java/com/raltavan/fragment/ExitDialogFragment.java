@@ -56,11 +56,13 @@ public class ExitDialogFragment extends DialogFragment implements View.OnClickLi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Must run before the lookups below, which all search this inflated view.
         rootView = inflater.inflate(R.layout.dialog_exit_fragment, container, false);
         
@@ -136,7 +138,7 @@ public class ExitDialogFragment extends DialogFragment implements View.OnClickLi
                     // child manager) so it does not outlive this dialog.
                     FragmentTransaction ft = fm.beginTransaction();
                     ft.remove(moreAppFragment);
-                    ft.commit();
+                    ft.commitAllowingStateLoss();
                 }
 
             }
@@ -146,8 +148,6 @@ public class ExitDialogFragment extends DialogFragment implements View.OnClickLi
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         
         // Arguments must be set before showing, or this throws. Both keys may be absent.
