@@ -386,9 +386,9 @@ public class MoreAppFullBannerDialog extends DialogFragment {
             }
         } else {
             Logger.log("MoreAppFullBannerDialog", "loadDataFromCache");
+            final MoreAppFullBanner cached = new Gson().fromJson(cache, MoreAppFullBanner.class);
             dialog.showBanner(dialog.filterInstalled(
-                    new Gson()
-                            .fromJson(cache, MoreAppFullBanner.class).getMoreAppFullBanners()
+                    cached != null ? cached.getMoreAppFullBanners() : null
             ));
         }
     }
