@@ -110,6 +110,7 @@ public final class MoreGameSuggestDialog extends DialogFragment implements View.
                         // change together. The JSON is built before filtering, so it holds
                         // installed apps too.
                         AppUtils.putString("SUGGEST_APP", json);
+                        if (!isAdded()) return;
                         // Filtering happens after the unfiltered JSON is kept, so every later load
                         // filters again against the apps currently installed.
                         suggestions = filterInstalledApps(rs.getListMoreApp());
