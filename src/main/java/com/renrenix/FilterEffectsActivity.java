@@ -343,9 +343,8 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
                             String name = filterList.names.get(i);
                             layoutFiltersEffect.setTitle(name);
                             layoutFiltersEffect.setImageAndFilter(filterList.filters.get(i), filterList.defaultAdjusters.get(i));
-                            // The lock list must hold at least filters.size() entries, or get(i)
-                            // throws.
-                            LayoutEffects.UnLock unLock = finalLocks.get(i);
+                            // Filters beyond the end of the lock list use their fresh lock state.
+                            LayoutEffects.UnLock unLock = i < finalLocks.size() ? finalLocks.get(i) : filterList.unlocks.get(i);
                             layoutFiltersEffect.lockEffect(unLock);
                             layoutFiltersEffect.showSelected(false);
                             // Set ClickListener
