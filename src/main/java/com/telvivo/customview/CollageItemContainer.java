@@ -478,6 +478,7 @@ public class CollageItemContainer extends FrameLayout
                     touchMode = TouchMode.ZOOM;
                 }
                 prevSpacing = TouchGeometry.rotation(e);
+                startRotation = imageViewCollage.getRotation();
                 break;
             case MotionEvent.ACTION_MOVE:
 
@@ -489,8 +490,8 @@ public class CollageItemContainer extends FrameLayout
                     imageViewCollage.setTranslationY(imageStartPosition.y + dy);
                 } else if(touchMode == TouchMode.ZOOM){ // rotate
                     currentSpacing = TouchGeometry.rotation(e);
-                    // Rotation is the rotation at the first touch plus the change in
-                    // TouchGeometry.rotation(e) since the second pointer went down, taken one for
+                    // Rotation is the rotation when the second pointer went down plus the change in
+                    // TouchGeometry.rotation(e) since then, taken one for
                     // one as degrees.
                     float newAngle = startRotation + (currentSpacing - prevSpacing);
                     imageViewCollage.setRotation(newAngle);
