@@ -520,10 +520,10 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
 
         if (changed) {
             autoFillPending = true;
-            // Stores the right and bottom edges from the layout pass, which the fit and cover code
+            // Stores the width and height from the layout pass, which the fit and cover code
             // compares against.
-            widthImageView = right;
-            heightImageView = bottom;
+            widthImageView = right - left;
+            heightImageView = bottom - top;
             Logger.debug("ImageViewCollage", "ImageViewCollage onLayout widthImageView = " + widthImageView);
             Logger.debug("ImageViewCollage", "ImageViewCollage onLayout heightImageView = " + heightImageView);
             Logger.debug("ImageViewCollage", " ");
