@@ -42,9 +42,10 @@ public class RoundedCornerLayout extends FrameLayout {
     public void draw(Canvas canvas) {
         super.draw(canvas);
 
-        // The mask is built once, sized to the first canvas. Later size changes reuse it, and
+        // The mask is built sized to the canvas and rebuilt when the canvas size changes, and
         // cornerRadius is forced to 100 here, so earlier assignments have no effect.
-        if (maskBitmap == null) {
+        if (maskBitmap == null || maskBitmap.getWidth() != canvas.getWidth()
+                || maskBitmap.getHeight() != canvas.getHeight()) {
             cornerRadius = 100f;
 
             int w = canvas.getWidth();
