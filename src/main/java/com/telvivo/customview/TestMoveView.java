@@ -85,8 +85,9 @@ public class TestMoveView extends FrameLayout implements View.OnTouchListener {
                     float dy = event.getY() - lastTouchPoint.y;
 
                     // Dịch chuyển view con đầu tiên
-                    getChildAt(0).setTranslationX(getTranslationX() + dx);
-                    getChildAt(0).setTranslationY(getTranslationX() + dy);
+                    getChildAt(0).setTranslationX(getChildAt(0).getTranslationX() + dx);
+                    getChildAt(0).setTranslationY(getChildAt(0).getTranslationY() + dy);
+                    lastTouchPoint.set(event.getX(), event.getY());
                 }
 
                 else if (touchMode == ZOOM) {
