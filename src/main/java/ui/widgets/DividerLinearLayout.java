@@ -76,7 +76,7 @@ public class DividerLinearLayout extends LinearLayout {
     public void onDraw(Canvas canvas) {
         // Draw the divider(s).
         if (divider != null) {
-            // Vertical orientation: the divider is drawn with empty bounds.
+            // Vertical orientation
             if (getOrientation() == VERTICAL) {
                 final int count = getChildCount();
 
@@ -91,7 +91,8 @@ public class DividerLinearLayout extends LinearLayout {
                     if (hasVisibleChildBefore(i)) {
                         final LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) child.getLayoutParams();
                         final int top = child.getTop() - lp.topMargin;
-                        divider.setBounds(0, 0, 0, 0);
+                        divider.setBounds(getPaddingLeft() + dividerPadding, top,
+                                getWidth() - getPaddingRight() - dividerPadding, top + dividerHeight);
                         divider.draw(canvas);
                     }
                 }
