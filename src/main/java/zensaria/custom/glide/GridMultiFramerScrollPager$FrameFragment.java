@@ -80,8 +80,8 @@ public class GridMultiFramerScrollPager$FrameFragment extends Fragment {
 
                         adapter.cellWidth = columnImageWidth;
                         adapter.cellHeight = columnImageHeight;
-                        adapter.imageWidth = 0;
-                        adapter.imageHeight = 0;
+                        adapter.imageWidth = columnImageWidth;
+                        adapter.imageHeight = columnImageHeight;
 
                         // The adapter constructor already creates items, so this branch is reached
                         // only if items was cleared to null afterwards.
