@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.widget.ImageView;
 
@@ -99,7 +100,7 @@ public class LoadingActivity extends BaseActivity {
 
         Intent intent = new Intent(LoadingActivity.this, CheckUseAppReceiver.class);
 
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(LoadingActivity.this, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(LoadingActivity.this, 0, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
         // First fire is immediate, then roughly daily. Being inexact, the system may shift it.
         // RTC_WAKEUP wakes the device to deliver it.
         alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
