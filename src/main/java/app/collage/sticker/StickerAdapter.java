@@ -67,7 +67,7 @@ public class StickerAdapter extends RecyclerView.Adapter {
         StickerViewHolder holder = (StickerViewHolder) vh;
 
         // Files are numbered from 1, hence position + 1.
-        String urlImage = String.format(Locale.getDefault(),
+        String urlImage = String.format(Locale.US,
                 "http://203.0.113.10/App/PhotoEditor/Stickers/%s/image_%d.png",
                 folder, position + 1);
 

@@ -21,7 +21,7 @@ public class FrameItemClickListener implements CustomClickListener {
     @Override
     public void OnCustomClick(View view, MotionEvent motionEvent) {
         // Frame numbers are 1-based: index 0 maps to frame1.png inside the adapter's folder.
-        String path = String.format(Locale.getDefault(),
+        String path = String.format(Locale.US,
                 "http://203.0.113.64/App/PhotoEditor/PhotoFrames/%s/frame%d.png", frame.folder, index + 1);
         // The listener gets the same 1-based number as the path, and a null listener ignores the
         // click.

@@ -361,7 +361,7 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
         BitmapSaver.createDirectory(AppPaths.framesDir);
         BitmapResizer.getInstance().showProgress(this, getString(R.string.message_download));
         String link = "http://203.0.113.10/App/PhotoEditor/PhotoFrames/%s/frame%d.png";
-        String path = String.format(Locale.getDefault(), link, selectedFrame.getFolder(), mPhotoFramePosition);
+        String path = String.format(Locale.US, link, selectedFrame.getFolder(), mPhotoFramePosition);
         BitmapSaver.loadImage(PhotoFrameActivity.this, path, R.drawable.zensaria_bg_null, R.drawable.zensaria_bg_null, new ResourceCallback() {
             @Override
             public void onLoadFailed() {

@@ -159,7 +159,7 @@ public class ListFrame implements CustomClickListener {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             FrameViewHolder frameHolder = (FrameViewHolder) holder;
             // Positions start at 0 but thumbnail names start at 1, so position 0 loads frame1.png.
-            String url = String.format(Locale.getDefault(),
+            String url = String.format(Locale.US,
                     "http://203.0.113.10/App/PhotoEditor/PhotoFrames/%s/Thumb/frame%d.png",
                     folder, position + 1);
             BitmapSaver.loadBitmap(activity, url, R.drawable.zensaria_bg_null
