@@ -34,6 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ads2.RewardedAdManager;
+import app.shared.common.utils.data.prefs.AppUtils;
 import backend.LocalBackend;
 
 /**
@@ -100,6 +101,18 @@ public class FilterEffectsActivityTest {
         FilterEffectsActivity second = open(intent);
         assertFalse(((LayoutEffects) second.linearListEffects.getChildAt(last)).isLocked());
         assertTrue(((LayoutEffects) second.linearListEffects.getChildAt(last - 1)).isLocked());
+    }
+
+    /** A lock list stored by a version with fewer filters: the filters it lacks keep their own lock. */
+    @Test
+    public void aShorterStoredLockListStillListsEveryFilter() throws Exception {
+        StartApp.reportGles2();
+        AppUtils.putString(AppConstEffects.SHARE_PREFS_EFFECTS_LOCK, "{\"locks\":[{\"lock\":false}],\"names\":[\"Sepia\"]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FilterEffectsActivity.class)
+                .putExtra(FilterEffectsActivity.KEY_PHOTO_APPLY_FILTER_PATH, writePhoto());
+        FilterEffectsActivity effects = open(intent);
+        int last = GPUImageFilterTools.FilterType.values().length - 1;
+        assertTrue(((LayoutEffects) effects.linearListEffects.getChildAt(last)).isLocked());
     }
 
     private static FilterEffectsActivity open(Intent intent) {

@@ -67,6 +67,18 @@ public class MoreAppFullBannerDialogTest {
         assertFalse(dialog.isAdded());
     }
 
+    @Test
+    public void aCachedAnswerWithoutDataClosesTheDialog() throws Exception {
+        // A successful answer with no data is cached as the JSON text "null".
+        AppUtils.putString("FULL_BANNER_APP", "null");
+        AppUtils.putInt("RELOAD_FULL_BANNER_APP", 0);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MoreAppFullBannerDialog dialog = show(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.allInstalled);
+        assertFalse(dialog.isAdded());
+    }
+
     private static MoreAppFullBannerDialog show(FragmentActivity activity) {
         MoreAppFullBannerDialog dialog = new MoreAppFullBannerDialog();
         Bundle args = new Bundle();

@@ -211,6 +211,20 @@ public class GalleryPathTest {
     }
 
     @Test
+    public void detailWithoutStorageShowsNoPageAndItsButtonsDoNothing() throws Exception {
+        putPhoto(1000);
+        PhotoGalleryActivity gallery = openGallery().get();
+        gallery.gridPhoto.performItemClick(null, 0, 0);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PhotoDetailActivity detail = follow(gallery, PhotoDetailActivity.class);
+        assertNull(detail.mPager.getAdapter());
+        shadowOf(detail).clearNextStartedActivities();
+        assertNull(click(detail.mImageSetWallpaper, detail));
+        assertNull(click(detail.mImageShare, detail));
+        assertNull(click(detail.mImageEdit, detail));
+    }
+
+    @Test
     public void deleteAsksThenRemovesFileAndPageAndGalleryNoLongerListsIt() throws Exception {
         putPhoto(1000);
         File newest = putPhoto(2000);

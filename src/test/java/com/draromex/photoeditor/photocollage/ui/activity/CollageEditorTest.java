@@ -122,6 +122,16 @@ public class CollageEditorTest {
         float[] zoomed = new float[9];
         cell.imageViewCollage.getImageMatrix().getValues(zoomed);
         assertTrue("held zoom-in enlarges the photo", zoomed[Matrix.MSCALE_X] > before[Matrix.MSCALE_X]);
+        // A press that a parent takes over ends in a cancel, which stops the zoom as a lift does.
+        touch(editor.toolsBottom.btnZoomIn, MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        touch(editor.toolsBottom.btnZoomIn, MotionEvent.ACTION_CANCEL);
+        idle();
+        cell.imageViewCollage.getImageMatrix().getValues(zoomed);
+        float cancelled = zoomed[Matrix.MSCALE_X];
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        cell.imageViewCollage.getImageMatrix().getValues(zoomed);
+        assertEquals(cancelled, zoomed[Matrix.MSCALE_X], 0f);
 
         editor.toolsBottom.btnRotateR.performClick();
         Bitmap turned = cell.imageViewCollage.getBitmapOrigin();

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -131,6 +132,24 @@ public class PhotoEditorToolsTest {
         idle();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(crop).getResultCode());
         assertSame(cropped, editor.editorBitmap);
+    }
+
+    /** Crop after a turn starts from the turned photo, not from the file first opened. */
+    @Test
+    public void cropAfterATurnStartsFromTheTurnedPhoto() {
+        PhotoEditorActivity editor = open();
+        touch(editor.layoutZoom, MotionEvent.ACTION_DOWN);
+        touch(editor.layoutZoom, MotionEvent.ACTION_UP);
+        idle();
+        Bitmap before = editor.editorBitmap;
+        editor.toolsBottom.btnRotate360.performClick();
+        waitFor(() -> editor.editorBitmap != before);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        editor.toolsMasterBottom.btnCrop.performClick();
+        Uri source = shadowOf(editor).getNextStartedActivityForResult().intent.getParcelableExtra("BUNDLE_KEY_URI_CROP");
+        Bitmap sent = BitmapFactory.decodeFile(source.getPath());
+        assertEquals(300, sent.getWidth());
+        assertEquals(400, sent.getHeight());
     }
 
     /** Menu "Photo Editor", the photo picked: the editor the menu starts, once it shows the photo. */

@@ -45,6 +45,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -103,6 +104,27 @@ public class PhotoFramesTest {
         assertEquals(PhotoEditorActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(AppMode.PHOTO_FRAME, editor.getSerializableExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR"));
         assertEquals(result.getStringExtra("BUNDLE_KEY_FRAME_PATH"), editor.getStringExtra("BUNDLE_KEY_PATH_FILE_FRAME"));
+    }
+
+    /** A locale whose digits differ still asks the server for frame1, frame2, ... */
+    @Test
+    public void arabicLocale_frameThumbAndFrameStillLoad() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("ar"));
+        try {
+            final PhotoFrameActivity activity = openFramePicker();
+            idleUntil(() -> shown(activity));
+            ListView categories = activity.findViewById(R.id.list_frame_category);
+            categories.performItemClick(categories.getChildAt(0), 0, 0);
+            final GridView grid = activity.findViewById(R.id.grid_photo_Frames);
+            idleUntil(() -> grid.getChildCount() == 2
+                    && pixel(((ImageView) grid.getChildAt(1).findViewById(R.id.image_sticker)).getDrawable()) == pixel("Love/Thumb/frame2.png"));
+            grid.performItemClick(grid.getChildAt(1), 1, 1);
+            idleUntil(activity::isFinishing);
+            assertEquals(pixel("Love/frame2.png"), decode(shadowOf(activity).getResultIntent().getStringExtra("BUNDLE_KEY_FRAME_PATH")).getPixel(0, 0));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
