@@ -18,7 +18,7 @@ public class BitmapStickerIcon {
     }
 
     /** Icon width in pixels (a bitmap icon shows at its bitmap's size). */
-    public float d() {
+    public float getWidth() {
         return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap().getWidth() : drawable.getIntrinsicWidth();
     }
 

@@ -8,6 +8,6 @@ public class DeleteIconEvent implements StickerIconEvent {
 
     @Override
     public void onActionUp(StickerView stickerView, MotionEvent event) {
-        stickerView.a(stickerView.getCurrentSticker());
+        stickerView.remove(stickerView.getCurrentSticker());
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the sticker library com.xiaopo.flying.sticker, which is not served: the base of a
-// sticker drawn by StickerView. Only the members the app calls (release, getDrawable, the id field j,
-// a(int) = set alpha) plus what StickerView needs to place, hit-test and draw it.
+// sticker drawn by StickerView. Only the members the app calls (release, getDrawable, the id field,
+// setAlpha) plus what StickerView needs to place, hit-test and draw it.
 package com.xiaopo.flying.sticker;
 
 import android.graphics.Canvas;
@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
 public abstract class Sticker {
 
     /** The app's id for this sticker (it stores the time it was added). */
-    public String j;
+    public String id;
 
     /** Maps the sticker's own 0..width x 0..height box onto the StickerView. */
     public final Matrix matrix = new Matrix();
@@ -27,7 +27,7 @@ public abstract class Sticker {
     public abstract void release();
 
     /** Sets the alpha (0..255) of the sticker's drawable. */
-    public Sticker a(int alpha) {
+    public Sticker setAlpha(int alpha) {
         getDrawable().setAlpha(alpha);
         return this;
     }

@@ -218,7 +218,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
     public String sessionId = "" + System.currentTimeMillis();
     public Bitmap singlePhotoBitmap = null;
     public List<BitmapStickerIcon> stickerIcons;
-    public StickerView.a stickerListener;
+    public StickerView.OnStickerOperationListener stickerListener;
     public float currentZoom;
     // 1 = zoom in, 0 = zoom out
     public int zoomDirection;
@@ -284,7 +284,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                         public void onDoBackGround(boolean z) {
                             // Handles and border are hidden before the sticker view is drawn into
                             // a bitmap.
-                            if (!stickerView.d()) {
+                            if (!stickerView.isNoneSticker()) {
                                 showStickerControls(false);
                                 stickerBitmap = BitmapSaver.getBitmapFromView(stickerView);
                             }
@@ -1103,7 +1103,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                     stickerView.setIcons(stickerIcons);
 
                     // Stickers cannot be scaled narrower than 1.3 times the delete icon's size.
-                    stickerView.setMinScaleWidth(deleteIcon.d() * 1.3f);
+                    stickerView.setMinScaleWidth(deleteIcon.getWidth() * 1.3f);
                     stickerView.setBackgroundColor(0);
 
                     stickerView.locked = false;
@@ -1537,7 +1537,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         }
         // The sticker id is the current time in milliseconds. Two stickers added in the same
         // millisecond share one key, and the map keeps the later type.
-        String stickerId = sticker.j = "" + System.currentTimeMillis();
+        String stickerId = sticker.id = "" + System.currentTimeMillis();
         // Cancel in the sticker tools removes this one again.
         lastSticker = sticker;
 
@@ -1561,7 +1561,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
     public PhotoEditorActivity() {
         new ArrayList<>();
         stickerIcons = new ArrayList<>();
-        stickerListener = new StickerView.a() {
+        stickerListener = new StickerView.OnStickerOperationListener() {
             @Override
             public void onStickerAdded(Sticker sticker) {
                 // A new sticker or text opens the sticker tools (alpha, apply, cancel).
@@ -1654,7 +1654,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
     public void OnCancelToolsSticker() {
         if (editorType == AppMode.PHOTO_EDITOR) {
             if (lastSticker != null) {
-                stickerView.a(lastSticker);
+                stickerView.remove(lastSticker);
             }
         } else {
             showStickerControls(false);

@@ -182,7 +182,7 @@ public class ToolsSticker implements CustomClickListener, SeekBar.OnSeekBarChang
         // checked, so a setProgress made in code also applies.
         Sticker item = stickerView.getCurrentSticker();
         if (item != null) {
-            item.a(progress);
+            item.setAlpha(progress);
             stickerView.invalidate();
         }
     }
