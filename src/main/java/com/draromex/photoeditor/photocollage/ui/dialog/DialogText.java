@@ -2,6 +2,7 @@ package com.draromex.photoeditor.photocollage.ui.dialog;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -9,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -132,8 +134,7 @@ public class DialogText extends DialogFragment implements CustomClickListener, I
 
                 resetPaintStyle();
 
-                // 1 is Typeface.BOLD; the italic case passes 2, Typeface.ITALIC.
-                this.editText.setTypeface(this.editText.getTypeface(), 1);
+                this.editText.setTypeface(this.editText.getTypeface(), Typeface.BOLD);
                 return;
             }
             case R.id.image_text_italic: {
@@ -145,7 +146,7 @@ public class DialogText extends DialogFragment implements CustomClickListener, I
 
                 resetPaintStyle();
 
-                this.editText.setTypeface(this.editText.getTypeface(), 2);
+                this.editText.setTypeface(this.editText.getTypeface(), Typeface.ITALIC);
 
                 return;
             }
@@ -183,8 +184,7 @@ public class DialogText extends DialogFragment implements CustomClickListener, I
 
                 resetPaintStyle();
 
-                // 16 is STRIKE_THRU_TEXT_FLAG; the underline case ORs in 8, UNDERLINE_TEXT_FLAG.
-                this.editText.setPaintFlags(this.editText.getPaintFlags() | 16);
+                this.editText.setPaintFlags(this.editText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 return;
             }
             case R.id.image_text_underline: {
@@ -196,7 +196,7 @@ public class DialogText extends DialogFragment implements CustomClickListener, I
 
                 resetPaintStyle();
 
-                this.editText.setPaintFlags(this.editText.getPaintFlags() | 8);
+                this.editText.setPaintFlags(this.editText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 return;
             }
             default:
@@ -208,16 +208,11 @@ public class DialogText extends DialogFragment implements CustomClickListener, I
                         // first so they do not appear in the captured bitmap.
                         if (trim.length() != 0) {
                             this.editText.setText(trim);
-                            EditText editText2 = this.editText;
-                            editText2.setBackground(null);
-                            EditText editText3 = this.editText;
-                            editText3.setCursorVisible(false);
-                            EditText editText4 = this.editText;
-                            editText4.setSelectAllOnFocus(false);
-                            EditText editText5 = this.editText;
-                            editText5.setSelected(false);
-                            EditText editText6 = this.editText;
-                            editText6.clearComposingText();
+                            this.editText.setBackground(null);
+                            this.editText.setCursorVisible(false);
+                            this.editText.setSelectAllOnFocus(false);
+                            this.editText.setSelected(false);
+                            this.editText.clearComposingText();
 
                             Bitmap bitmap = BitmapSaver.getBitmapFromView(this.editText);
 
@@ -225,7 +220,7 @@ public class DialogText extends DialogFragment implements CustomClickListener, I
                         }
                         // The typeface style is reset because this view is reused the next time
                         // the dialog opens.
-                        this.editText.setTypeface(null, 0);
+                        this.editText.setTypeface(null, Typeface.NORMAL);
                         closeDialog();
                         return;
                     }
@@ -240,14 +235,13 @@ public class DialogText extends DialogFragment implements CustomClickListener, I
     }
 
     public final void resetPaintStyle() {
-        // -17 is ~16 and -9 is ~8, clearing strike-through and underline.
-        this.editText.setPaintFlags(this.editText.getPaintFlags() & -17);
-        this.editText.setPaintFlags(this.editText.getPaintFlags() & -9);
+        this.editText.setPaintFlags(this.editText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+        this.editText.setPaintFlags(this.editText.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         // When a font was chosen, its typeface is reapplied without a style to drop bold or italic
         // but keep the family. Otherwise the default typeface is restored.
         if (this.fontApplied) {
             Typeface typeface = this.editText.getTypeface();
-            this.editText.setTypeface(null, 0);
+            this.editText.setTypeface(null, Typeface.NORMAL);
             this.editText.setTypeface(Typeface.create(typeface, Typeface.NORMAL));
             return;
         }
@@ -272,8 +266,6 @@ public class DialogText extends DialogFragment implements CustomClickListener, I
         // current text and style.
         if (this.view == null) {
             this.view = layoutInflater.inflate(R.layout.new_dialog_input_text, viewGroup, false);
-            this.activity = this.activity;
-            this.bitmapCallback = this.bitmapCallback;
 
             this.fontList = (ListView) this.view.findViewById(R.id.list_font);
             this.editText = (EditText) this.view.findViewById(R.id.edit_txt_dialog_text);
@@ -421,9 +413,8 @@ public class DialogText extends DialogFragment implements CustomClickListener, I
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
-        // 16 is SOFT_INPUT_ADJUST_RESIZE, so the keyboard shrinks the window instead of covering
-        // the input.
-        getDialog().getWindow().setSoftInputMode(16);
+        // The keyboard shrinks the window instead of covering the input.
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
     @Override
@@ -457,7 +448,7 @@ public class DialogText extends DialogFragment implements CustomClickListener, I
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        // Style 1 is STYLE_NO_TITLE; it is set here, before the dialog is created.
-        setStyle(1, R.style.DialogTheme2);
+        // Set here, before the dialog is created.
+        setStyle(STYLE_NO_TITLE, R.style.DialogTheme2);
     }
 }
