@@ -26,7 +26,7 @@ public class BlurBitmapTask implements BlurTaskCallback {
      * level leaves the result null.
      */
     @Override
-    public void onDoBackGround(boolean isSliding) {
+    public void onDoBackGround(boolean cancelled) {
         Bitmap source = activity.blurredBitmap;
         Bitmap bitmap = null;
         if (blurLevel == Level.LEVEL_1) {

@@ -23,7 +23,7 @@ public class CropSaveTask implements BlurTaskCallback {
   }
 
   @Override
-  public void onDoBackGround(boolean initialized) {
+  public void onDoBackGround(boolean cancelled) {
     BitmapSaver.createDirectory(activity.adPlacement);
 
     boolean saved = BitmapSaver.saveBitmap(activity.croppedBitmap, activity.cropPath);

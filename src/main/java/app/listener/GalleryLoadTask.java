@@ -23,7 +23,7 @@ public class GalleryLoadTask implements BlurTaskCallback {
     }
 
     @Override
-    public void onDoBackGround(boolean initialized) {
+    public void onDoBackGround(boolean cancelled) {
         // The file listing runs off the UI thread. View changes are posted with runOnUiThread.
         File[] photoFiles = PhotoGalleryActivity.listPhotoFiles(activity);
         activity.runOnUiThread(new Runnable() {

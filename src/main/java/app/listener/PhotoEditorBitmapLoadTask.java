@@ -26,7 +26,7 @@ public class PhotoEditorBitmapLoadTask implements BlurTaskCallback {
      * (1080 px screen gives 540 x 540), then blurs it (scale 1.0f, radius 50).
      */
     @Override
-    public void onDoBackGround(boolean isSliding) {
+    public void onDoBackGround(boolean cancelled) {
         try {
             activity.singlePhotoBitmap = BitmapFactory.decodeFile(photoPath);
             activity.singlePhotoBitmap = BitmapSaver.rotateByExif(activity.singlePhotoBitmap, photoPath);

@@ -22,7 +22,7 @@ public class PhotoEditorLoadTask implements BlurTaskCallback {
      * reloaded.
      */
     @Override
-    public void onDoBackGround(boolean isSliding) {
+    public void onDoBackGround(boolean cancelled) {
         if (activity.listFilter != null) {
             activity.listFilter.scaleToPlaceholder();
         }

@@ -24,7 +24,7 @@ public class PhotoEditorMediaScanTask implements BlurTaskCallback {
     }
 
     @Override
-    public void onDoBackGround(boolean isSliding) {
+    public void onDoBackGround(boolean cancelled) {
         boolean isExported = false;
         // With a filter list that is not scaled, the sticker view is exported; otherwise
         // editorBitmap is written.

@@ -32,10 +32,10 @@ public class PhotoEditorOpenSavedRunnable implements Runnable {
                 AdHelper.getInstance().markAdShown();
             }
 
-            Intent intent1 = new Intent(activity, SavedPhotoActivity.class);
+            Intent intent = new Intent(activity, SavedPhotoActivity.class);
             // The saved-photo screen receives the path under this key.
-            intent1.putExtra("BUNDLE_KEY_PHOTO_SAVED_PATH", photoPath);
-            activity.startActivity(intent1);
+            intent.putExtra("BUNDLE_KEY_PHOTO_SAVED_PATH", photoPath);
+            activity.startActivity(intent);
         });
     }
 }

@@ -31,7 +31,7 @@ public class RatioListLoader implements BlurTaskCallback {
     }
 
     @Override
-    public void onDoBackGround(boolean initialized) {
+    public void onDoBackGround(boolean cancelled) {
         // ratioDrawables and ratioPoints share each index, so ratioPoints must be at least as long
         // as ratioDrawables.
         int ratioLen = activity.ratioDrawables.length;

@@ -475,7 +475,7 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
             }
 
             @Override
-            public void onDoBackGround(boolean isReset) {
+            public void onDoBackGround(boolean cancelled) {
                 String photoTempSave;
                 // Đường dẫn về ảnh lưu
                 if (!TextUtils.equals(PATH_SAVE_PHOTO_EFFECT, "")) {

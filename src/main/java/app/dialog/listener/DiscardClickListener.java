@@ -21,11 +21,11 @@ public class DiscardClickListener implements DialogInterface.OnClickListener {
         dialogInterface.dismiss();
         Activity activity = dialog.activity;
         if (activity != null) {
-            Intent i2 = new Intent(activity, MenuActivity.class);
+            Intent intent = new Intent(activity, MenuActivity.class);
             // CLEAR_TOP with SINGLE_TOP reuses a menu already in the back stack and drops screens
             // above it, instead of stacking a new copy.
-            i2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            activity.startActivity(i2);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            activity.startActivity(intent);
             // The editor is finished after the menu starts so Back does not return to the
             // discarded photo.
             activity.finish();

@@ -32,7 +32,7 @@ public class FilterLoadTask implements BlurTaskCallback {
     }
 
     @Override
-    public void onDoBackGround(boolean canceled) {
+    public void onDoBackGround(boolean cancelled) {
         // A missing or unreadable folder counts as zero filters and gives an empty row.
         int filterCount;
         try {

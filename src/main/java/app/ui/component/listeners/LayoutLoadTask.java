@@ -32,7 +32,7 @@ public class LayoutLoadTask implements BlurTaskCallback {
     }
 
     @Override
-    public void onDoBackGround(boolean canceled) {
+    public void onDoBackGround(boolean cancelled) {
         // Get the assets folder
         String assetsFolder = "layout/";
         // selectedIndex 2, for example, lists the assets under "layout/2".

@@ -418,7 +418,7 @@ public class BlurActivity extends BaseActivity implements BlurCallback, View.OnC
             }
 
             @Override
-            public void onDoBackGround(boolean loadAD)
+            public void onDoBackGround(boolean cancelled)
             {
                 // Renders the container's background and then its children at the container's
                 // on-screen size. The saved image therefore has view resolution, not the source

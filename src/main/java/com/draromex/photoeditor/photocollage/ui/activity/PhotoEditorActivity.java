@@ -281,7 +281,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                         Bitmap stickerBitmap = null;
 
                         @Override
-                        public void onDoBackGround(boolean z) {
+                        public void onDoBackGround(boolean cancelled) {
                             // Handles and border are hidden before the sticker view is drawn into
                             // a bitmap.
                             if (!stickerView.isNoneSticker()) {
@@ -1183,7 +1183,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                 }
 
                 @Override
-                public void onDoBackGround(boolean z) {
+                public void onDoBackGround(boolean cancelled) {
                     firstTab = (TabType) extras.getSerializable("BUNDLE_KEY_FIRST_TAB_NAME");
                     sortTabEnabled = extras.getBoolean("IS_SORT_TAB", false);
                     // editorType stays PHOTO_EDITOR from onCreate until this line replaces it with
@@ -1723,7 +1723,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         BitmapResizer.getInstance().showLoading(this);
         BitmapResizer.getInstance().runTask(new BlurTaskCallback() {
             @Override
-            public void onDoBackGround(boolean z) {
+            public void onDoBackGround(boolean cancelled) {
                 noChangesMade = false;
                 // The layout change runs in the background. Items are refreshed once it completes.
                 managerCollage.resizeAllViewItemCollage(template);
@@ -1838,7 +1838,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
             }
 
             @Override
-            public void onDoBackGround(boolean successfully) {
+            public void onDoBackGround(boolean cancelled) {
                 Bitmap source = editorBitmap;
                 if (source == null) {
                     return;
@@ -1877,7 +1877,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
             public boolean success = false;
 
             @Override
-            public void onDoBackGround(boolean z) {
+            public void onDoBackGround(boolean cancelled) {
                 BitmapSaver.createDirectory(AppPaths.imageFolder);
                 String tempPath = this.path = BitmapSaver.getAppFolderPath(PhotoEditorActivity.this) + "/.IMG/" + fileName;
                 boolean saved;
@@ -1948,7 +1948,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
             }
 
             @Override
-            public void onDoBackGround(boolean z) {
+            public void onDoBackGround(boolean cancelled) {
                 if (editorType == AppMode.PHOTO_COLLAGE) {
                     Matrix matrix = new Matrix();
                     matrix.postScale(savedScaleX, savedScaleY);

@@ -158,9 +158,9 @@ public class PhotoGalleryActivity extends BaseActivity implements AdapterView.On
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Adapter items must be File objects.
-        File file = (File) adapterView.getAdapter().getItem(i);
+        File file = (File) adapterView.getAdapter().getItem(position);
         String absolutePath = file.getAbsolutePath();
         Bundle bundle = new Bundle();
         bundle.putString("IMAGE_SELECTED", absolutePath);
@@ -174,9 +174,9 @@ public class PhotoGalleryActivity extends BaseActivity implements AdapterView.On
 
     @Override
     @TargetApi(23)
-    public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // 1111 must match the request code used in onCreate and requestStoragePermission.
-        if (i == 1111) {
+        if (requestCode == 1111) {
             if (BitmapSaver.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 loadPhotos();
             } else if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {

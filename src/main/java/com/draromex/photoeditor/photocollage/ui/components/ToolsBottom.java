@@ -237,18 +237,18 @@ public class ToolsBottom implements SeekBar.OnSeekBarChangeListener, View.OnClic
     public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     }
 
     public void onStopTrackingTouch(SeekBar seekBar) {
     }
 
     /**
-     * i is a view id. Ids other than the two zoom buttons are ignored, and size is passed on
+     * id is a view id. Ids other than the two zoom buttons are ignored, and size is passed on
      * unchanged.
      */
-    public void dispatchZoom(int i, int size) {
-        switch (i) {
+    public void dispatchZoom(int id, int size) {
+        switch (id) {
             case R.id.btnZoomIn:
                 layoutToolsListener.OnZoomIn(size);
             break;

@@ -93,7 +93,7 @@ public class FrameCategoryFragment extends BaseFragment implements AdapterView.O
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         FrameCategoryAdapter frameCategoryAdapter = (FrameCategoryAdapter) adapterView.getAdapter();
         PhotoFrames frameCategory = frameCategoryAdapter.frames.get(position);
         // A null entry or a missing communicator means the click is ignored.

@@ -184,9 +184,9 @@ public class StickerFragmentLib extends Fragment {
         }
     }
 
-    public void fetchStickerList(final boolean b) {
+    public void fetchStickerList(final boolean notifyUser) {
         Logger.log("WaterMarkFragmentLib", "LIST STICKERS SIZE: STARTING.... ");
-        if (b) {
+        if (notifyUser) {
             BitmapResizer.getInstance().showLoading(getActivity());
         }
         layoutIcon.setVisibility(View.VISIBLE);
@@ -206,7 +206,7 @@ public class StickerFragmentLib extends Fragment {
                             layoutIcon.setVisibility(View.VISIBLE);
                             showStickers();
                         } else {
-                            if (b) {
+                            if (notifyUser) {
                                 AppUtils.showToast(R.string.lib_sticker_message_not_connect_network);
                             }
                             Logger.log("devlog", "Không có mạng 99");
