@@ -219,8 +219,6 @@ public class BitmapResizer {
 
     public void executeAsync(BlurTaskCallback callback, TaskResultCallback created) { runTask(callback, created); }
 
-    public void registerCallbacks(BlurTaskCallback callback, TaskResultCallback created) { runTask(callback, created); }
-
     public void postDelayed(final UiTask task, long delayMillis) {
         handler.postDelayed(new Runnable() {
             @Override
@@ -289,8 +287,6 @@ public class BitmapResizer {
     public void requestPermission(Activity activity, String permission, int requestCode) {
         BitmapSaver.requestPermission(activity, permission, requestCode);
     }
-
-    public void download(Activity activity, String permission, int requestCode) { requestPermission(activity, permission, requestCode); }
 
     /** Returns true when the permission is granted; otherwise requests it and returns false. */
     public boolean checkPermission(Activity activity, int requestCode, String permission) {

@@ -80,8 +80,6 @@ public class BitmapSaver {
 
     public static void setViewSize(View view, int size) { resizeSquare(view, size); }
 
-    public static void applyViewPadding(View view, int size) { resizeSquare(view, size); }
-
     public static DisplayMetrics getDisplayMetrics() {
         return Resources.getSystem().getDisplayMetrics();
     }
@@ -157,10 +155,6 @@ public class BitmapSaver {
     public static HashMap<String, Object> defaultParams() {
         return new HashMap<>();
     }
-
-    public static HashMap<String, Object> getCacheExpiration() { return defaultParams(); }
-
-    public static HashMap<String, Object> getCurrentKey() { return defaultParams(); }
 
     /** Ad preloads for the image picker's screens; the picker used here shows no ads. */
     public static void preloadScreens(Activity activity, PickImageType[] types) {
@@ -324,8 +318,6 @@ public class BitmapSaver {
     public static void requestPermission(Activity activity, String permission, int requestCode) {
         ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
     }
-
-    public static void showMessage(Activity activity, String permission, int requestCode) { requestPermission(activity, permission, requestCode); }
 
     public static AlertDialog showDialog(Activity activity, int messageRes, String positive, String negative,
                                          DialogInterface.OnClickListener ok, DialogInterface.OnClickListener cancel) {

@@ -95,7 +95,7 @@ public class MenuActivity extends BaseActivity implements CustomClickListener {
             if (false) {
                 Logger.debug("CheckUpdateController", "starting requestFirebaseCheckUpdate()");
             }
-            FirebaseRemoteConfig fetchTask = updateChecker.remoteConfig.getRemoteConfig(false, BitmapSaver.getCacheExpiration());
+            FirebaseRemoteConfig fetchTask = updateChecker.remoteConfig.getRemoteConfig(false, BitmapSaver.defaultParams());
             fetchTask.fetch(RemoteConfigConstants.CACHE_EXPIRATION)
                     .addOnCompleteListener(updateChecker.activity, new UpdateCompleteListener(updateChecker, fetchTask));
             updateChecker.updateManager.registerListener(new UpdateTrackerListener(updateChecker));

@@ -167,13 +167,13 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
             Logger.info(TAG, "LAST CHANGED: " + lastChanged);
             // The cached list is not shown in this branch. Instead it starts a config load and
             // schedules a timeout, and both are given this activity to act on.
-            FirebaseRemoteConfig task = adManager.getRemoteConfig(false, BitmapSaver.getCurrentKey());
+            FirebaseRemoteConfig task = adManager.getRemoteConfig(false, BitmapSaver.defaultParams());
             task.fetch(RemoteConfigConstants.CACHE_EXPIRATION)
                     .addOnCompleteListener(PhotoFrameActivity.this, new PhotoFrameLoadCallback(PhotoFrameActivity.this, task, lastChanged));
             helper.schedule(new PhotoFrameTimeout(PhotoFrameActivity.this));
         }
 
-        BitmapSaver.applyViewPadding(imgBack, 64);
+        BitmapSaver.resizeSquare(imgBack, 64);
 
     }
 

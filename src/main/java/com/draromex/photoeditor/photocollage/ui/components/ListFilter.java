@@ -108,7 +108,7 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, CustomClickL
         filterOriginal.getLayoutParams().width = itemWidth;
         filterOriginal.getLayoutParams().height = itemHeight;
 
-        BitmapResizer.getInstance().registerCallbacks(new FilterLoadTask(this), new FilterCallbackRegistrar(this));
+        BitmapResizer.getInstance().runTask(new FilterLoadTask(this), new FilterCallbackRegistrar(this));
     }
 
     @Override

@@ -89,7 +89,7 @@ public class ListLayout implements CustomClickListener {
         itemHeight = (int) (listHeight / 100f * 70f);
         itemWidth = itemHeight;
 
-        BitmapResizer.getInstance().registerCallbacks(new LayoutLoadTask(this), new LayoutCallbackRegistrar(this));
+        BitmapResizer.getInstance().runTask(new LayoutLoadTask(this), new LayoutCallbackRegistrar(this));
     }
 
     @Override
