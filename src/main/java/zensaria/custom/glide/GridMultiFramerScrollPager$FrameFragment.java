@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.d.b.b.g.a.mm1;
+import app.shared.common.utils.view.helpers.BitmapSaver;
 
 import lib.common.Logger;
 import lib.common.R;
@@ -93,7 +93,7 @@ public class GridMultiFramerScrollPager$FrameFragment extends Fragment {
                         adapter.items.addAll(frames);
                         adapter.notifyDataSetChanged();
 
-                        mm1.a(recyclerView, this);
+                        BitmapSaver.removeOnGlobalLayoutListener(recyclerView, this);
 
 
                         Rect rootViewRect = new Rect();
@@ -169,7 +169,7 @@ public class GridMultiFramerScrollPager$FrameFragment extends Fragment {
             holder1.rootLayout.getLayoutParams().width = cellWidth;
             holder1.rootLayout.getLayoutParams().height = cellHeight;
 
-            mm1.a(context, holder1.frameImage, null, R.drawable.zensaria_bg_null, R.drawable.zensaria_bg_null);
+            BitmapSaver.loadImage(context, holder1.frameImage, null, R.drawable.zensaria_bg_null, R.drawable.zensaria_bg_null);
             // A new listener is made on each bind so that it carries this bind's position and
             // item.
             holder1.rootLayout.setOnClickListener(new FrameClickListener(this, holder1, position, item));
