@@ -1,6 +1,5 @@
 package app.listener;
 
-import android.content.Context;
 import android.content.DialogInterface;
 
 import com.draromex.photoeditor.photocollage.ui.activity.PhotoFrameActivity;
@@ -19,6 +18,6 @@ public class RateAppClick implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        BitmapSaver.openAppSettings((Context) activity, activity.getPackageName());
+        BitmapSaver.openAppSettings(activity, activity.getPackageName());
     }
 }

@@ -3,7 +3,6 @@ package com.renrenix;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -107,7 +106,7 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        BitmapSaver.openAppSettings((Context) FilterEffectsActivity.this, getPackageName());
+                        BitmapSaver.openAppSettings(FilterEffectsActivity.this, getPackageName());
                     }
                 },
                 new DialogInterface.OnClickListener() {
@@ -688,7 +687,7 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
     private void unlockByWatchAds(final LayoutEffects layoutEffects) {
 
         // Without a network, the user gets a message and no ad request is made.
-        if (!BitmapResizer.getInstance().isNetworkConnected((Context) FilterEffectsActivity.this)) {
+        if (!BitmapResizer.getInstance().isNetworkConnected(FilterEffectsActivity.this)) {
             AppUtils.showToast(R.string.message_not_connect_network);
             return;
         }

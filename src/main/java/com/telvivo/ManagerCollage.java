@@ -249,7 +249,7 @@ public class ManagerCollage extends FrameLayout {
         getLayoutParams().height = widthView / 1;
         width = getLayoutParams().width;
         height = getLayoutParams().height;
-        mContainerCollageItem = (FrameLayout) findViewWithTag("LIB_COLLAGE_TAG_LAYOUT_GROUP_COLLAGE_CONTAINER");
+        mContainerCollageItem = findViewWithTag("LIB_COLLAGE_TAG_LAYOUT_GROUP_COLLAGE_CONTAINER");
         // HexLayout supplies the frame size and cell list shared by every buildItemLayouts call.
         helperBaseLayout = new HexLayout(getLayoutParams().width, getLayoutParams().height);
         // collageMode is stored in shared static config, which zoomRunnable and updateSelection
@@ -271,7 +271,7 @@ public class ManagerCollage extends FrameLayout {
             Logger.logDebug(ManagerCollage.class.getSimpleName(), "corner = " + corner);
             Logger.logDebug(ManagerCollage.class.getSimpleName(), "space = " + space);
             Logger.logDebug(ManagerCollage.class.getSimpleName(), ">>>>>>>>>>>>>>>>>>>>>>>>>");
-            viewBorder = (ViewBorder) findViewWithTag("LIB_COLLAGE_TAG_LAYOUT_BORDER");
+            viewBorder = findViewWithTag("LIB_COLLAGE_TAG_LAYOUT_BORDER");
 
             viewBorder.getLayoutParams().width = widthView / 1;
             viewBorder.getLayoutParams().height = widthView / 1;
@@ -2055,19 +2055,19 @@ public class ManagerCollage extends FrameLayout {
             // first gives 1080 x 810, and since 810 is below 1080 it becomes 1440 x 1080.
             if (bMap.getWidth() > width) {
                 newWidth = width;
-                newHeight = newWidth * (float) bMap.getHeight() / (float) bMap.getWidth();
+                newHeight = newWidth * bMap.getHeight() / bMap.getWidth();
                 if (newHeight < height) {
                     newHeight = height;
-                    newWidth = newHeight * (float) bMap.getWidth() / (float) bMap.getHeight();
+                    newWidth = newHeight * bMap.getWidth() / bMap.getHeight();
                 }
             } else if (bMap.getHeight() > height) {
                 // Wide enough but too tall: the image is fitted to the height, and then the width
                 // is capped at the view width.
                 newHeight = height;
-                newWidth = newHeight * (float) bMap.getWidth() / (float) bMap.getHeight();
+                newWidth = newHeight * bMap.getWidth() / bMap.getHeight();
                 if (newWidth > width) {
                     newWidth = width;
-                    newHeight = newWidth * (float) bMap.getHeight() / (float) bMap.getWidth();
+                    newHeight = newWidth * bMap.getHeight() / bMap.getWidth();
                 }
             }
             // Images no larger than the view leave both sizes at 0 and are kept as decoded.

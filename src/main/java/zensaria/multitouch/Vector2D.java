@@ -17,7 +17,7 @@ public class Vector2D extends PointF {
      * A zero-length vector ends up with NaN components.
      */
     public void normalize() {
-        float d = (float) Math.sqrt((double) (this.x * this.x + this.y * this.y));
+        float d = (float) Math.sqrt(this.x * this.x + this.y * this.y);
         this.x /= d;
         this.y /= d;
     }

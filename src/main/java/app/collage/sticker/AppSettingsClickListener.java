@@ -1,6 +1,5 @@
 package app.collage.sticker;
 
-import android.content.Context;
 import android.content.DialogInterface;
 
 import com.draromex.photoeditor.photocollage.ui.sticker.StickerFragmentLib;
@@ -22,6 +21,6 @@ public class AppSettingsClickListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         // Requires the fragment to be attached. getActivity() returns null otherwise, and this
         // line would throw.
-        BitmapSaver.openAppSettings((Context) fragment.getActivity(), fragment.getActivity().getPackageName());
+        BitmapSaver.openAppSettings(fragment.getActivity(), fragment.getActivity().getPackageName());
     }
 }

@@ -159,7 +159,7 @@ public final class MoreAppSuggestDialog extends DialogFragment implements View.O
         int h = dm.heightPixels;
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         // The dialog takes 93% of the screen width, e.g. 1080 px gives 1004 px.
-        params.width = (int) (((double) w) * 0.93);
+        params.width = (int) (w * 0.93);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.dimAmount = 0.6f;
         params.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
@@ -174,7 +174,7 @@ public final class MoreAppSuggestDialog extends DialogFragment implements View.O
         }
         // Cached data means the pager will be shown, so the height is fixed at 85% of the screen,
         // e.g. 1920 px gives 1632 px.
-        params.height = (int) (((double) h) * 0.85);
+        params.height = (int) (h * 0.85);
         if (getDialog().getWindow() != null) {
             getDialog().getWindow().setAttributes(params);
         }
@@ -294,8 +294,8 @@ public final class MoreAppSuggestDialog extends DialogFragment implements View.O
             // onStart may have sized the window for WRAP_CONTENT before any data existed, so the
             // pager size is applied here again.
             if (dm != null && getDialog() != null && getDialog().getWindow() != null) {
-                getDialog().getWindow().setLayout((int) (((double) dm.widthPixels) * 0.93),
-                        (int) (((double) dm.heightPixels) * 0.85));
+                getDialog().getWindow().setLayout((int) (dm.widthPixels * 0.93),
+                        (int) (dm.heightPixels * 0.85));
             }
             if (isAdded()) {
                 FragmentManager fm = getChildFragmentManager();

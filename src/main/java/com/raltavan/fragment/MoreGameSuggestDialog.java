@@ -266,7 +266,7 @@ public final class MoreGameSuggestDialog extends DialogFragment implements View.
         super.onStart();
         final WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         // The window width is 70% of the screen, for example 1080 px becomes 756 px.
-        params.width = (int) ((double) screenWidth * 0.70d);
+        params.width = (int) (screenWidth * 0.70d);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.dimAmount = 0.6f;
         params.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
@@ -274,7 +274,7 @@ public final class MoreGameSuggestDialog extends DialogFragment implements View.
         // exit-prompt case. Otherwise it is 95% of the screen, for example 1920 px becomes 1824
         // px.
         if (BitmapResizer.getInstance().isNetworkAvailable(getContext()) || !TextUtils.isEmpty(suggestJson))
-            params.height = (int) ((float) screenHeight * 0.95f);
+            params.height = (int) (screenHeight * 0.95f);
         getDialog().getWindow().setAttributes(params);
     }
 

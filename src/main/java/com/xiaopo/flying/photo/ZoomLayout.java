@@ -165,7 +165,7 @@ public class ZoomLayout extends FrameLayout implements ScaleGestureDetector.OnSc
 
     public View getChildView() {
         // Only the first child is transformed. With no children, updateTransform fails on null.
-        return (View) getChildAt(0);
+        return getChildAt(0);
     }
 
     public void updateTransform() {

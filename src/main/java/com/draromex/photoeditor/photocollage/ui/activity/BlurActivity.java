@@ -251,11 +251,11 @@ public class BlurActivity extends BaseActivity implements BlurCallback, View.OnC
                 // 3000x4000 photo gives newH 1080, which exceeds 600, so the result is newW 450,
                 // newH 600.
                 float newW = viewW;
-                float newH = (float) bmpSrc.getHeight() * newW / (float) bmpSrc.getWidth();
+                float newH = bmpSrc.getHeight() * newW / bmpSrc.getWidth();
 
-                if (newH > (float) viewH)
+                if (newH > viewH)
                 {
-                    newW = (float) bmpSrc.getWidth() * (float) viewH / (float) bmpSrc.getHeight();
+                    newW = (float) bmpSrc.getWidth() * viewH / bmpSrc.getHeight();
                     newH = viewH;
                 }
 

@@ -1,6 +1,5 @@
 package com.draromex.photoeditor.photocollage.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -352,7 +351,7 @@ public class MenuActivity extends BaseActivity implements CustomClickListener {
         // Only btnHome is handled. Other views fall through to no action.
         switch (currentClick.getId()) {
             case R.id.btnHome:
-                BitmapResizer.getInstance().openUrl((Context) this, AppPaths.moreAppsUrl);
+                BitmapResizer.getInstance().openUrl(this, AppPaths.moreAppsUrl);
                 break;
             default:
                 break;

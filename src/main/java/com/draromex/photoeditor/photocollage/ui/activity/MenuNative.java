@@ -1,6 +1,5 @@
 package com.draromex.photoeditor.photocollage.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -171,7 +170,7 @@ public class MenuNative implements View.OnClickListener, CustomClickListener {
                     if (activity != null) {
                         activity.trackEvent("MORE_APP_MENU", null);
                     }
-                    BitmapResizer.getInstance().openUrl((Context) activity, AppPaths.moreAppsUrl);
+                    BitmapResizer.getInstance().openUrl(activity, AppPaths.moreAppsUrl);
                     break;
                 }
                 case R.id.btnAdd:
@@ -180,7 +179,7 @@ public class MenuNative implements View.OnClickListener, CustomClickListener {
                 case R.id.btnAlbum:
                     // Both paths mark the gallery as clicked before it opens. The ad path does so
                     // in openGalleryAfterAd.
-                    if (BitmapResizer.getInstance().shouldShowInterstitial((Context) activity)) {
+                    if (BitmapResizer.getInstance().shouldShowInterstitial(activity)) {
                         InterstitialAds.showInterstitial(activity, fromBackKey -> activity.openGalleryAfterAd(fromBackKey));
                     } else {
                         BitmapResizer.getInstance().setGalleryClicked();

@@ -1915,7 +1915,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                         BlurActivity.start(PhotoEditorActivity.this, path, 103);
                     } else {
                         FilterEffectsActivity.startEffectActivityForResult(PhotoEditorActivity.this, path, 112, "",
-                                Boolean.valueOf(true), Boolean.valueOf(true));
+                                true, true);
                     }
                 }
                 BitmapResizer.getInstance().hideLoading();

@@ -105,7 +105,7 @@ public class ListBackground implements OnItemClickListener, CustomClickListener 
 		BitmapSaver.resizeSquare(backgroundCancel, 64);
 		// The container is 16% of the screen height and each item gets half of it, so a 2000 px
 		// screen gives a 320 px container and 160 px square items.
-		int itemHeight = (int) ((float) ScreenSize.height / 100.0F * 16.0F);
+		int itemHeight = (int) (ScreenSize.height / 100.0F * 16.0F);
 		linearContainer.getLayoutParams().height = itemHeight;
 		itemSize = itemHeight / 2;
 		
@@ -438,7 +438,7 @@ public class ListBackground implements OnItemClickListener, CustomClickListener 
 						adapterPosition, currentBackground));
 				Glide.with(context)
 						.asBitmap()
-						.load(Integer.valueOf(R.drawable.btn_blur_background))
+						.load(R.drawable.btn_blur_background)
 						.diskCacheStrategy(DiskCacheStrategy.ALL)
 						.transition(GenericTransitionOptions.with(R.anim.anim_fade_in))
 						.centerCrop()

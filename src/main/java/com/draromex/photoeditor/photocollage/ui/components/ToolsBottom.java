@@ -265,7 +265,7 @@ public class ToolsBottom implements SeekBar.OnSeekBarChangeListener, View.OnClic
      */
     public final void fadeIn(LinearLayout layout, int delay) {
         ObjectAnimator fadeIn = ObjectAnimator.ofFloat(layout, "alpha", new float[]{0.0f, 1.0f});
-        fadeIn.setStartDelay((long) delay);
+        fadeIn.setStartDelay(delay);
         fadeIn.setDuration(500);
         fadeIn.start();
     }
