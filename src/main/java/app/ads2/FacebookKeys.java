@@ -16,11 +16,10 @@ public class FacebookKeys implements Serializable {
      */
     @Override
     public String toString() {
-        String str = "KEY_FACEBOOK_BANNER = " + bannerId +
+        return "KEY_FACEBOOK_BANNER = " + bannerId +
                 "\nKEY_FACEBOOK_ADVANCED = " + advancedId +
                 "\nKEY_FACEBOOK_ADVANCED_BANNER = " + advancedBannerId +
                 "\nKEY_FACEBOOK_FULL = " + fullId +
                 "\n";
-        return str;
     }
 }

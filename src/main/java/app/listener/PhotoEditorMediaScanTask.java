@@ -1,6 +1,5 @@
 package app.listener;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -44,14 +43,12 @@ public class PhotoEditorMediaScanTask implements BlurTaskCallback {
     @Override
     public void onCompleted() {
         BitmapResizer.getInstance().hideLoading();
-        Context context = activity;
-        String path = photoPath;
 
         // Broadcast is sent even when the write failed; the media scanner is asked to index the
         // file at photoPath.
         Intent mediaIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-        Uri contentUri = Uri.fromFile(new File(path));
+        Uri contentUri = Uri.fromFile(new File(photoPath));
         mediaIntent.setData(contentUri);
-        context.sendBroadcast(mediaIntent);
+        activity.sendBroadcast(mediaIntent);
     }
 }

@@ -663,22 +663,16 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
     private RewardedAdManager InitRewardedAds() {
         RewardedAdManager rewardedAdManager;
         if (AdManager.getInstance().interstitialEnabled) {
-            String adID = "ca-app-pub-3940256099942544/5224354917";
-            String placementID = "YOUR_PLACEMENT_ID";
-            boolean test = true;
             rewardedAdManager = RewardedAdManager.getInstance();
-            boolean admobEnabled = true;
-            rewardedAdManager.initAds(this, adID, placementID, test);
-            rewardedAdManager.useAdmob = admobEnabled;
+            rewardedAdManager.initAds(this, "ca-app-pub-3940256099942544/5224354917", "YOUR_PLACEMENT_ID", true);
+            rewardedAdManager.useAdmob = true;
         } else {
             String adID = AdManager.getInstance().config.admobKeys.rewardId;
             String placementID = AdManager.getInstance().config.facebookKeys.extraId;
             Logger.log(TAG, "REAL ADS: " + placementID);
-            boolean test = false;
             rewardedAdManager = RewardedAdManager.getInstance();
-            boolean facebookEnabled = true;
-            rewardedAdManager.initAds(this, adID, placementID, test);
-            rewardedAdManager.useAdmob = facebookEnabled;
+            rewardedAdManager.initAds(this, adID, placementID, false);
+            rewardedAdManager.useAdmob = true;
 
         }
         return rewardedAdManager;

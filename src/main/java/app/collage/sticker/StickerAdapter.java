@@ -107,11 +107,11 @@ public class StickerAdapter extends RecyclerView.Adapter {
             DisplayMetrics displayMetrics = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             // Height over width, so a 1080x2160 portrait display gives 2.0 and a 200 px sticker.
-            float initialWidth = displayMetrics.heightPixels;
-            float initialHeight = displayMetrics.widthPixels;
+            float screenHeight = displayMetrics.heightPixels;
+            float screenWidth = displayMetrics.widthPixels;
 
-            if(initialHeight != 0) {
-                screenRatio = initialWidth / initialHeight;
+            if(screenWidth != 0) {
+                screenRatio = screenHeight / screenWidth;
             }
 
             stickerImage = itemView.findViewById(R.id.image_sticker);
@@ -134,11 +134,9 @@ public class StickerAdapter extends RecyclerView.Adapter {
 
             } else {
                 // From 2.2 upward the size scales with screen width instead: 1080 wide gives 220
-                // px, 720 wide gives 146. The early return skips mm1.b below.
+                // px, 720 wide gives 146. The early return skips BitmapSaver.setViewSize below.
                 DisplayMetrics dm = BitmapSaver.getDisplayMetrics();
-                int FB_POST_WIDTH = dm.widthPixels;
-                int radio = 220;
-                int width = radio * FB_POST_WIDTH / 1080;
+                int width = 220 * dm.widthPixels / 1080;
                 int height = width * 220 / 220;
 
                 ViewGroup.LayoutParams params = stickerImage.getLayoutParams();

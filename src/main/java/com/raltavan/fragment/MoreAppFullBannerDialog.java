@@ -245,8 +245,7 @@ public class MoreAppFullBannerDialog extends DialogFragment {
                 }
             };
 
-            int zensaria_bg_null = R.drawable.zensaria_bg_null;
-            BitmapSaver.loadBitmap(getContext(), moreAppFullBanner.getUrlImage(), zensaria_bg_null, zensaria_bg_null, loadListener);
+            BitmapSaver.loadBitmap(getContext(), moreAppFullBanner.getUrlImage(), R.drawable.zensaria_bg_null, R.drawable.zensaria_bg_null, loadListener);
             bannerImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

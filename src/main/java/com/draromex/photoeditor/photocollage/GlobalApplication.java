@@ -37,13 +37,12 @@ public class GlobalApplication extends Application {
 
         AdConfig.loadAdIds(this);
         AdMobInitializer.initialize(this);
-        final String openId = AdConfig.admobOpenAdsId;
         AppUtils.init(this);
         DebugSettings.setEnabled(false);
 
         ApiConfig.configure("http://203.0.113.10/", false);
 
-        AppOpenAdsUtils.getInstance().init(this, openId);
+        AppOpenAdsUtils.getInstance().init(this, AdConfig.admobOpenAdsId);
         AppOpenAdsUtils.getInstance().setCallback(new AppOpenAdCallback() {
         });
 

@@ -33,7 +33,6 @@ import app.ads.PickImageType;
 import app.ads.UpdateChecker;
 import app.photo.editor.core.UpdateCompleteListener;
 import app.photo.editor.core.UpdateTrackerListener;
-import app.tracking.TrackEvent;
 import app.listener.BaseActivity;
 import app.listener.MenuExitListener;
 import app.model.type.AppMode;
@@ -333,7 +332,6 @@ public class MenuActivity extends BaseActivity implements CustomClickListener {
      * Logs OPEN_GALLERY and dismisses any AdHelper ad before the gallery starts.
      */
     public final void openGallery() {
-        TrackEvent event = TrackEvent.OPEN_GALLERY;
         trackEvent("OPEN_GALLERY", null);
         AdHelper.getInstance().dismiss();
         startActivity(new Intent(this, PhotoGalleryActivity.class));

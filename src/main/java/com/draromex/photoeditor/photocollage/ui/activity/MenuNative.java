@@ -20,7 +20,6 @@ import com.draromex.photoeditor.photocollage.ui.components.Favorites;
 import app.ads2.AdManager;
 import app.ads.AppPaths;
 import app.ads.InterstitialAds;
-import app.tracking.TrackEvent;
 import app.listener.MenuNativeAdListener;
 import lib.shared.core.common.ads.config.AdUnitConfig;
 import app.shared.common.utils.view.helpers.BitmapSaver;
@@ -157,7 +156,6 @@ public class MenuNative implements View.OnClickListener, CustomClickListener {
                 case R.id.btnLayoutRate:
                 case R.id.btnRate:
                 case R.id.layoutRateMenu: {
-                    TrackEvent event = TrackEvent.RATE_IN_MENU;
                     if (activity != null) {
                         activity.trackEvent("RATE_IN_MENU", null);
                     }
@@ -166,7 +164,6 @@ public class MenuNative implements View.OnClickListener, CustomClickListener {
                 }
                 case R.id.btnShop:
                 case R.id.btnGiftAds: {
-                    TrackEvent event = TrackEvent.MORE_APP_MENU;
                     if (activity != null) {
                         activity.trackEvent("MORE_APP_MENU", null);
                     }

@@ -250,10 +250,9 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
                                     // Same removal steps as in onActivityResult after a confirmed
                                     // delete: drop the entry, refresh the pager, go back to the
                                     // first photo and flag the gallery to reload.
-                                    PhotoPagerAdapter adapter = pagerAdapter;
                                     int currentPosition = mPager.getCurrentItem();
                                     photoFiles.remove(currentPosition);
-                                    adapter.notifyDataSetChanged();
+                                    pagerAdapter.notifyDataSetChanged();
                                     // Resets to the first photo before reloading. If that removal
                                     // emptied the list, loadPhotos shows the no-photo message and
                                     // finishes.
@@ -359,10 +358,9 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
                 // delete success.
                 AppUtils.showToast(R.string.message_photo_deleted);
 
-                PhotoPagerAdapter adapter = pagerAdapter;
                 int currentPosition = mPager.getCurrentItem();
                 photoFiles.remove(currentPosition);
-                adapter.notifyDataSetChanged();
+                pagerAdapter.notifyDataSetChanged();
                 this.currentPosition = 0;
                 loadPhotos();
                 PhotoGalleryActivity.fileChanged = true;

@@ -140,11 +140,9 @@ public class PhotoGalleryActivity extends BaseActivity implements AdapterView.On
         } else {
             BitmapSaver.requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 1111);
         }
-        AdSize2 adSize100dp = AdSize2.HEIGHT_100DP;
-        AdManager.getInstance().createNativeAd(this, mLayoutAds, AdUnitConfig.getPrimaryId(this), AdUnitConfig.getSecondaryId(this), adSize100dp, new AdsListener() {
+        AdManager.getInstance().createNativeAd(this, mLayoutAds, AdUnitConfig.getPrimaryId(this), AdUnitConfig.getSecondaryId(this), AdSize2.HEIGHT_100DP, new AdsListener() {
             @Override
             public void OnLoaded(AdView2 adView2) {
-                AdView2 adMob2 = AdView2.ADMOB;
             }
 
             @Override

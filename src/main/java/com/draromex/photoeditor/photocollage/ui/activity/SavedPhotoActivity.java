@@ -237,7 +237,6 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
         BitmapSaver.resizeSquare(btnHome, 64);
         BitmapSaver.resizeSquare(imageBack, 64);
         BitmapSaver.resizeSquare(imgShare, 48);
-        int displayWidth = BitmapSaver.getDisplayMetrics().widthPixels;
         BitmapSaver.resize(imgAdHouse, 1002, 600);
         BitmapSaver.loadImage(this, imgAdHouse, R.drawable.img_rate_dialog_rate);
 
@@ -350,8 +349,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
                 break;
 
             case R.id.layoutPhotoRecommended:
-                TrackEvent event = TrackEvent.RATE_IN_SAVE;
-                trackEvent(event.name(), null);
+                trackEvent(TrackEvent.RATE_IN_SAVE.name(), null);
                 // falls through to open the store page
             case R.id.img_ad_house_save:
                 BitmapResizer.getInstance().openPlayStore(this, getPackageName());
@@ -490,9 +488,8 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
             // toast is shown.
             case R.id.image_photo_saved:
                 try {
-                    String string_path = photoSavedPath;
                     shareHelper.prepare();
-                    File file = new File(string_path);
+                    File file = new File(photoSavedPath);
                     Uri photoURI = Uri.fromFile(file);
                     Intent intent = new Intent(Intent.ACTION_VIEW, photoURI);
                     intent.setDataAndType(photoURI, "image/*");

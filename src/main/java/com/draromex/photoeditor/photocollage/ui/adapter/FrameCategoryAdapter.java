@@ -153,7 +153,6 @@ public class FrameCategoryAdapter extends BaseAdapter {
                             holder.layoutAds.addView(adContainer);
                             holder.rootAdsWaiting.setVisibility(View.GONE);
                             Logger.logDebug("FrameCategoryAdapter", "Load ad advanced done");
-                            AdView2 networkType = AdView2.ADMOB;
                         }
 
                         @Override

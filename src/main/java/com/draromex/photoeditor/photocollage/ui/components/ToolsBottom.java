@@ -106,7 +106,6 @@ public class ToolsBottom implements SeekBar.OnSeekBarChangeListener, View.OnClic
 
     public ToolsBottom(PhotoEditorActivity activity) {
         this.activity = activity;
-        boolean sortTabEnabled = activity.sortTabEnabled;
         // Every @BindView field is null until this bind runs, so nothing above may touch a view.
         // Binding to the decor view means each id only has to exist somewhere in the activity's
         // window.

@@ -66,7 +66,6 @@ public class ToolsSticker implements CustomClickListener, SeekBar.OnSeekBarChang
     };
 
     public ToolsSticker(PhotoEditorActivity activity, StickerView stickerView) {
-        ToolMode mode = ToolMode.STICKER;
         this.activity = activity;
         this.stickerView = stickerView;
         // The activity also acts as the listener that is told about apply and cancel.

@@ -271,9 +271,7 @@ public class RateUsDialogFragment extends DialogFragment implements CustomClickL
         // MATCH_PARENT makes the window fill the screen; the visible card width comes from
         // rateLayout.
         if (dialog != null && dialog.getWindow() != null) {
-            int width = ViewGroup.LayoutParams.MATCH_PARENT;
-            int height = ViewGroup.LayoutParams.MATCH_PARENT;
-            dialog.getWindow().setLayout(width, height);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 

@@ -201,8 +201,7 @@ public class InputTextFragment extends Fragment implements View.OnClickListener,
 
         if (fontAdapter != null) {
             int digiFontCount = fontAdapter.getCount();
-            final String TAG = ".Font";
-            File digiFontsFolder = new File(BitmapSaver.getAppFolderPath(activity) + TAG);
+            File digiFontsFolder = new File(BitmapSaver.getAppFolderPath(activity) + ".Font");
 
             // 10 is kept only if listing the assets throws. With no activity the asset count is 0.
             int assetFontCount = 10;

@@ -236,10 +236,9 @@ public class StickerFragmentLib extends Fragment {
         // move the requested first tab to the front
 
         if (sortedStickers != null && !sortedStickers.isEmpty() && sortTabs) {
-            String firstTabId = firstTabName;
             for (int i = 0, s = sortedStickers.size(); i < s; i++) {
                 ListSticker sticker = sortedStickers.get(i);
-                if (sticker.getFolder().equalsIgnoreCase(firstTabId)) {
+                if (sticker.getFolder().equalsIgnoreCase(firstTabName)) {
                     sortedStickers.remove(i);
                     sortedStickers.add(0, sticker);
                     break;
@@ -288,7 +287,6 @@ public class StickerFragmentLib extends Fragment {
         public Fragment getItem(int position) {
             int backgroundRes = position % 2 == 0 ? R.color.lib_sticker_bg_sticker_common : R.color.lib_sticker_bg_sticker_common_1;
             ListSticker sticker = stickers.get(position);
-            String[] colors = placeholderColors;
             OnValueChangedCallback listener = new OnValueChangedCallback() {
                 @Override
                 public void onValueChanged(String path, int img) {
@@ -307,7 +305,7 @@ public class StickerFragmentLib extends Fragment {
             StickerFragmentList fragment = new StickerFragmentList();
             fragment.sticker = sticker;
             fragment.backgroundRes = backgroundRes;
-            fragment.colors = colors;
+            fragment.colors = placeholderColors;
             fragment.listener = listener;
 
             return fragment;
