@@ -305,7 +305,7 @@ public class ManagerCollage extends FrameLayout {
             viewBorder.paintBorder = new Paint();
             viewBorder.paintBorder.setAntiAlias(true);
             viewBorder.paintBorder.setStyle(Paint.Style.STROKE);
-            viewBorder.paintBorder.setColor(-1);
+            viewBorder.paintBorder.setColor(Color.WHITE);
             viewBorder.paintBorder.setStrokeWidth(10.0F);
             viewBorder.endRender();
 
@@ -1076,14 +1076,11 @@ public class ManagerCollage extends FrameLayout {
         // The polygon point list is cleared first so that shapes which don't set their own points
         // don't keep the previous shape's polygon.
         viewCollageItem.getImageViewCollage().setListPointOfPath(null);
-        // The switch is on the enum's ordinal, not on named constants, so each case number is tied
-        // to the declaration order of ShapeType. Inserting or reordering a ShapeType constant
-        // moves every later shape to a different path and border.
-        switch (shapeType.ordinal()) {
-            // Cases 1 to 3 return early. They build both an outer path and an inner path shrunk by
+        switch (shapeType) {
+            // RECT, CIRCLE and ROUND_RECT return early. They build both an outer path and an inner path shrunk by
             // space * 2, and they always reset the border overlay to NONE. They read the field
             // corner and the field space, not any value a caller passed in.
-            case 1: {
+            case RECT: {
                 viewCollageItem.setSpace(space * 2);
                 viewCollageItem.setPathDefine(PathShapeFactory.createRectPath(w, h));
                 float paddingPathChild = space * 2;
@@ -1093,7 +1090,7 @@ public class ManagerCollage extends FrameLayout {
                 }
                 return;
             }
-            case 2: {
+            case CIRCLE: {
                 viewCollageItem.setSpace(space * 2);
                 Path.Direction dir = Path.Direction.CW;
                 Path pathCircle = new Path();
@@ -1118,7 +1115,7 @@ public class ManagerCollage extends FrameLayout {
             }
             // The rounded rectangle uses the field corner, so setCorner must run before this for a
             // new radius to show.
-            case 3: {
+            case ROUND_RECT: {
                 viewCollageItem.setSpace(space * 2);
                 viewCollageItem.setPathDefine(PathShapeFactory.createRoundRectPath(w, h, corner, Path.Direction.CW));
                 float paddingPathChild = space * 2;
@@ -1129,19 +1126,19 @@ public class ManagerCollage extends FrameLayout {
                 }
                 return;
             }
-            case 4:
+            case HEXAGON_SHAPE_2:
                 pathShape = PathShapeFactory.shapePath4(w, h, viewCollageItem);
                 borderType = BorderType.HEXAGON_SHAPE_2;
                 break;
-            case 5:
+            case HEXAGON_SHAPE_7:
                 pathShape = PathShapeFactory.shapePath5(w, h, viewCollageItem);
                 break;
-            case 6:
+            case PATH_RECT:
                 pathShape = PathShapeFactory.shapePath6(w, h, viewCollageItem);
                 break;
             // Zigzag bottom edge. For w = 600 and h = 400, unitW is 100, and the bottom alternates
             // between y = 400 and the midline y = 200 at x = 0, 100, 200 and on to 600.
-            case 7: {
+            case PATH_2_1: {
                 float unitW = w / 6.0F;
                 float unitH = h / 4.0F;
                 float bottom = unitH * 4.0F;
@@ -1163,8 +1160,8 @@ public class ManagerCollage extends FrameLayout {
                 borderType = BorderType.PATH_2_1;
                 break;
             }
-            // Mirror of case 7: the zigzag runs along the top edge, between y = 0 and the midline.
-            case 8: {
+            // Mirror of PATH_2_1: the zigzag runs along the top edge, between y = 0 and the midline.
+            case PATH_2_2: {
                 float unitW = w / 6.0F;
                 float middle = h / 4.0F * 2.0F;
                 ArrayList<PointF> points = new ArrayList<>();
@@ -1181,7 +1178,7 @@ public class ManagerCollage extends FrameLayout {
                 pathShape = PathShapeFactory.createPathFromPoints(points);
                 break;
             }
-            case 9: {
+            case PATH_2_3: {
                 ArrayList<PointF> points = new ArrayList<>();
                 points.add(new PointF(0.0F, 0.0F));
                 points.add(new PointF(0.0F, h));
@@ -1192,7 +1189,7 @@ public class ManagerCollage extends FrameLayout {
                 borderType = BorderType.PATH_2_3;
                 break;
             }
-            case 10: {
+            case PATH_2_4: {
                 ArrayList<PointF> points = new ArrayList<>();
                 points.add(new PointF(0.0F, h));
                 points.add(new PointF(0.0F, h / 2.0F));
@@ -1202,7 +1199,7 @@ public class ManagerCollage extends FrameLayout {
                 pathShape = PathShapeFactory.createPathFromPoints(points);
                 break;
             }
-            case 11: {
+            case PATH_2_5: {
                 ArrayList<PointF> points = new ArrayList<>();
                 points.add(new PointF(0.0F, 0.0F));
                 points.add(new PointF(0.0F, h / 2.0F));
@@ -1216,7 +1213,7 @@ public class ManagerCollage extends FrameLayout {
                 scaleX = -1.0F;
                 break;
             }
-            case 12: {
+            case PATH_2_6: {
                 ArrayList<PointF> points = new ArrayList<>();
                 points.add(new PointF(0.0F, h));
                 points.add(new PointF(0.0F, 0.0F));
@@ -1226,7 +1223,7 @@ public class ManagerCollage extends FrameLayout {
                 pathShape = PathShapeFactory.createPathFromPoints(points);
                 break;
             }
-            case 13: {
+            case PATH_2_7: {
                 ArrayList<PointF> points = new ArrayList<>();
                 points.add(new PointF(0.0F, 0.0F));
                 points.add(new PointF(0.0F, h));
@@ -1237,7 +1234,7 @@ public class ManagerCollage extends FrameLayout {
                 borderType = BorderType.PATH_2_7;
                 break;
             }
-            case 14: {
+            case PATH_2_8: {
                 ArrayList<PointF> points = new ArrayList<>();
                 points.add(new PointF(w / 2.0F, h));
                 points.add(new PointF(0.0F, 0.0F));
@@ -1247,80 +1244,80 @@ public class ManagerCollage extends FrameLayout {
                 pathShape = PathShapeFactory.createPathFromPoints(points);
                 break;
             }
-            case 15:
+            case PATH_2_9:
                 pathShape = PathShapeFactory.shapePath15(w, h, viewCollageItem);
                 borderType = BorderType.PATH_2_7;
                 scaleX = -1.0F;
                 break;
-            case 16:
+            case PATH_2_10:
                 pathShape = PathShapeFactory.shapePath16(w, h, viewCollageItem);
                 break;
-            case 17:
+            case PATH_2_11:
                 pathShape = PathShapeFactory.shapePath17(w, h, viewCollageItem);
                 borderType = BorderType.PATH_2_11;
                 break;
-            case 18:
+            case PATH_2_12:
                 pathShape = PathShapeFactory.shapePath18(w, h, viewCollageItem);
                 break;
-            case 19:
+            case PATH_3_1:
                 pathShape = PathShapeFactory.shapePath19(w, h, viewCollageItem);
                 borderType = BorderType.PATH_3_1;
                 break;
-            case 20:
+            case PATH_3_2:
                 pathShape = PathShapeFactory.shapePath20(w, h, viewCollageItem);
                 break;
-            case 21:
+            case PATH_3_3:
                 pathShape = PathShapeFactory.shapePath21(w, h, viewCollageItem);
                 break;
-            case 22:
+            case PATH_3_4:
                 pathShape = PathShapeFactory.shapePath22(w, h, viewCollageItem);
                 borderType = BorderType.PATH_3_1;
                 scaleY = -1.0F;
                 break;
-            case 23:
+            case PATH_3_5:
                 pathShape = PathShapeFactory.shapePath23(w, h, viewCollageItem);
                 break;
-            case 24:
+            case PATH_3_6:
                 pathShape = PathShapeFactory.shapePath24(w, h, viewCollageItem);
                 break;
-            case 25:
+            case PATH_3_7:
                 pathShape = PathShapeFactory.shapePath25(w, h, viewCollageItem);
                 borderType = BorderType.PATH_3_7;
                 break;
-            case 26:
+            case PATH_3_8:
                 pathShape = PathShapeFactory.shapePath26(w, h, viewCollageItem);
                 break;
-            case 27:
+            case PATH_3_9:
                 pathShape = PathShapeFactory.shapePath27(w, h, viewCollageItem);
                 break;
-            case 28:
+            case PATH_3_10:
                 pathShape = PathShapeFactory.shapePath28(w, h, viewCollageItem);
                 borderType = BorderType.PATH_3_7;
                 scaleX = -1.0F;
                 break;
-            case 29:
+            case PATH_3_11:
                 pathShape = PathShapeFactory.shapePath29(w, h, viewCollageItem);
                 break;
-            case 30:
+            case PATH_3_12:
                 pathShape = PathShapeFactory.shapePath30(w, h, viewCollageItem);
                 break;
-            case 31:
+            case PATH_3_13:
                 pathShape = PathShapeFactory.shapePath31(w, h, viewCollageItem);
                 break;
-            case 32:
+            case PATH_3_14:
                 pathShape = PathShapeFactory.shapePath32(w, h, viewCollageItem);
                 break;
-            case 33:
+            case PATH_3_15:
                 pathShape = PathShapeFactory.shapePath33(w, h, viewCollageItem);
                 borderType = BorderType.PATH_3_15;
                 break;
-            case 34:
+            case PATH_3_16:
                 pathShape = PathShapeFactory.shapePath34(w, h, viewCollageItem);
                 break;
-            case 35:
+            case PATH_3_17:
                 pathShape = PathShapeFactory.shapePath35(w, h, viewCollageItem);
                 break;
-            case 36: {
+            case PATH_3_18: {
                 ArrayList<PointF> points = new ArrayList<>();
                 points.add(new PointF(0.0F, h));
                 points.add(new PointF(w, 0.0F));
@@ -1330,487 +1327,487 @@ public class ManagerCollage extends FrameLayout {
                 borderType = BorderType.PATH_3_18;
                 break;
             }
-            case 37:
+            case PATH_3_19:
                 pathShape = PathShapeFactory.shapePath37(w, h, viewCollageItem);
                 break;
-            case 38:
+            case PATH_3_20:
                 pathShape = PathShapeFactory.shapePath38(w, h, viewCollageItem);
                 break;
-            case 39:
+            case PATH_3_21:
                 pathShape = PathShapeFactory.shapePath39(w, h, viewCollageItem);
                 borderType = BorderType.PATH_3_21;
                 break;
-            case 40:
+            case PATH_3_22:
                 pathShape = PathShapeFactory.shapePath40(w, h, viewCollageItem);
                 break;
-            case 41:
+            case PATH_3_23:
                 pathShape = PathShapeFactory.shapePath41(w, h, viewCollageItem);
                 break;
-            case 42:
+            case PATH_3_24:
                 pathShape = PathShapeFactory.shapePath42(w, h, viewCollageItem);
                 borderType = BorderType.PATH_3_24;
                 break;
-            case 43:
+            case PATH_3_25:
                 pathShape = PathShapeFactory.shapePath43(w, h, viewCollageItem);
                 break;
-            case 44:
+            case PATH_3_26:
                 pathShape = PathShapeFactory.shapePath44(w, h, viewCollageItem);
                 break;
-            case 45:
+            case PATH_3_27:
                 pathShape = PathShapeFactory.shapePath45(w, h, viewCollageItem);
                 borderType = BorderType.PATH_3_27;
                 break;
-            case 46:
+            case PATH_3_28:
                 pathShape = PathShapeFactory.shapePath46(w, h, viewCollageItem);
                 break;
-            case 47:
+            case PATH_3_29:
                 pathShape = PathShapeFactory.shapePath47(w, h, viewCollageItem);
                 break;
-            case 48:
+            case PATH_3_30:
                 pathShape = PathShapeFactory.shapePath48(w, h, viewCollageItem);
                 borderType = BorderType.PATH_3_30;
                 break;
-            case 49:
+            case PATH_3_31:
                 pathShape = PathShapeFactory.shapePath49(w, h, viewCollageItem);
                 break;
-            case 50:
+            case PATH_3_32:
                 pathShape = PathShapeFactory.shapePath50(w, h, viewCollageItem);
                 break;
-            case 51:
+            case PATH_3_33:
                 pathShape = PathShapeFactory.shapePath51(w, h, viewCollageItem);
                 borderType = BorderType.PATH_3_33;
                 break;
-            case 52:
+            case PATH_3_34:
                 pathShape = PathShapeFactory.shapePath52(w, h, viewCollageItem);
                 break;
-            case 53:
+            case PATH_3_35:
                 pathShape = PathShapeFactory.shapePath53(w, h, viewCollageItem);
                 break;
-            case 54:
+            case PATH_3_36:
                 pathShape = PathShapeFactory.shapePath54(w, h, viewCollageItem);
                 borderType = BorderType.PATH_3_36;
                 break;
-            case 55:
+            case PATH_3_37:
                 pathShape = PathShapeFactory.shapePath55(w, h, viewCollageItem);
                 break;
-            case 56:
+            case PATH_3_38:
                 pathShape = PathShapeFactory.shapePath56(w, h, viewCollageItem);
                 break;
-            case 57:
+            case PATH_3_39:
                 pathShape = PathShapeFactory.shapePath57(w, h, viewCollageItem);
                 borderType = BorderType.PATH_3_39;
                 break;
-            case 58:
+            case PATH_3_40:
                 pathShape = PathShapeFactory.shapePath58(w, h, viewCollageItem);
                 break;
-            case 59:
+            case PATH_3_41:
                 pathShape = PathShapeFactory.shapePath59(w, h, viewCollageItem);
                 break;
-            case 60:
+            case PATH_3_42:
                 pathShape = PathShapeFactory.shapePath60(w, h, viewCollageItem);
                 borderType = BorderType.PATH_3_42;
                 break;
-            case 61:
+            case PATH_3_43:
                 pathShape = PathShapeFactory.shapePath61(w, h, viewCollageItem);
                 break;
-            case 62:
+            case PATH_3_44:
                 pathShape = PathShapeFactory.shapePath62(w, h, viewCollageItem);
                 break;
-            case 63:
+            case PATH_3_45:
                 pathShape = PathShapeFactory.shapePath63(w, h, viewCollageItem);
                 borderType = BorderType.PATH_3_42;
                 scaleX = -1.0F;
                 break;
-            case 64:
+            case PATH_3_46:
                 pathShape = PathShapeFactory.shapePath64(w, h, viewCollageItem);
                 break;
-            case 65:
+            case PATH_3_47:
                 pathShape = PathShapeFactory.shapePath65(w, h, viewCollageItem);
                 break;
-            case 66:
+            case PATH_3_48:
                 pathShape = PathShapeFactory.shapePath66(w, h, viewCollageItem);
                 borderType = BorderType.PATH_3_48;
                 break;
-            case 67:
+            case PATH_3_49:
                 pathShape = PathShapeFactory.shapePath67(w, h, viewCollageItem);
                 break;
-            case 68:
+            case PATH_3_50:
                 pathShape = PathShapeFactory.shapePath68(w, h, viewCollageItem);
                 break;
-            case 69:
+            case PATH_3_51:
                 pathShape = PathShapeFactory.shapePath69(w, h, viewCollageItem);
                 borderType = BorderType.PATH_3_48;
                 scaleX = -1.0F;
                 break;
-            case 70:
+            case PATH_3_52:
                 pathShape = PathShapeFactory.shapePath70(w, h, viewCollageItem);
                 break;
-            case 71:
+            case PATH_3_53:
                 pathShape = PathShapeFactory.shapePath71(w, h, viewCollageItem);
                 break;
-            case 72:
+            case PATH_3_54:
                 pathShape = PathShapeFactory.shapePath72(w, h, viewCollageItem);
                 borderType = BorderType.PATH_3_54;
                 break;
-            case 73:
+            case PATH_3_55:
                 pathShape = PathShapeFactory.shapePath73(w, h, viewCollageItem);
                 break;
-            case 74:
+            case PATH_3_56:
                 pathShape = PathShapeFactory.shapePath74(w, h, viewCollageItem);
                 break;
-            case 75:
+            case PATH_3_57:
                 pathShape = PathShapeFactory.shapePath75(w, h, viewCollageItem);
                 borderType = BorderType.PATH_3_54;
                 scaleY = -1.0F;
                 break;
-            case 76:
+            case PATH_3_58:
                 pathShape = PathShapeFactory.shapePath76(w, h, viewCollageItem);
                 borderType = BorderType.PATH_3_58;
                 break;
-            case 77:
+            case PATH_3_59:
                 pathShape = PathShapeFactory.shapePath77(w, h, viewCollageItem);
                 break;
-            case 78:
+            case PATH_3_60:
                 pathShape = PathShapeFactory.shapePath78(w, h, viewCollageItem);
                 break;
-            case 79:
+            case PATH_3_61:
                 pathShape = PathShapeFactory.shapePath79(w, h, viewCollageItem);
                 borderType = BorderType.PATH_3_61;
                 break;
-            case 80:
+            case PATH_3_62:
                 pathShape = PathShapeFactory.shapePath80(w, h, viewCollageItem);
                 break;
-            case 81:
+            case PATH_3_63:
                 pathShape = PathShapeFactory.shapePath81(w, h, viewCollageItem);
                 break;
-            case 82:
+            case PATH_4_1:
                 pathShape = PathShapeFactory.shapePath82(w, h, viewCollageItem);
                 break;
-            case 83:
+            case PATH_4_2:
                 pathShape = PathShapeFactory.shapePath83(w, h, viewCollageItem);
                 break;
-            case 84:
+            case PATH_4_3:
                 pathShape = PathShapeFactory.shapePath84(w, h, viewCollageItem);
                 break;
-            case 85:
+            case PATH_4_4:
                 pathShape = PathShapeFactory.shapePath85(w, h, viewCollageItem);
                 borderType = BorderType.PATH_4_4;
                 break;
-            case 86:
+            case PATH_4_5:
                 pathShape = PathShapeFactory.shapePath86(w, h, viewCollageItem);
                 borderType = BorderType.PATH_4_5;
                 break;
-            case 87:
+            case PATH_4_6:
                 pathShape = PathShapeFactory.shapePath87(w, h, viewCollageItem);
                 break;
-            case 88:
+            case PATH_4_7:
                 pathShape = PathShapeFactory.shapePath88(w, h, viewCollageItem);
                 break;
-            case 89:
+            case PATH_4_8:
                 pathShape = PathShapeFactory.shapePath89(w, h, viewCollageItem);
                 break;
-            case 90:
+            case PATH_4_9:
                 pathShape = PathShapeFactory.shapePath90(w, h, viewCollageItem);
                 break;
-            case 92:
+            case PATH_4_11:
                 pathShape = PathShapeFactory.shapePath92(w, h, viewCollageItem);
                 break;
-            case 95:
+            case PATH_4_14:
                 pathShape = PathShapeFactory.shapePath95(w, h, viewCollageItem);
                 break;
-            case 97:
+            case PATH_4_16:
                 pathShape = PathShapeFactory.shapePath97(w, h, viewCollageItem);
                 break;
-            case 98:
+            case PATH_4_17:
                 pathShape = PathShapeFactory.shapePath98(w, h, viewCollageItem);
                 break;
-            case 99:
+            case PATH_4_18:
                 pathShape = PathShapeFactory.shapePath99(w, h, viewCollageItem);
                 break;
-            case 100:
+            case PATH_4_19:
                 pathShape = PathShapeFactory.shapePath100(w, h, viewCollageItem);
                 break;
-            case 101:
+            case PATH_4_20:
                 pathShape = PathShapeFactory.shapePath101(w, h, viewCollageItem);
                 borderType = BorderType.PATH_4_20;
                 break;
-            case 102:
+            case PATH_4_21:
                 pathShape = PathShapeFactory.shapePath102(w, h, viewCollageItem);
                 borderType = BorderType.PATH_4_21;
                 break;
-            case 103:
+            case PATH_4_22:
                 pathShape = PathShapeFactory.shapePath103(w, h, viewCollageItem);
                 break;
-            case 104:
+            case PATH_4_23:
                 pathShape = PathShapeFactory.shapePath104(w, h, viewCollageItem);
                 break;
-            case 105:
+            case PATH_4_24:
                 pathShape = PathShapeFactory.shapePath105(w, h, viewCollageItem);
                 break;
-            case 106:
+            case PATH_4_25:
                 pathShape = PathShapeFactory.shapePath106(w, h, viewCollageItem);
                 borderType = BorderType.PATH_4_25;
                 break;
-            case 107:
+            case PATH_4_26:
                 pathShape = PathShapeFactory.shapePath107(w, h, viewCollageItem);
                 break;
-            case 108:
+            case PATH_4_27:
                 pathShape = PathShapeFactory.shapePath108(w, h, viewCollageItem);
                 break;
-            case 109:
+            case PATH_4_28:
                 pathShape = PathShapeFactory.shapePath109(w, h, viewCollageItem);
                 break;
-            case 110:
+            case PATH_4_29:
                 pathShape = PathShapeFactory.shapePath110(w, h, viewCollageItem);
                 borderType = BorderType.PATH_4_29;
                 break;
-            case 111:
+            case PATH_4_30:
                 pathShape = PathShapeFactory.shapePath111(w, h, viewCollageItem);
                 break;
-            case 112:
+            case PATH_4_31:
                 pathShape = PathShapeFactory.shapePath112(w, h, viewCollageItem);
                 break;
-            case 113:
+            case PATH_4_32:
                 pathShape = PathShapeFactory.shapePath113(w, h, viewCollageItem);
                 break;
-            case 114:
+            case PATH_4_33:
                 pathShape = PathShapeFactory.shapePath114(w, h, viewCollageItem);
                 borderType = BorderType.PATH_4_33;
                 break;
-            case 115:
+            case PATH_4_34:
                 pathShape = PathShapeFactory.shapePath115(w, h, viewCollageItem);
                 break;
-            case 116:
+            case PATH_4_35:
                 pathShape = PathShapeFactory.shapePath116(w, h, viewCollageItem);
                 break;
-            case 117:
+            case PATH_4_36:
                 pathShape = PathShapeFactory.shapePath117(w, h, viewCollageItem);
                 break;
-            case 118:
+            case PATH_4_37:
                 pathShape = PathShapeFactory.shapePath118(w, h, viewCollageItem);
                 borderType = BorderType.PATH_4_37;
                 break;
-            case 119:
+            case PATH_4_38:
                 pathShape = PathShapeFactory.shapePath119(w, h, viewCollageItem);
                 break;
-            case 120:
+            case PATH_4_39:
                 pathShape = PathShapeFactory.shapePath120(w, h, viewCollageItem);
                 break;
-            case 121:
+            case PATH_4_40:
                 pathShape = PathShapeFactory.shapePath121(w, h, viewCollageItem);
                 break;
-            case 122:
+            case PATH_5_1:
                 pathShape = PathShapeFactory.shapePath122(w, h, viewCollageItem);
                 borderType = BorderType.PATH_5_1;
                 break;
-            case 123:
+            case PATH_5_2:
                 pathShape = PathShapeFactory.shapePath123(w, h, viewCollageItem);
                 break;
-            case 124:
+            case PATH_5_3:
                 pathShape = PathShapeFactory.shapePath124(w, h, viewCollageItem);
                 break;
-            case 125:
+            case PATH_5_4:
                 pathShape = PathShapeFactory.shapePath125(w, h, viewCollageItem);
                 break;
-            case 126:
+            case PATH_5_5:
                 pathShape = PathShapeFactory.shapePath126(w, h, viewCollageItem);
                 break;
-            case 127:
+            case PATH_5_6:
                 pathShape = PathShapeFactory.shapePath127(w, h, viewCollageItem);
                 borderType = BorderType.PATH_5_6;
                 break;
-            case 128:
+            case PATH_5_7:
                 pathShape = PathShapeFactory.shapePath127(w, h, viewCollageItem);
                 borderType = BorderType.PATH_5_7;
                 break;
-            case 129:
+            case PATH_5_8:
                 pathShape = PathShapeFactory.shapePath129(w, h, viewCollageItem);
                 borderType = BorderType.PATH_5_8;
                 break;
-            case 130:
+            case PATH_5_9:
                 pathShape = PathShapeFactory.shapePath130(w, h, viewCollageItem);
                 break;
-            case 131:
+            case PATH_5_10:
                 pathShape = PathShapeFactory.shapePath131(w, h, viewCollageItem);
                 break;
-            case 132:
+            case PATH_5_11:
                 pathShape = PathShapeFactory.shapePath132(w, h, viewCollageItem);
                 break;
-            case 133:
+            case PATH_5_12:
                 pathShape = PathShapeFactory.shapePath127(w, h, viewCollageItem);
                 break;
-            case 134:
+            case PATH_5_13:
                 pathShape = PathShapeFactory.shapePath134(w, h, viewCollageItem);
                 borderType = BorderType.PATH_5_13;
                 break;
-            case 135:
+            case PATH_5_14:
                 pathShape = PathShapeFactory.shapePath135(w, h, viewCollageItem);
                 break;
-            case 136:
+            case PATH_5_15:
                 pathShape = PathShapeFactory.shapePath136(w, h, viewCollageItem);
                 break;
-            case 137:
+            case PATH_5_16:
                 pathShape = PathShapeFactory.shapePath137(w, h, viewCollageItem);
                 break;
-            case 138:
+            case PATH_5_17:
                 pathShape = PathShapeFactory.shapePath138(w, h, viewCollageItem);
                 break;
-            case 139:
+            case PATH_5_18:
                 pathShape = PathShapeFactory.shapePath139(w, h, viewCollageItem);
                 borderType = BorderType.PATH_5_18;
                 break;
-            case 140:
+            case PATH_5_19:
                 pathShape = PathShapeFactory.shapePath140(w, h, viewCollageItem);
                 break;
-            case 141:
-            case 155:
-            case 156:
-            case 157:
-            case 158:
-            case 161:
-            case 162:
-            case 163:
-            case 164:
+            case PATH_5_20:
+            case PATH_6_9:
+            case PATH_6_10:
+            case PATH_6_11:
+            case PATH_6_12:
+            case PATH_6_15:
+            case PATH_6_16:
+            case PATH_6_17:
+            case PATH_6_18:
                 pathShape = PathShapeFactory.shapePath6(w, h, viewCollageItem);
                 break;
-            case 142:
+            case PATH_5_21:
                 pathShape = PathShapeFactory.shapePath142(w, h, viewCollageItem);
                 break;
-            case 143:
+            case PATH_5_22:
                 pathShape = PathShapeFactory.shapePath143(w, h, viewCollageItem);
                 break;
-            case 144:
+            case PATH_5_23:
                 pathShape = PathShapeFactory.shapePath144(w, h, viewCollageItem);
                 borderType = BorderType.PATH_5_23;
                 break;
-            case 145:
+            case PATH_5_55:
                 pathShape = PathShapeFactory.shapePath6(w, h, viewCollageItem);
                 borderType = BorderType.PATH_5_55;
                 break;
-            case 146:
+            case PATH_5_66:
                 pathShape = PathShapeFactory.shapePath6(w, h, viewCollageItem);
                 borderType = BorderType.PATH_5_66;
                 break;
-            case 147:
+            case PATH_6_1:
                 pathShape = PathShapeFactory.shapePath147(w, h, viewCollageItem);
                 borderType = BorderType.PATH_6_1;
                 break;
-            case 148:
+            case PATH_6_2:
                 pathShape = PathShapeFactory.shapePath148(w, h, viewCollageItem);
                 break;
-            case 149:
+            case PATH_6_3:
                 pathShape = PathShapeFactory.shapePath149(w, h, viewCollageItem);
                 break;
-            case 150:
+            case PATH_6_4:
                 pathShape = PathShapeFactory.shapePath150(w, h, viewCollageItem);
                 break;
-            case 151:
+            case PATH_6_5:
                 pathShape = PathShapeFactory.shapePath151(w, h, viewCollageItem);
                 break;
-            case 152:
+            case PATH_6_6:
                 pathShape = PathShapeFactory.shapePath152(w, h, viewCollageItem);
                 break;
-            case 153:
+            case PATH_6_7:
                 pathShape = PathShapeFactory.shapePath153(w, h, viewCollageItem);
                 borderType = BorderType.PATH_6_7;
                 break;
-            case 154:
+            case PATH_6_8:
                 pathShape = PathShapeFactory.shapePath154(w, h, viewCollageItem);
                 break;
-            case 159:
+            case PATH_6_13:
                 pathShape = PathShapeFactory.shapePath159(w, h, viewCollageItem);
                 borderType = BorderType.PATH_6_13;
                 break;
-            case 160:
+            case PATH_6_14:
                 pathShape = PathShapeFactory.shapePath160(w, h, viewCollageItem);
                 break;
-            case 171:
+            case PATH_8_1:
                 pathShape = PathShapeFactory.shapePath171(w, h, viewCollageItem);
                 borderType = BorderType.PATH_8_1;
                 break;
-            case 172:
+            case PATH_8_2:
                 pathShape = PathShapeFactory.shapePath172(w, h, viewCollageItem);
                 break;
-            case 173:
+            case PATH_8_3:
                 pathShape = PathShapeFactory.shapePath173(w, h, viewCollageItem);
                 break;
-            case 174:
+            case PATH_8_4:
                 pathShape = PathShapeFactory.shapePath174(w, h, viewCollageItem);
                 break;
-            case 175:
+            case PATH_8_5:
                 pathShape = PathShapeFactory.shapePath173(w, h, viewCollageItem);
                 break;
-            case 176:
+            case PATH_8_6:
                 pathShape = PathShapeFactory.shapePath174(w, h, viewCollageItem);
                 break;
-            case 177:
+            case PATH_8_7:
                 pathShape = PathShapeFactory.shapePath171(w, h, viewCollageItem);
                 break;
-            case 178:
+            case PATH_8_8:
                 pathShape = PathShapeFactory.shapePath172(w, h, viewCollageItem);
                 break;
-            case 179:
+            case PATH_9_1:
                 pathShape = PathShapeFactory.shapePath179(w, h, viewCollageItem);
                 borderType = BorderType.PATH_9_1;
                 break;
-            case 180:
+            case PATH_9_2:
                 pathShape = PathShapeFactory.shapePath180(w, h, viewCollageItem);
                 break;
-            case 181:
+            case PATH_9_3:
                 pathShape = PathShapeFactory.shapePath181(w, h, viewCollageItem);
                 break;
-            case 182:
+            case PATH_9_4:
                 pathShape = PathShapeFactory.shapePath182(w, h, viewCollageItem);
                 break;
-            case 183:
+            case PATH_9_5:
                 pathShape = PathShapeFactory.shapePath183(w, h, viewCollageItem);
                 break;
-            case 184:
+            case PATH_9_6:
                 pathShape = PathShapeFactory.shapePath184(w, h, viewCollageItem);
                 break;
-            case 185:
+            case PATH_9_7:
                 pathShape = PathShapeFactory.shapePath185(w, h, viewCollageItem);
                 break;
-            case 186:
+            case PATH_9_8:
                 pathShape = PathShapeFactory.shapePath186(w, h, viewCollageItem);
                 break;
-            case 187:
+            case PATH_9_9:
                 pathShape = PathShapeFactory.shapePath187(w, h, viewCollageItem);
                 break;
-            case 188:
+            case PATH_9_10:
                 pathShape = PathShapeFactory.shapePath171(w, h, viewCollageItem);
                 break;
-            case 189:
+            case PATH_9_11:
                 pathShape = PathShapeFactory.shapePath189(w, h, viewCollageItem);
                 borderType = BorderType.PATH_9_10;
                 break;
-            case 191:
+            case PATH_9_22:
                 pathShape = PathShapeFactory.shapePath191(w, h, viewCollageItem);
                 break;
-            case 193:
+            case PATH_9_24:
                 pathShape = PathShapeFactory.shapePath193(w, h, viewCollageItem);
                 break;
-            case 195:
+            case PATH_9_26:
                 pathShape = PathShapeFactory.shapePath195(w, h, viewCollageItem);
                 break;
-            case 197:
+            case PATH_9_28:
                 pathShape = PathShapeFactory.shapePath197(w, h, viewCollageItem);
                 break;
-            case 198:
+            case PATH_9_29:
                 pathShape = PathShapeFactory.shapePath198(w, h, viewCollageItem);
                 borderType = BorderType.PATH_9_29;
                 break;
-            case 202:
+            case PATH_9_34:
                 pathShape = PathShapeFactory.shapePath202(w, h, viewCollageItem);
                 break;
-            case 206:
+            case PATH_9_38:
                 pathShape = PathShapeFactory.shapePath206(w, h, viewCollageItem);
                 break;
-            case 207:
+            case PATH_9_39:
                 pathShape = PathShapeFactory.shapePath207(w, h, viewCollageItem);
                 borderType = BorderType.PATH_9_39;
                 break;
-            // Unmatched ordinals give no clip path, and the overlay is set to NONE.
+            // Other shapes get no clip path, and the overlay is set to NONE.
             default:
                 borderType = BorderType.NONE;
                 pathShape = null;

@@ -1,8 +1,7 @@
 package app.collage.type;
 
 /**
- * Shape of a collage cell. ManagerCollage.applyShapePath switches on ordinal(), so each constant's
- * position picks its clip path and border: do not insert or reorder constants.
+ * Shape of a collage cell; ManagerCollage.applyShapePath picks its clip path and border.
  */
 public enum ShapeType {
     // 0-6: the plain shapes. Cells are NONE (no shape path) unless a template sets another shape.
@@ -35,7 +34,7 @@ public enum ShapeType {
     PATH_6_9, PATH_6_10, PATH_6_11, PATH_6_12, PATH_6_13, PATH_6_14, PATH_6_15, PATH_6_16,
     PATH_6_17, PATH_6_18,
     // 165: the heart has no path case in applyShapePath, so it clips as a rounded rectangle.
-    // 166-170: no template uses these; they keep PATH_8_1 at ordinal 171.
+    // 166-170: no template uses these.
     HEART, PATH_7_1, PATH_7_2, PATH_7_3, PATH_7_4, PATH_7_5,
     // 171-178: eight photos; 179-207: nine photos
     PATH_8_1, PATH_8_2, PATH_8_3, PATH_8_4, PATH_8_5, PATH_8_6, PATH_8_7, PATH_8_8,

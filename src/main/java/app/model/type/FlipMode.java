@@ -1,7 +1,7 @@
 package app.model.type;
 
 /**
- * Orientation changes, with ordinal() following this declaration order.
+ * Orientation changes.
  */
 public enum FlipMode {
     ROTATE, FLIP_V, FLIP_H

@@ -1,9 +1,8 @@
 package com.stickerlib.model;
 
 /**
- * The sticker tab the editor opens first (extra BUNDLE_KEY_FIRST_TAB_NAME). PhotoEditorActivity
- * picks the tab's icon by ordinal, so the order is fixed; name is the sticker category it stands
- * for.
+ * The sticker tab the editor opens first (extra BUNDLE_KEY_FIRST_TAB_NAME); name is the sticker
+ * category it stands for.
  */
 public enum TabType {
     NONE(""), TATTOO("tattoo"), ANIME("anime"), GHOSTY("ghosty"), CROWN("crown"), SIX_PACK("six_pack");

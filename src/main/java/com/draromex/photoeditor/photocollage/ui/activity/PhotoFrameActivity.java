@@ -209,14 +209,10 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
     @Override
     public void onPassDataToActivity(FrameAction action, Object data, int position) {
         if (!(data instanceof PhotoFrames)) return;
-        // 1: a category was opened, 2: a frame was picked
-        int ordinal = action.ordinal();
-        // Branching on ordinal ties this code to the declaration order of FrameAction. Reordering
-        // its constants changes which branch runs.
-        if (ordinal == 1) {
+        if (action == FrameAction.FRAME_CATEGORY_CLICK) {
             selectedCategory = (PhotoFrames) data;
             mViewPager.setCurrentItem(1);
-        } else if (ordinal == 2) {
+        } else if (action == FrameAction.PHOTO_FRAME_ITEM_CLICK) {
             // selectedFrame and framePosition are kept in fields so onRequestPermissionsResult can
             // start the same download after the permission prompt.
             selectedFrame = (PhotoFrames) data;
@@ -395,8 +391,8 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
     public static void finishWithFrame(PhotoFrameActivity activity, String pathName) {
         Intent intent = new Intent();
         intent.putExtra(BR_KEY_FRAME_PATH, pathName);
-        // Requires selectedCategory to be set, which happens when a category is opened (action
-        // ordinal 1). The frame position travels back inside the returned category object.
+        // Requires selectedCategory to be set, which happens when a category is opened
+        // (FRAME_CATEGORY_CLICK). The frame position travels back inside the returned category object.
         activity.selectedCategory.setPhotoFramePosition(activity.framePosition);
         intent.putExtra(BR_KEY_FRAME_SELECTED, activity.selectedCategory);
         activity.setResult(RESULT_OK, intent);
