@@ -131,10 +131,9 @@ public class UpdateChecker {
 
                 TextView infoView = dialogView.findViewById(R.id.text_update_info);
                 String updateInfo = BitmapSaver.isVietnamese()? info.getUpdateVi() : info.getUpdateEn();
-                // The flags overload of fromHtml exists only from API 24 (N). Here 63 is
-                // Html.FROM_HTML_MODE_COMPACT.
+                // The flags overload of fromHtml exists only from API 24 (N).
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    infoView.setText(Html.fromHtml(updateInfo, 63));
+                    infoView.setText(Html.fromHtml(updateInfo, Html.FROM_HTML_MODE_COMPACT));
                 } else {
                     infoView.setText(Html.fromHtml(updateInfo));
                 }

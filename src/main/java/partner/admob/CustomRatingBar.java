@@ -40,7 +40,7 @@ public class CustomRatingBar extends AppCompatRatingBar {
         if(progressDrawable != null) {
             // Below API 21 the drawable is mutated first so the color filter applies to this bar's
             // copy, not to state shared with other drawables.
-            if(Build.VERSION.SDK_INT < 21) {
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     Drawable e = progressDrawable.mutate();
                     if(e != null) {

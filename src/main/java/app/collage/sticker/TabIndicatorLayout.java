@@ -11,6 +11,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.draromex.photoeditor.photocollage.R;
@@ -47,8 +48,8 @@ public class TabIndicatorLayout extends LinearLayout {
     public final int bottomBorderColor;
     public final IndicatorColors defaultColorizer;
     public final int indicatorGravity;
-    public final boolean tabsEqualWidth;
-    public final boolean flexibleTabs;
+    public final boolean indicatorAlwaysInCenter;
+    public final boolean indicatorWithoutPadding;
     public final boolean drawBordersFirst;
     public final boolean drawOnTop;
     public SmartTabLayout.TabColorizer tabColorizer;
@@ -98,43 +99,42 @@ public class TabIndicatorLayout extends LinearLayout {
 
         a = context.obtainStyledAttributes(attrs,
                 R.styleable.stl_SmartTabLayout);
-        tabsEqualWidth = a.getBoolean(14, false);
-        flexibleTabs = a.getBoolean(23, false);
-        drawBordersFirst = a.getBoolean(19, false);
-        int interTabZoomCurveId = a.getInt(20, 0);
-        indicatorGravity = a.getInt(18, GRAVITY_BOTTOM);
-        final int indicatorColor = a.getColor(15,
+        indicatorAlwaysInCenter = a.getBoolean(R.styleable.stl_SmartTabLayout_stl_indicatorAlwaysInCenter, false);
+        indicatorWithoutPadding = a.getBoolean(R.styleable.stl_SmartTabLayout_stl_indicatorWithoutPadding, false);
+        drawBordersFirst = a.getBoolean(R.styleable.stl_SmartTabLayout_stl_indicatorInFront, false);
+        int interTabZoomCurveId = a.getInt(R.styleable.stl_SmartTabLayout_stl_indicatorInterpolation, 0);
+        indicatorGravity = a.getInt(R.styleable.stl_SmartTabLayout_stl_indicatorGravity, GRAVITY_BOTTOM);
+        final int indicatorColor = a.getColor(R.styleable.stl_SmartTabLayout_stl_indicatorColor,
                 defaultIndicatorColor);
         final int indicatorColorResId = a.getResourceId(
-                16, -1);
-        indicatorHeight = a.getDimensionPixelSize(21,
+                R.styleable.stl_SmartTabLayout_stl_indicatorColors, -1);
+        indicatorHeight = a.getDimensionPixelSize(R.styleable.stl_SmartTabLayout_stl_indicatorThickness,
                 defaultTabIndicatorHeight);
-        // The default of -1 is the same value as match_parent, which drawIndicator treats as full
-        // tab width.
-        indicatorWidth = a.getLayoutDimension(22, -1);
-        indicatorCornerRadius = a.getDimension(17,
+        // The default match_parent makes drawIndicator use the full tab width.
+        indicatorWidth = a.getLayoutDimension(R.styleable.stl_SmartTabLayout_stl_indicatorWidth, ViewGroup.LayoutParams.MATCH_PARENT);
+        indicatorCornerRadius = a.getDimension(R.styleable.stl_SmartTabLayout_stl_indicatorCornerRadius,
                 0 * density);
 
-        topBorderColor = a.getColor(24,
+        topBorderColor = a.getColor(R.styleable.stl_SmartTabLayout_stl_overlineColor,
                 defaultTopBorderColor);
-        topBorderHeight = a.getDimensionPixelSize(25,
+        topBorderHeight = a.getDimensionPixelSize(R.styleable.stl_SmartTabLayout_stl_overlineThickness,
                 defaultTopBorderHeight);
 
-        bottomBorderColor = a.getColor(27,
+        bottomBorderColor = a.getColor(R.styleable.stl_SmartTabLayout_stl_underlineColor,
                 defaultBottomBorderColor);
-        bottomBorderHeight = a.getDimensionPixelSize(28,
+        bottomBorderHeight = a.getDimensionPixelSize(R.styleable.stl_SmartTabLayout_stl_underlineThickness,
                 defaultTabBottomBorderHeight);
 
-        final int dividerColor = a.getColor(10,
+        final int dividerColor = a.getColor(R.styleable.stl_SmartTabLayout_stl_dividerColor,
                 defaultDividerColor);
-        final int dividerColorResId = a.getResourceId(11,
+        final int dividerColorResId = a.getResourceId(R.styleable.stl_SmartTabLayout_stl_dividerColors,
                 -1);
         // Dividers always span half the view height, centered. This ratio is not read from
         // attributes.
         dividerVerticalRatio = 0.5f;
-        dividerWidth = a.getDimensionPixelSize(12,
+        dividerWidth = a.getDimensionPixelSize(R.styleable.stl_SmartTabLayout_stl_dividerThickness,
                 defaultDividerWidth);
-        drawOnTop = a.getBoolean(13, false);
+        drawOnTop = a.getBoolean(R.styleable.stl_SmartTabLayout_stl_drawDecorationAfterTab, false);
 
         // Every attribute read must come before this recycle.
         a.recycle();
@@ -202,8 +202,8 @@ public class TabIndicatorLayout extends LinearLayout {
 
         if (childCount > 0) {
             final View currentTab = getChildAt(selectedPosition);
-            int selectedLeft = BitmapSaver.getStart(currentTab, flexibleTabs);
-            int selectedRight = BitmapSaver.getEnd(currentTab, flexibleTabs);
+            int selectedLeft = BitmapSaver.getStart(currentTab, indicatorWithoutPadding);
+            int selectedRight = BitmapSaver.getEnd(currentTab, indicatorWithoutPadding);
             // In RTL the two edges swap, so the interpolation below moves the edge nearest the
             // next tab with the "in" curve.
             if (rtl) {
@@ -240,8 +240,8 @@ public class TabIndicatorLayout extends LinearLayout {
                 final float outTransition = interpolator.getInterpolationOut(positionOffset);
                 final float scale = interpolator.getScale(positionOffset);
                 final View nextTab = getChildAt(selectedPosition + 1);
-                final int nextLeft = BitmapSaver.getStart(nextTab, flexibleTabs);
-                final int nextRight = BitmapSaver.getEnd(nextTab, flexibleTabs);
+                final int nextLeft = BitmapSaver.getStart(nextTab, indicatorWithoutPadding);
+                final int nextRight = BitmapSaver.getEnd(nextTab, indicatorWithoutPadding);
 
                 if (rtl) {
                     selectedRight = (int) (inTransition * nextLeft + (1.0f - inTransition) * selectedRight);

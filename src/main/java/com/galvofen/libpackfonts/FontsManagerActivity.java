@@ -364,7 +364,7 @@ public class FontsManagerActivity extends BaseActivity implements FontPackSelect
 
         progressDialog.show();
 
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 

@@ -353,7 +353,7 @@ public class BlurActivity extends BaseActivity implements BlurCallback, View.OnC
         i.putExtra("BUNDLE_KEY_PATH_FILE_BLUR", path);
         // -1 is Activity.RESULT_OK. The output path uses the same key the caller used for the
         // input.
-        this.setResult(-1, i);
+        this.setResult(RESULT_OK, i);
         this.finish();
     }
 

@@ -1,6 +1,7 @@
 package com.draromex.photoeditor.photocollage.ui.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.PersistableBundle;
@@ -106,7 +107,7 @@ public class MenuActivity extends BaseActivity implements CustomClickListener {
         }
         // The two cache files are created up front only on API 29 and below. On newer devices this
         // step is skipped.
-        if (Build.VERSION.SDK_INT <= 29) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             //prepare cache files
             prepareFile(AppPaths.cacheDirOne, AppPaths.cacheFileOne);
             prepareFile(AppPaths.cacheDirTwo, AppPaths.cacheFileTwo);
@@ -129,13 +130,13 @@ public class MenuActivity extends BaseActivity implements CustomClickListener {
         // request the permissions that are not granted yet
         List permissions = AppPaths.requiredPermissions;
         // Runtime permission checks exist only from API 23.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> missingPermissions = new ArrayList<>();
             for (int i = 0; i < permissions.size(); i++) {
                 String permission = (String) permissions.get(i);
                 boolean grantedOrRationale;
                 // 0 is PackageManager.PERMISSION_GRANTED. Any other result counts as missing.
-                if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                     missingPermissions.add(permission);
                     grantedOrRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
                 } else {

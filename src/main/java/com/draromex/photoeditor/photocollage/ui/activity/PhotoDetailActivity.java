@@ -155,7 +155,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
             case R.id.image_set_wallpaper:
                 if (photoFiles == null || photoFiles.isEmpty() || mPager.getAdapter() == null) break;
                 File photoFile = getCurrentFile();
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     try {
                         Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                         m.invoke(null);

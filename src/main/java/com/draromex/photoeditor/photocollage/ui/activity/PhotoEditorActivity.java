@@ -10,6 +10,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
@@ -1104,7 +1105,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
 
                     // Stickers cannot be scaled narrower than 1.3 times the delete icon's size.
                     stickerView.setMinScaleWidth(deleteIcon.getWidth() * 1.3f);
-                    stickerView.setBackgroundColor(0);
+                    stickerView.setBackgroundColor(Color.TRANSPARENT);
 
                     stickerView.locked = false;
                     stickerView.invalidate();
@@ -1120,30 +1121,27 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
 
                     if (sortTabEnabled) {
                         ToolsMasterBottom toolsMasterBottom = PhotoEditorActivity.this.toolsMasterBottom;
-                        TabType tab = PhotoEditorActivity.this.firstTab;
                         int idSticker;
                         int idTextString;
-                        // Icon and label are chosen by TabType ordinal. Ordinal 0 and any value
-                        // above 5 get the default sticker tab, so reordering TabType changes the
-                        // icons.
-                        switch (tab.ordinal()) {
-                            case 1:
+                        // Icon and label follow the first tab; NONE gets the default sticker tab.
+                        switch (PhotoEditorActivity.this.firstTab) {
+                            case TATTOO:
                                 idSticker = R.drawable.icon_tattoo_new;
                                 idTextString = R.string.text_tool_tattoo;
                                 break;
-                            case 2:
+                            case ANIME:
                                 idSticker = R.drawable.icon_anime_new;
                                 idTextString = R.string.text_tool_anime;
                                 break;
-                            case 3:
+                            case GHOSTY:
                                 idSticker = R.drawable.icon_ghost_new;
                                 idTextString = R.string.text_tool_ghosty;
                                 break;
-                            case 4:
+                            case CROWN:
                                 idSticker = R.drawable.icon_crown_new;
                                 idTextString = R.string.text_tool_crown;
                                 break;
-                            case 5:
+                            case SIX_PACK:
                                 idSticker = R.drawable.icon_six_pack_new;
                                 idTextString = R.string.text_tool_six_pack;
                                 break;
@@ -1176,7 +1174,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                             setBackgroundBitmap(setup.activity, setup.activity.singlePhotoBitmap, true);
                             setup.activity.singlePhotoBitmap = null;
                         } else {
-                            setup.activity.setCollageBackgroundColor(-1);
+                            setup.activity.setCollageBackgroundColor(Color.WHITE);
                         }
                     }
                     BitmapResizer.getInstance().hideLoading();
@@ -1552,7 +1550,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
     public final Drawable scaleDrawable(Drawable drawable, int newWidth, int newHeight) {
         // The drawable must be a BitmapDrawable; any other type throws ClassCastException.
         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return new BitmapDrawable(null, Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, false));
         }
         return new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, false));
@@ -1847,17 +1845,16 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                 // onCompleted swaps in the result.
                 Bitmap bitmap = source.copy(source.getConfig(), true);
                 Matrix matrix = new Matrix();
-                // The switch uses FlipMode declaration order: ordinal 0 rotates 90 degrees (a
-                // 1000x600 photo becomes 600x1000), 1 mirrors vertically and 2 mirrors
-                // horizontally. Reordering the enum changes which transform each button applies.
-                switch (type.ordinal()) {
-                    case 0:
+                // ROTATE turns 90 degrees (a 1000x600 photo becomes 600x1000), FLIP_V mirrors
+                // vertically and FLIP_H mirrors horizontally.
+                switch (type) {
+                    case ROTATE:
                         matrix.setRotate(90.0f);
                         break;
-                    case 1:
+                    case FLIP_V:
                         matrix.postScale(1.0f, -1.0f);
                         break;
-                    case 2:
+                    case FLIP_H:
                         matrix.postScale(-1.0f, 1.0f);
                         break;
                     default:
@@ -2062,10 +2059,9 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         if (isVisible) {
             Sticker currentSticker = stickerView.getCurrentSticker();
             if (currentSticker != null) {
-                int version = Build.VERSION.SDK_INT;
                 Drawable drawable = currentSticker.getDrawable();
                 // The slider is set to the sticker's current alpha (0 to 255).
-                int alpha = version >= 19 ? drawable.getAlpha() : DrawableCompat.getAlpha(drawable);
+                int alpha = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? drawable.getAlpha() : DrawableCompat.getAlpha(drawable);
                 seekBarAlphaForStickerView.setProgress(alpha);
             }
         }

@@ -11,6 +11,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
@@ -109,7 +110,7 @@ public class PhotoGalleryActivity extends BaseActivity implements AdapterView.On
             BitmapResizer.getInstance().execute(galleryLoadTask, new GalleryListListener(this));
         } catch (Exception e) {
             e.printStackTrace();
-            AppUtils.showToastMessage("" + e.getMessage(), 0);
+            AppUtils.showToastMessage("" + e.getMessage(), Toast.LENGTH_SHORT);
         }
 
     }

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
@@ -373,7 +374,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
                     startActivity(Intent.createChooser(shareIntent, shareHelper.getChooserTitle(this, "Facebook")));
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
-                    AppUtils.showToastMessage(shareHelper.getNotInstalledMessage(this, "Facebook"), 0);
+                    AppUtils.showToastMessage(shareHelper.getNotInstalledMessage(this, "Facebook"), Toast.LENGTH_SHORT);
                 }
                 break;
             }
@@ -388,7 +389,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
                     startActivity(Intent.createChooser(shareIntent, shareHelper.getChooserTitle(this, "Instagram")));
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
-                    AppUtils.showToastMessage(shareHelper.getNotInstalledMessage(this, "Instagram"), 0);
+                    AppUtils.showToastMessage(shareHelper.getNotInstalledMessage(this, "Instagram"), Toast.LENGTH_SHORT);
                 }
                 break;
             }
@@ -406,7 +407,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
                     startActivity(Intent.createChooser(shareIntent, shareHelper.getChooserTitle(this, "Skype")));
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
-                    AppUtils.showToastMessage(shareHelper.getNotInstalledMessage(this, "Skype"), 0);
+                    AppUtils.showToastMessage(shareHelper.getNotInstalledMessage(this, "Skype"), Toast.LENGTH_SHORT);
                 }
                 break;
             }
@@ -425,7 +426,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
                         startActivity(Intent.createChooser(shareIntent, shareHelper.getChooserTitle(this, "Zalo")));
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
-                        AppUtils.showToastMessage(shareHelper.getNotInstalledMessage(this, "Zalo"), 0);
+                        AppUtils.showToastMessage(shareHelper.getNotInstalledMessage(this, "Zalo"), Toast.LENGTH_SHORT);
                     }
                 } else {
                     shareHelper.prepare();
@@ -440,7 +441,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
                         startActivity(Intent.createChooser(shareIntent, shareHelper.getChooserTitle(this, "Snapchat")));
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
-                        AppUtils.showToastMessage(shareHelper.getNotInstalledMessage(this, "Snapchat"), 0);
+                        AppUtils.showToastMessage(shareHelper.getNotInstalledMessage(this, "Snapchat"), Toast.LENGTH_SHORT);
                     }
                 }
                 break;
@@ -457,7 +458,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
                     startActivity(Intent.createChooser(shareIntent, shareHelper.getChooserTitle(this, "Messenger")));
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
-                    AppUtils.showToastMessage(shareHelper.getNotInstalledMessage(this, "Messenger"), 0);
+                    AppUtils.showToastMessage(shareHelper.getNotInstalledMessage(this, "Messenger"), Toast.LENGTH_SHORT);
                 }
                 break;
             }
@@ -480,7 +481,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
                     startActivity(Intent.createChooser(shareIntent, shareHelper.getChooserTitle(this, "Twitter")));
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
-                    AppUtils.showToastMessage(shareHelper.getNotInstalledMessage(this, "Twitter"), 0);
+                    AppUtils.showToastMessage(shareHelper.getNotInstalledMessage(this, "Twitter"), Toast.LENGTH_SHORT);
                 }
                 break;
             }

@@ -1,12 +1,15 @@
 package com.draromex.photoeditor.photocollage.ui.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -128,9 +131,9 @@ public class DialogExitApp extends DialogFragment implements CustomClickListener
 
         Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
-            // -1 is MATCH_PARENT. The window fills the screen so the dim covers everything, while
-            // the panel keeps its 90% width.
-            dialog.getWindow().setLayout(-1, -1);
+            // The window fills the screen so the dim covers everything, while the panel keeps its
+            // 90% width.
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 
@@ -138,13 +141,12 @@ public class DialogExitApp extends DialogFragment implements CustomClickListener
     @NonNull
     public Dialog onCreateDialog(@Nullable Bundle bundle) {
         Dialog dialog = super.onCreateDialog(bundle);
-        // Feature 1 is FEATURE_NO_TITLE and must be requested before content is set. 1024 is
-        // FLAG_FULLSCREEN and 2 is FLAG_DIM_BEHIND.
-        dialog.getWindow().requestFeature(1);
-        dialog.getWindow().setFlags(1024, 1024);
-        dialog.getWindow().addFlags(2);
+        // The feature must be requested before content is set.
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         dialog.getWindow().setDimAmount(0.65f);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return dialog;
     }
     

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -169,7 +170,7 @@ public class RateUsDialogFragment extends DialogFragment implements CustomClickL
                                 BitmapSaver.sendEmail(context, new String[]{"feedback@support.example"}, subject, body);
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                AppUtils.showToastMessage(context.getString(R.string.install_application_email), 0);
+                                AppUtils.showToastMessage(context.getString(R.string.install_application_email), Toast.LENGTH_SHORT);
                             }
                         }
                     }

@@ -106,7 +106,7 @@ public class InputTextFragment extends Fragment implements View.OnClickListener,
      * -1 is 0xFFFFFFFF as an ARGB int, which is opaque white, matching the white swatch set on
      * viewColor.
      */
-    public int selectedColor = -1;
+    public int selectedColor = Color.WHITE;
     /**
      * Integer division, read once when the fragment instance is created. For example, 1080 / 14 =
      * 77 px per style icon.
