@@ -47,7 +47,7 @@ import app.collage.model.Cell;
 import backend.LocalBackend;
 import app.layout.StripLayout;
 
-/** The collage editor (issue 4 jobs 1-4) on photos the test puts in the device's Pictures folder. */
+/** The collage editor on photos the test puts in the device's Pictures folder. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollageEditorTest {
@@ -67,7 +67,7 @@ public class CollageEditorTest {
         }
     }
 
-    /** Job 1: menu "Collage", tick 3 photos; the editor shows them in template 1, in tick order. */
+    /** Menu "Collage", tick 3 photos; the editor shows them in template 1, in tick order. */
     @Test
     public void pickedPhotosFillTemplateOneInPickOrder() {
         PhotoEditorActivity editor = openCollage(photos);
@@ -75,7 +75,7 @@ public class CollageEditorTest {
         assertCellsShowPhotos(editor, new StripLayout(size, size).createLayouts(1));
     }
 
-    /** Job 2: the Layout button lists the templates for 3 photos; a tap re-lays the cells and keeps the photos. */
+    /** The Layout button lists the templates for 3 photos; a tap re-lays the cells and keeps the photos. */
     @Test
     public void otherTemplateKeepsThePhotos() throws Exception {
         PhotoEditorActivity editor = openCollage(photos);
@@ -93,7 +93,7 @@ public class CollageEditorTest {
         assertCellsShowPhotos(editor, new StripLayout(size, size).createLayouts(2));
     }
 
-    /** Job 3: a tapped cell is selected (others dim), flips, zooms while held, turns, and takes a new photo from the picker. */
+    /** A tapped cell is selected (others dim), flips, zooms while held, turns, and takes a new photo from the picker. */
     @Test
     public void tappedCellFlipsAndChangesPhoto() throws Exception {
         photos.set(1, writePhoto("split", 0xff101010, 0xfff0f0f0));
@@ -151,7 +151,7 @@ public class CollageEditorTest {
     }
 
     /**
-     * Job 4: Back on an unsaved collage asks first; its Save writes the collage as shown to the save
+     * Back on an unsaved collage asks first; its Save writes the collage as shown to the save
      * folder and opens SavedPhotoActivity with it; Back then returns to the menu without asking.
      */
     @Test

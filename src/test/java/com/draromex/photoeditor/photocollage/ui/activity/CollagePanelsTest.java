@@ -50,7 +50,7 @@ import app.ads.AppPaths;
 import app.collage.model.Cell;
 import backend.LocalBackend;
 
-/** The collage editor's panels (issue 5: border, background, filter overlay; issue 4 job 2: layouts). */
+/** The collage editor's panels (border, background, filter overlay; layouts). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollagePanelsTest {

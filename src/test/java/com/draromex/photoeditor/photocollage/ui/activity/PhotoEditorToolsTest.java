@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 import app.model.type.AppMode;
 import backend.LocalBackend;
 
-/** Issue 7 jobs 1 and 2: the single-photo editor from the menu, its rotate/flip/pinch, and Crop. */
+/** The single-photo editor from the menu, its rotate/flip/pinch, and Crop. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoEditorToolsTest {
@@ -63,7 +63,7 @@ public class PhotoEditorToolsTest {
         photo = putPhoto("quarters", bitmap);
     }
 
-    /** Job 1: menu "Photo Editor", pick one photo; the editor shows it, turns and flips it, and a pinch zooms it. */
+    /** Menu "Photo Editor", pick one photo; the editor shows it, turns and flips it, and a pinch zooms it. */
     @Test
     public void menuPhotoEditorShowsThePhotoTurnsFlipsAndZooms() {
         PhotoEditorActivity editor = open();
@@ -98,7 +98,7 @@ public class PhotoEditorToolsTest {
         assertEquals(1f, editor.layoutZoom.getChildView().getScaleX(), 0f);
     }
 
-    /** Job 2: Crop opens CropActivity on the photo; its 1:1 result is shown square; Cancel leaves the photo. */
+    /** Crop opens CropActivity on the photo; its 1:1 result is shown square; Cancel leaves the photo. */
     @Test
     public void cropResultIsShownAndCancelKeepsThePhoto() {
         PhotoEditorActivity editor = open();

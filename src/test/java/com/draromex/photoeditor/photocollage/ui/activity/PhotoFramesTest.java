@@ -54,7 +54,7 @@ import app.model.type.AppMode;
 import app.shared.common.utils.data.prefs.AppUtils;
 import backend.LocalBackend;
 
-/** Photo frames (issue 8), from the menu, against the local backend stand-in. */
+/** Photo frames, from the menu, against the local backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoFramesTest {
@@ -73,7 +73,7 @@ public class PhotoFramesTest {
         }
     }
 
-    /** Job 1 and 2: the categories and frames come from the server; the picked frame opens the editor in frame mode. */
+    /** The categories and frames come from the server; the picked frame opens the editor in frame mode. */
     @Test
     public void categoryFromServer_thenFrame_returnsSavedFrame() throws Exception {
         final PhotoFrameActivity activity = openFramePicker();
@@ -146,7 +146,7 @@ public class PhotoFramesTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.message_not_connect_network), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 3: the frame shows over an empty cell; the photo picked for it fills it and a drag moves it under the frame. */
+    /** The frame shows over an empty cell; the photo picked for it fills it and a drag moves it under the frame. */
     @Test
     public void frameEditor_pickedPhotoFillsTheCellAndMovesUnderTheFrame() throws Exception {
         PhotoEditorActivity editor = openFrameEditor(1);
@@ -167,7 +167,7 @@ public class PhotoFramesTest {
         assertEquals(before + 40, cell.imageViewCollage.getTranslationX(), 0.5f);
     }
 
-    /** Job 4: the frame list lists the category's frames; a tap shows that frame and re-places the cells from its define. */
+    /** The frame list lists the category's frames; a tap shows that frame and re-places the cells from its define. */
     @Test
     public void frameList_tappedFrameReplacesFrameAndCells() throws Exception {
         final PhotoEditorActivity editor = openFrameEditor(1);
@@ -193,7 +193,7 @@ public class PhotoFramesTest {
         }
     }
 
-    /** Job 5: Save writes the frame around the picked photo to the save folder and opens the saved-photo screen. */
+    /** Save writes the frame around the picked photo to the save folder and opens the saved-photo screen. */
     @Test
     public void save_writesFramedPhotoAndOpensSavedPhoto() throws Exception {
         final PhotoEditorActivity editor = openFrameEditor(1);

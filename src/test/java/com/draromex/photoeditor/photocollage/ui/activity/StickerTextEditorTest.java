@@ -42,7 +42,7 @@ import app.ads.AppPaths;
 import app.ads2.RewardedAdManager;
 import backend.LocalBackend;
 
-/** Stickers, text and font packs in the single-photo editor (issue 6). */
+/** Stickers, text and font packs in the single-photo editor. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StickerTextEditorTest {
@@ -62,7 +62,7 @@ public class StickerTextEditorTest {
         photo = putPhoto("photo", halves(PHOTO, PHOTO));
     }
 
-    /** Job 1: the Sticker button shows the library; a tapped server image becomes a sticker and the sticker tools show. */
+    /** The Sticker button shows the library; a tapped server image becomes a sticker and the sticker tools show. */
     @Test
     public void tappedLibraryStickerLandsOnThePhotoWithTheStickerTools() {
         PhotoEditorActivity editor = open();
@@ -72,7 +72,7 @@ public class StickerTextEditorTest {
         assertEquals(editor.getString(R.string.text_tool_sticker), editor.stickerTools.tvTitle.getText().toString());
     }
 
-    /** Job 2: the alpha slider sets the sticker's opacity, Apply flattens it into the saved photo where it lies; Cancel removes it. */
+    /** The alpha slider sets the sticker's opacity, Apply flattens it into the saved photo where it lies; Cancel removes it. */
     @Test
     public void alphaThenApplyFlattensTheStickerAndCancelRemovesIt() {
         PhotoEditorActivity editor = open();
@@ -91,7 +91,7 @@ public class StickerTextEditorTest {
         assertTrue(editor.stickerView.stickers.isEmpty());
     }
 
-    /** Job 3: the menu's Tattoo button goes through the picker to the editor, whose sticker library shows Tattoo first. */
+    /** The menu's Tattoo button goes through the picker to the editor, whose sticker library shows Tattoo first. */
     @Test
     public void menuTattooOpensTheEditorWithTheTattooTabFirst() {
         PhotoEditorActivity editor = open(R.id.btnTattoo);
@@ -102,7 +102,7 @@ public class StickerTextEditorTest {
         assertEquals("Tattoo", ((TextView) lib.tabLayout.tabStrip.getChildAt(0)).getText().toString());
     }
 
-    /** Job 4: typed text, a size step and Apply give a text sticker; an empty text applies nothing. */
+    /** Typed text, a size step and Apply give a text sticker; an empty text applies nothing. */
     @Test
     public void typedTextBecomesAStickerAndEmptyTextAddsNone() {
         PhotoEditorActivity editor = open();
@@ -125,7 +125,7 @@ public class StickerTextEditorTest {
         assertEquals(editor.getString(R.string.text_tool_text), editor.stickerTools.tvTitle.getText().toString());
     }
 
-    /** Job 5: the text screen's footer opens the font packs; the downloaded pack's fonts join the open text screen's list. */
+    /** The text screen's footer opens the font packs; the downloaded pack's fonts join the open text screen's list. */
     @Test
     public void downloadedPackFontsJoinTheOpenTextScreen() throws Exception {
         PhotoEditorActivity editor = open();
