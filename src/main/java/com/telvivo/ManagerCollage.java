@@ -245,8 +245,8 @@ public class ManagerCollage extends FrameLayout {
         mItemPanel = itemPanel;
         this.totalItemCount = totalItemCount;
         this.indexDefineCollage = indexDefineCollage;
-        getLayoutParams().width = widthView / 1;
-        getLayoutParams().height = widthView / 1;
+        getLayoutParams().width = widthView;
+        getLayoutParams().height = widthView;
         width = getLayoutParams().width;
         height = getLayoutParams().height;
         mContainerCollageItem = findViewWithTag("LIB_COLLAGE_TAG_LAYOUT_GROUP_COLLAGE_CONTAINER");
@@ -273,8 +273,8 @@ public class ManagerCollage extends FrameLayout {
             Logger.logDebug(ManagerCollage.class.getSimpleName(), ">>>>>>>>>>>>>>>>>>>>>>>>>");
             viewBorder = findViewWithTag("LIB_COLLAGE_TAG_LAYOUT_BORDER");
 
-            viewBorder.getLayoutParams().width = widthView / 1;
-            viewBorder.getLayoutParams().height = widthView / 1;
+            viewBorder.getLayoutParams().width = widthView;
+            viewBorder.getLayoutParams().height = widthView;
 
             // khởi tạo viewBorder
             Logger.logDebug("TAG", "init");

@@ -42,9 +42,9 @@ public class CustomRatingBar extends AppCompatRatingBar {
             // copy, not to state shared with other drawables.
             if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 try {
-                    Drawable e = progressDrawable.mutate();
-                    if(e != null) {
-                        e.setColorFilter(BitmapSaver.getColor(this.getContext(), R.color.star_fill), PorterDuff.Mode.SRC_IN);
+                    Drawable drawable = progressDrawable.mutate();
+                    if(drawable != null) {
+                        drawable.setColorFilter(BitmapSaver.getColor(this.getContext(), R.color.star_fill), PorterDuff.Mode.SRC_IN);
                     }
                 } catch (NullPointerException e) {
                     Logger.error("CustomRatingBar", "CustomRatingBar : changeColor NullPointerException");

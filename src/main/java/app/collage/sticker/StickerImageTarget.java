@@ -39,11 +39,11 @@ public class StickerImageTarget extends ResourceCallback {
     public void OnResourceReady(Bitmap resource) {
         // The loading UI is hidden on every outcome: ready, failed or cleared.
         BitmapResizer.getInstance().hide();
-        final String s = BitmapSaver.getAppFolderPath(fragment.getActivity()) + "/.IMG/Stickers";
-        BitmapSaver.createDirectory(s);
+        final String stickersDir = BitmapSaver.getAppFolderPath(fragment.getActivity()) + "/.IMG/Stickers";
+        BitmapSaver.createDirectory(stickersDir);
 
         // E.g. folder "animals" and index 3 give <base>/.IMG/Stickers/animals/.image_3.png.
-        String pattern = CommonUtils.concatStrings(s,"/%s/.image_%d.png");
+        String pattern = CommonUtils.concatStrings(stickersDir,"/%s/.image_%d.png");
         String targetPath = String.format(
                 Locale.getDefault(),
                 pattern,

@@ -311,7 +311,6 @@ public class TabIndicatorLayout extends LinearLayout {
             int separatorTop = (height - dividerHeightPx) / 2;
             int separatorBottom = separatorTop + dividerHeightPx;
 
-            final boolean rtl2 = BitmapSaver.isLayoutRtl(this);
             // One divider fewer than tabs, so none is drawn after the last tab.
             for (int i = 0; i < childCount - 1; i++) {
                 View child = getChildAt(i);
@@ -319,7 +318,7 @@ public class TabIndicatorLayout extends LinearLayout {
                 // This local shadows the stroke-width field. The offset comes from BitmapSaver.getMarginEnd, not from
                 // dividerPaint.
                 int dividerWidth = BitmapSaver.getMarginEnd(child);
-                if (rtl2) {
+                if (rtl) {
                     dividerX -= dividerWidth;
                 } else {
                     dividerX += dividerWidth;

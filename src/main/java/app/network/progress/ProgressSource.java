@@ -20,13 +20,13 @@ public class ProgressSource extends ForwardingSource {
 
     @Override
     public long read(Buffer sink, long byteCount) throws IOException {
-        long d = super.read(sink, byteCount);
-        long totalRead = (totalBytesRead += d != -1 ? d : 0L);
+        long bytesRead = super.read(sink, byteCount);
+        long totalRead = (totalBytesRead += bytesRead != -1 ? bytesRead : 0L);
         FontsManagerActivity.DownloadProgressListener listener = (FontsManagerActivity.DownloadProgressListener) body.listener;
         long length = body.responseBody.contentLength();
         if (length > 0) {
             listener.activity.progressDialog.setProgress((int) (totalRead * 100L / length));
         }
-        return d;
+        return bytesRead;
     }
 }

@@ -94,7 +94,7 @@ public class MoreAppFullBannerDialog extends DialogFragment {
     public boolean allInstalled = false;
 
     /**
-     * True from onStart until a close succeeds. dismissDialog2 closes only while it is true,
+     * True from onStart until a close succeeds. dismissDialog closes only while it is true,
      * unless allInstalled is set.
      */
     public boolean started = false;
@@ -161,7 +161,7 @@ public class MoreAppFullBannerDialog extends DialogFragment {
     /**
      * Closes the dialog from the UI handler once it is shown or nothing is left to advertise.
      */
-    public final void dismissDialog2() {
+    public final void dismissDialog() {
         Logger.log("MoreAppFullBannerDialog", "dismissDialog ...");
         BitmapResizer resizer = BitmapResizer.getInstance();
         UiTask task = new UiTask() {
@@ -185,7 +185,7 @@ public class MoreAppFullBannerDialog extends DialogFragment {
     }
 
     public static void dismissFromDialog(MoreAppFullBannerDialog dialog) {
-        dialog.dismissDialog2();
+        dialog.dismissDialog();
     }
 
     public static boolean setBannerShown(boolean shown) {
@@ -261,13 +261,13 @@ public class MoreAppFullBannerDialog extends DialogFragment {
                     } else {
                         BitmapSaver.openUrl(getContext(), urlTarget);
                     }
-                    dismissDialog2();
+                    dismissDialog();
                 }
             });
         } else {
             allInstalled = true;
             Logger.log("MoreAppFullBannerDialog", "ALL app was advertised is installed");
-            dismissDialog2();
+            dismissDialog();
         }
     }
 
@@ -333,7 +333,7 @@ public class MoreAppFullBannerDialog extends DialogFragment {
                     @Override
                     public void onFailed(NetworkError error) {
                         Logger.log("MoreAppFullBannerDialog", "LIST ERROR: " + error.getMessage());
-                        // Goes through dismissDialog2, so it closes only once started or when
+                        // Goes through dismissDialog, so it closes only once started or when
                         // nothing is left to show.
                         dismissFromDialog(MoreAppFullBannerDialog.this);
                     }
@@ -430,7 +430,7 @@ public class MoreAppFullBannerDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // Back is routed through dismissDialog2 instead of the default cancel. It therefore
+        // Back is routed through dismissDialog instead of the default cancel. It therefore
         // follows the same started/allInstalled rule as the close button.
         Dialog dialog = new Dialog(getActivity(),
                 getTheme()) {

@@ -148,14 +148,13 @@ public class BlurActivity extends BaseActivity implements BlurCallback, View.OnC
         // shape choice starts from a blank border. It then hides the border and its size controls.
         if (borderType == ParallelogramView.Shape.NONE)
         {
-            ParallelogramView overlayBorder1 = this.overlayBorder;
-            overlayBorder1.outerRect.setEmpty();
-            overlayBorder1.innerRect.setEmpty();
-            overlayBorder1.borderWidth = 0.0F;
-            overlayBorder1.borderHeight = 0.0F;
-            overlayBorder1.borderOffset = 0.0F;
-            overlayBorder1.borderType = ParallelogramView.Shape.BORDER_1;
-            overlayBorder1.invalidate();
+            this.overlayBorder.outerRect.setEmpty();
+            this.overlayBorder.innerRect.setEmpty();
+            this.overlayBorder.borderWidth = 0.0F;
+            this.overlayBorder.borderHeight = 0.0F;
+            this.overlayBorder.borderOffset = 0.0F;
+            this.overlayBorder.borderType = ParallelogramView.Shape.BORDER_1;
+            this.overlayBorder.invalidate();
             this.overlayBorder.setVisibility(View.INVISIBLE);
             this.layoutBorderSize.setVisibility(View.INVISIBLE);
         }

@@ -215,11 +215,11 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
         UiTask task = new UiTask() {
             @Override
             public void doWork() {
-                FragmentManager t = getSupportFragmentManager();
-                if (t != null) {
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                if (fragmentManager != null) {
                     cropFragment = new CropFragment(CropActivity.this,preset,imageUri);
                     cropFragment.setCropImageViewOptions(cropOptions);
-                    FragmentTransaction transaction = t.beginTransaction();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.replace(R.id.frameCrop, cropFragment);
                     // commitAllowingStateLoss lets the replace go through after onSaveInstanceState,
                     // where commit() would throw. The replace can then be lost if state is restored.

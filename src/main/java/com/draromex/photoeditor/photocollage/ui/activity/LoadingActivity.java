@@ -54,10 +54,10 @@ public class LoadingActivity extends BaseActivity {
 
 
 
-    public final void initLoadAd2(Advertisement ad2) {
+    public final void initLoadAd(Advertisement ad) {
         Logger.logDebug("LoadingActivity1", "initLoadAd()");
         AdsInitializer.getInstance().bindActivity(this);
-        AdsInitializer.getInstance().setAdvertisement(ad2);
+        AdsInitializer.getInstance().setAdvertisement(ad);
         AdsInitializer.getInstance().loadAd(this, null);
 
         AdManager.getInstance().loadInterstitial(this);
@@ -155,7 +155,7 @@ public class LoadingActivity extends BaseActivity {
             String locale = getCachedLocale();
             ad.setLocal(BitmapSaver.isEmpty(locale) ? ad.getLocal() : locale);
 
-            initLoadAd2(ad);
+            initLoadAd(ad);
             if (BitmapSaver.isEmpty(getCachedLocale())) {
                 if (BitmapResizer.getInstance().isNetworkAvailable(this)) resolveCountryLocale(ad);
             }
@@ -164,7 +164,7 @@ public class LoadingActivity extends BaseActivity {
             Logger.logInfo("LoadingActivity1", "LOAD [NAVIGATE AD] FROM CACHED");
             ad = BitmapSaver.parseAdvertisement(adNav);
             if (ad != null) {
-                initLoadAd2(ad);
+                initLoadAd(ad);
                 if (BitmapSaver.isEmpty(BitmapSaver.isEmpty(ad.getLocal()) ? getCachedLocale() : ad.getLocal())) {
                     if (BitmapResizer.getInstance().isNetworkAvailable(this))
                         resolveCountryLocale(ad);

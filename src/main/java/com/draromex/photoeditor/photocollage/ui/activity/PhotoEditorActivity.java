@@ -566,18 +566,18 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         managerCollage.size = size;
         // The slider value is a percentage of full size with a floor of 0.1. For example, 5 gives
         // 0.1 and 150 gives 1.5.
-        float f = size / 100.0f;
-        if (f < 0.1f) {
-            f = 0.1f;
+        float scale = size / 100.0f;
+        if (scale < 0.1f) {
+            scale = 0.1f;
         }
-        managerCollage.setScaleX(f);
-        managerCollage.setScaleY(f);
+        managerCollage.setScaleX(scale);
+        managerCollage.setScaleY(scale);
         ViewBorder viewBorder = managerCollage.viewBorder;
         if (viewBorder != null) {
             viewBorder.setSize(size);
             managerCollage.viewBorder.refresh();
         }
-        Logger.info("ManagerCollage", "sizeChange size = " + (managerCollage.getWidth() * f));
+        Logger.info("ManagerCollage", "sizeChange size = " + (managerCollage.getWidth() * scale));
     }
 
     @Override
@@ -802,8 +802,8 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                 return;
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             AppUtils.showToast(R.string.error_save_image);
         }
@@ -1464,8 +1464,8 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
             }
         };
         onLoadImageFromURL.onStart(url);
-        ImageView imageView1 = new ImageView(this);
-        PhotoEditorImageLoadListener imageLoadingListener = new PhotoEditorImageLoadListener(this, imageView1, onLoadImageFromURL, iTypeImage);
+        ImageView loadTarget = new ImageView(this);
+        PhotoEditorImageLoadListener imageLoadingListener = new PhotoEditorImageLoadListener(this, loadTarget, onLoadImageFromURL, iTypeImage);
         PhotoEditorUrlLoadListener imageLoadingProgressListener = new PhotoEditorUrlLoadListener(this, onLoadImageFromURL);
 
         // configure the image loader once, before first use
@@ -2018,8 +2018,8 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                 return;
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
-            } catch (IllegalArgumentException e2) {
-                e2.printStackTrace();
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
             }
         }
         loadPhotoBitmap(BitmapSaver.rotateByExif(BitmapFactory.decodeFile(path), path));

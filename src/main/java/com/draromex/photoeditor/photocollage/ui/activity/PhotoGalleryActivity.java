@@ -130,7 +130,7 @@ public class PhotoGalleryActivity extends BaseActivity implements AdapterView.On
         btnHome.setVisibility(View.GONE);
         BitmapResizer.getInstance().setCustomClickListener(btnBack, new CustomClickListener() {
             @Override
-            public void OnCustomClick(View v, MotionEvent t) {
+            public void OnCustomClick(View v, MotionEvent event) {
                 onBackPressed();
             }
         });

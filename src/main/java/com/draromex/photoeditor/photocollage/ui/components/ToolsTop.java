@@ -89,7 +89,7 @@ public class ToolsTop implements CustomClickListener {
                 layoutTopPhotoEditor.setVisibility(visibility);
                 // Unlike the sticker panel, both directions animate: fade_in when becoming
                 // visible, fade_out otherwise.
-                Animation slide = AnimationUtils.loadAnimation(visibility==View.VISIBLE ? activity : activity, visibility==View.VISIBLE ? R.anim.fade_in : R.anim.fade_out);
+                Animation slide = AnimationUtils.loadAnimation(activity, visibility==View.VISIBLE ? R.anim.fade_in : R.anim.fade_out);
                 layoutTopPhotoEditor.startAnimation(slide);
             }
         }));

@@ -287,9 +287,9 @@ public class InputTextFragment extends Fragment implements View.OnClickListener,
 
         Logger.log("DialogInputText", "Re-load cached font folder. Folder >Fonts< is EXIST!");
 
-        for (File _filePath : fileFolder.listFiles()) {
-            if (_filePath.isDirectory()) {
-                fontAdapter.addFontsFromFiles(_filePath.listFiles());
+        for (File fontPackDir : fileFolder.listFiles()) {
+            if (fontPackDir.isDirectory()) {
+                fontAdapter.addFontsFromFiles(fontPackDir.listFiles());
             }
         }
     }
@@ -307,9 +307,9 @@ public class InputTextFragment extends Fragment implements View.OnClickListener,
             case R.id.inputTextApply: {
                 // The text is trimmed first. Whitespace-only input produces no bitmap, but the
                 // screen still closes.
-                String _text = edtInput.getText().toString().trim();
-                if (_text.length() != 0) {
-                    edtInput.setText(_text);
+                String text = edtInput.getText().toString().trim();
+                if (text.length() != 0) {
+                    edtInput.setText(text);
                     // Background, cursor, selection and composing text are cleared before the
                     // capture so none of them show in the bitmap.
                     edtInput.setBackground(null);
